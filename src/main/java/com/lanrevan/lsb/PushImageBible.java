@@ -183,6 +183,7 @@ public class PushImageBible extends AppCompatActivity {
                     }
                 }
 
+                Constant.notification_pref=getSharedPreferences("fontsize",0);
                 if (Constant.notification_pref != null) {
                     Float f = Constant.notification_pref.getFloat("fontsize", 0);
                     if (f == 0) {
@@ -216,7 +217,8 @@ public class PushImageBible extends AppCompatActivity {
                                     break;
                                 default:
                             }
-                        } else {
+                        }
+                    } else {
                             TextView tv19 = (TextView) viewPager.findViewWithTag("text" + viewPager.getCurrentItem());
                             if (tv19 != null) {
                                 tv19.setTextSize(TypedValue.COMPLEX_UNIT_PX, f);
@@ -225,7 +227,6 @@ public class PushImageBible extends AppCompatActivity {
                             if (tv3 != null) {
                                 tv3.setTextSize(TypedValue.COMPLEX_UNIT_PX, f);
                             }
-                        }
                     }
                 }
 

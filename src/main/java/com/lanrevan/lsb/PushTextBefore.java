@@ -90,7 +90,7 @@ public class PushTextBefore extends AppCompatActivity{
         testament_name.put("Sophonie ", "old");
         testament_name.put("Aggée ", "old");
         testament_name.put("Zacharie ", "old");
-        testament_name.put("Malachi ", "new");
+        testament_name.put("Malachi ", "old");
 
         testament_name.put("Matthieu ", "new");
         testament_name.put("Marc ", "new");
