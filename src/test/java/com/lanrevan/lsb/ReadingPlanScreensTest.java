@@ -1,0 +1,184 @@
+package com.lanrevan.lsb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.text.Html;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.TimePicker;
+
+import contentserver.ContentServer;
+
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class ReadingPlanScreensTest {
+
+    private ContentServer server;
+    private final int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
+
+    // The week as FragmentDrawer.weekday() loads it from the plan reply before ReadingPlan opens.
+    @Before
+    public void loadTheWeek() throws Exception {
+        server = ContentServer.start();
+        Constant.Weekplan.clear();
+        JSONArray details = new JSONObject(new WebClient().doGetReq(
+                "http://api.example/bible_api/v1/bible/plan/?lang=french&week=1")).getJSONObject("plan").getJSONArray("details");
+        for (int i = 0; i < details.length(); i++) {
+            HashMap<String, String> map = new HashMap<String, String>();
+            map.put("title", details.getJSONObject(i).getString("title"));
+            map.put("versus", details.getJSONObject(i).getString("versus"));
+            map.put("id", details.getJSONObject(i).getString("id"));
+            map.put("firebase_id", details.getJSONObject(i).getString("audio_id"));
+            Constant.Weekplan.add(map);
+        }
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    // The extras ReadingPlan gives ReadingPlanViewpager for day i of the week.
+    private static Intent planDay(int i) {
+        String[] parts = Constant.Weekplan.get(i).get("versus").split("#");
+        String[] chapters = parts[1].split("-");
+        return new Intent(RuntimeEnvironment.getApplication(), ReadingPlanViewpager.class)
+                .putExtra("spiltseocnd", chapters[1]).putExtra("spiltfirst", chapters[0]).putExtra("versus", parts[0])
+                .putExtra("firebase_id", Constant.Weekplan.get(i).get("firebase_id")).putExtra("third", parts[2]);
+    }
+
+    // Opens the pager, waits for its audio link and checks the header names the first chapter.
+    private static <T extends ReadingPlanViewpager> T open(Class<T> screen, Intent intent) throws Exception {
+        Constant.Audio_link = "";
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        for (int i = 0; i < 200 && Constant.Audio_link.isEmpty(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(intent.getStringExtra("versus") + " - Chapitre " + intent.getStringExtra("spiltfirst"),
+                ((TextView) activity.findViewById(R.id.text21)).getText().toString());
+        return activity;
+    }
+
+    @Test
+    public void readingPlanViewpagerShowsTheDayWithBookmarkNightFontShareAndAudio() throws Exception {
+        ReadingPlanViewpager screen = open(ReadingPlanViewpager.class, planDay(0));
+        ViewPager pager = (ViewPager) screen.findViewById(R.id.pagerview);
+        assertEquals(3, pager.getAdapter().getCount());
+        pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Genèse - Chapitre 2", ((TextView) screen.findViewById(R.id.text21)).getText().toString());
+        TextView text = (TextView) pager.findViewWithTag("text1");
+        assertEquals(Html.fromHtml(Constant.Plan_reading.get(1).get("content")).toString(), text.getText().toString());
+
+        DatabaseAdapter bookmarks = new DatabaseAdapter(screen).open();
+        screen.findViewById(R.id.bookmark).performClick();
+        assertEquals(1, bookmarks.fav_total_idbased(Constant.Plan_reading.get(1).get("id")));
+        screen.findViewById(R.id.bookmark1).performClick();
+        assertEquals(0, bookmarks.fav_total_idbased(Constant.Plan_reading.get(1).get("id")));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.bookmark).getVisibility());
+
+        pager.findViewWithTag("nightmode1").performClick();
+        assertEquals(Color.WHITE, text.getCurrentTextColor());
+        pager.findViewWithTag("white_mode1").performClick();
+        assertEquals(Color.parseColor("#090A0A"), text.getCurrentTextColor());
+        float size = text.getTextSize();
+        pager.findViewWithTag("increase1").performClick();
+        assertEquals(size + 2, text.getTextSize(), 0.01);
+
+        String audio = Constant.Audio_link + "French/Old/1/2.mp3";
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(60000, 10));
+        pager.findViewWithTag("play1").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertTrue(ReadingPlanViewpager.mPlayer.isPlaying());
+        pager.findViewWithTag("pause1").performClick();
+        assertFalse(ReadingPlanViewpager.mPlayer.isPlaying());
+        assertEquals(View.VISIBLE, pager.findViewWithTag("play1").getVisibility());
+    }
+
+    @Test
+    public void viewListOfWeekMarksTodayAndOpensADay() throws Exception {
+        VIewListOfWeek screen = Robolectric.setupActivity(VIewListOfWeek.class);
+        int[] days = {R.id.sunday, R.id.monday, R.id.tusday, R.id.wednesday, R.id.thursday, R.id.friday, R.id.saturday};
+        int[] books = {R.id.romans, R.id.genius, R.id.josha, R.id.pslams, R.id.job, R.id.isaiah, R.id.matthew};
+        for (int i = 0; i < 7; i++) {
+            String[] parts = Constant.Weekplan.get(i).get("versus").split("#");
+            assertEquals(parts[0] + " " + parts[1], ((TextView) screen.findViewById(books[i])).getText().toString());
+            assertEquals(i == today, ((TextView) screen.findViewById(days[i])).getCurrentTextColor() == Color.parseColor("#86b417"));
+        }
+        int[] rows = {R.id.sunday_linear, R.id.monday_linear, R.id.tusday_linear, R.id.wednesday_lienear,
+                R.id.thursday_linear, R.id.friday_linear, R.id.saturday_linear};
+        screen.findViewById(rows[today]).performClick();
+        Intent started = shadowOf(screen).getNextStartedActivity();
+        assertEquals(planDay(today).getExtras().toString(), started.getExtras().toString());
+        open(ReadingPlanViewpager.class, started);
+    }
+
+    @Test
+    public void localNotificationSetsTheReminderAndMyReceiverOpensTodaysReading() throws Exception {
+        LocalNotification screen = Robolectric.setupActivity(LocalNotification.class);
+        TimePicker picker = (TimePicker) screen.findViewById(R.id.timePicker);
+        picker.setCurrentHour(7);
+        picker.setCurrentMinute(30);
+        screen.findViewById(R.id.set_reminder).performClick();
+        assertTrue(screen.isFinishing());
+        assertEquals(1, screen.getSharedPreferences("time1", 0).getInt("time", 0));
+        ShadowAlarmManager alarms = Shadow.extract(screen.getSystemService(Context.ALARM_SERVICE));
+        ShadowAlarmManager.ScheduledAlarm alarm = alarms.getNextScheduledAlarm();
+        Calendar at = Calendar.getInstance();
+        at.setTimeInMillis(alarm.triggerAtTime);
+        assertEquals(AlarmManager.INTERVAL_DAY, alarm.interval);
+        assertEquals(7 * 60 + 30, at.get(Calendar.HOUR_OF_DAY) * 60 + at.get(Calendar.MINUTE));
+
+        // Today's reading as ReadingPlan keeps it in the "local" preferences.
+        Intent reading = planDay(today);
+        String[] parts = Constant.Weekplan.get(today).get("versus").split("#");
+        SharedPreferences.Editor local = screen.getSharedPreferences("local", 0).edit()
+                .putString("first", parts[0]).putString("second", parts[1]);
+        for (String key : reading.getExtras().keySet()) {
+            local.putString(key, reading.getStringExtra(key));
+        }
+        local.commit();
+        alarm.operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        Notification notification = shadowOf((NotificationManager) screen.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(4);
+        View expanded = notification.bigContentView.apply(screen, null);
+        assertEquals("Time to Read Bible", ((TextView) expanded.findViewById(R.id.notyi_title)).getText().toString());
+        assertEquals("[ " + parts[0] + " " + parts[1] + " ]", ((TextView) expanded.findViewById(R.id.notyi_time)).getText().toString());
+        assertEquals(parts[0] + " " + parts[1], notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+
+        notification.contentIntent.send();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MyReciverViewpager.class.getName(), opened.getComponent().getClassName());
+        open(MyReciverViewpager.class, opened);
+    }
+}
