@@ -22,6 +22,7 @@ import android.widget.TimePicker;
 import contentserver.ContentServer;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
 
@@ -115,6 +116,14 @@ public class ReadingPlanScreensTest {
         pager.findViewWithTag("increase1").performClick();
         assertEquals(size + 2, text.getTextSize(), 0.01);
 
+        text.performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ArrayList<View> share = new ArrayList<View>();
+        screen.getWindow().getDecorView().findViewsWithText(share, "Partager", View.FIND_VIEWS_WITH_TEXT);
+        share.get(0).performClick();
+        Intent shared = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).startsWith(text.getText().toString()));
+
         String audio = Constant.Audio_link + "French/Old/1/2.mp3";
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio), new ShadowMediaPlayer.MediaInfo(60000, 10));
         pager.findViewWithTag("play1").performClick();
@@ -171,7 +180,7 @@ public class ReadingPlanScreensTest {
         alarm.operation.send();
         shadowOf(Looper.getMainLooper()).idle();
         Notification notification = shadowOf((NotificationManager) screen.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(4);
-        View expanded = notification.bigContentView.apply(screen, null);
+        View expanded = notification.bigContentView.apply(RuntimeEnvironment.getApplication(), null);
         assertEquals("Time to Read Bible", ((TextView) expanded.findViewById(R.id.notyi_title)).getText().toString());
         assertEquals("[ " + parts[0] + " " + parts[1] + " ]", ((TextView) expanded.findViewById(R.id.notyi_time)).getText().toString());
         assertEquals(parts[0] + " " + parts[1], notification.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
