@@ -30,14 +30,16 @@ import org.robolectric.shadows.util.DataSource;
 @RunWith(RobolectricTestRunner.class)
 public class DrawerDestinationsTest {
 
+    ContentServer server;
+
     @Before
-    public void startServer() throws Exception {
-        ContentServer.start();
+    public void startServer() {
+        server = ContentServer.start();
     }
 
     @After
     public void stopServer() {
-        ContentServer.stop();
+        server.stop();
     }
 
     static JSONObject get(String url) throws Exception {
