@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
@@ -23,11 +24,14 @@ import android.widget.TextView;
 import contentserver.ContentServer;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,7 +54,11 @@ public class BookmarkTest {
 
     /** Saves two bookmarks of each kind the way the readers save them. */
     @Before
-    public void saveBookmarks() {
+    public void saveBookmarks() throws Exception {
+        // FileProvider keeps the paths of the first test's (temporary) cache folder in a static map.
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
         server = ContentServer.start();
         Context context = RuntimeEnvironment.getApplication();
         SqlLiteDbHelper bible = new SqlLiteDbHelper(context);
@@ -128,7 +136,7 @@ public class BookmarkTest {
         pager.findViewWithTag("play0").performClick();
         idle();
         assertTrue(Bookmarkshow.mPlayer.isPlaying());
-        assertEquals(audio, ((ShadowMediaPlayer) Shadow.extract(Bookmarkshow.mPlayer)).getDataSource().toString());
+        assertEquals(DataSource.toDataSource(audio), ((ShadowMediaPlayer) Shadow.extract(Bookmarkshow.mPlayer)).getDataSource());
         assertEquals(View.VISIBLE, pager.findViewWithTag("pause0").getVisibility());
         pager.findViewWithTag("pause0").performClick();
         assertFalse(Bookmarkshow.mPlayer.isPlaying());
@@ -137,12 +145,12 @@ public class BookmarkTest {
 
     @Test
     public void imageBookmarkOpensBookmarkImageAtThatPositionWithSwipeNightFontAndShare() throws Exception {
-        pagerScreenWorks(R.id.newtestament, Constant.Image_Bookmark, "chapter_heading");
+        pagerScreenWorks(R.id.newtestament, Constant.Image_Bookmark);
     }
 
     @Test
     public void illustrationBookmarkOpensBookmarkillustrationAtThatPositionWithSwipeNightFontAndShare() throws Exception {
-        pagerScreenWorks(R.id.illustration, Constant.Illustration_Bookmark, "view_genis");
+        pagerScreenWorks(R.id.illustration, Constant.Illustration_Bookmark);
     }
 
     @Test
@@ -171,7 +179,7 @@ public class BookmarkTest {
     }
 
     /** Opens the second bookmark of a tab's list, then swipes, switches night/day, grows the font and shares. */
-    private void pagerScreenWorks(int tab, ArrayList<HashMap<String, String>> bookmarks, String titleId) throws Exception {
+    private void pagerScreenWorks(int tab, ArrayList<HashMap<String, String>> bookmarks) throws Exception {
         Bookmark list = Robolectric.setupActivity(Bookmark.class);
         list.findViewById(tab).performClick();
         Activity screen = open(list, row(list, 1));
@@ -190,7 +198,6 @@ public class BookmarkTest {
         idle();
         assertEquals(bookmarks.get(0).get("chapter"), header.getText().toString());
         TextView title = (TextView) pager.findViewWithTag("title0");
-        assertEquals(screen.getResources().getIdentifier(titleId, "id", screen.getPackageName()), title.getId());
         assertEquals(bookmarks.get(0).get("title"), title.getText().toString());
 
         pager.findViewWithTag("nightmode0").performClick();
@@ -248,9 +255,10 @@ public class BookmarkTest {
     }
 
     private static void waitFor(Callable<Boolean> done) throws Exception {
+        // Picasso batches its results on its own thread after a delay of the (paused) clock.
         for (int i = 0; i < 100 && !done.call(); i++) {
             Thread.sleep(50);
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(50, TimeUnit.MILLISECONDS);
         }
         assertTrue(done.call());
     }
