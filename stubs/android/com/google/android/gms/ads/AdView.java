@@ -32,4 +32,10 @@ public class AdView extends View {
     /** Loads no ad: there is no ad service. */
     public void loadAd(AdRequest adRequest) {
     }
+
+    /** With no ad to show, the banner takes no room from the screen. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
 }
