@@ -2,39 +2,69 @@ package com.lanrevan.lsb;
 
 import android.app.Activity;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.app.AppCompatDelegate;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 import android.text.Html;
 import android.util.DisplayMetrics;
 import android.util.Log;
 import android.util.TypedValue;
+import android.view.ActionMode;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
+import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import app.minimize.com.seek_bar_compat.SeekBarCompat;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.concurrent.TimeUnit;
+
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Reader screen for one book: a ViewPager of chapter pages, a book spinner and a chapter spinner
  * kept in step with it, and a shared MediaPlayer that is stopped whenever the book, chapter or
  * page changes. The launching intent must carry the "id", "title" and "position" extras, because
- * start-up reads all three without a fallback.
+ * start-up reads all three without a fallback. Each page has its own text, bookmark toggle, night
+ * mode toggle, font size buttons, an ad and an audio player bar.
  */
 public class Details_show_webview extends Activity {
     TextView header_chapter;
@@ -74,6 +104,9 @@ public class Details_show_webview extends Activity {
     boolean adsample = true;
     ProgressDialog progress;
     ImageView back, increase, decrease,bookmark,bookmark1;
+    /**
+     * Set to 1 once the seek bar loop has run while playing.
+     */
     public static int oneTimeOnly = 0;
     OldTestamet_SQLiteHelper dbHelper;
     DatabaseAdapter databaseAdapter;
@@ -108,7 +141,8 @@ public class Details_show_webview extends Activity {
     /**
      * Book number as a string, counted from 1: the first book in the spinner is "1" and the fifth
      * is "5". Start-up overwrites this default with Constant.click_oldmentid, and each book change
-     * sets it to the spinner position plus one.
+     * sets it to the spinner position plus one. Audio_id forms the folder part of the audio URL
+     * built in the play handler.
      */
     String Audio_id = "1";
     Handler mHandler;
@@ -2381,5 +2415,941 @@ public class Details_show_webview extends Activity {
         });
     }
 
+    //Intersitial Loading for ad1 Starting Here......
+    public void showFullScreenAd() {
+        try {
 
+            final InterstitialAd interstitial = new InterstitialAd(this);
+
+            interstitial.setAdUnitId(Constant.Adid);
+
+            AdRequest adRequest = new AdRequest.Builder().build();
+
+            interstitial.loadAd(adRequest);
+
+            interstitial.setAdListener(new AdListener() {
+                @Override
+                public void onAdLoaded() {
+
+                    // oldtest is cleared on every load, so each time it is set to 1 at most one
+                    // interstitial is shown.
+                    if (Constant.oldtest == 1) {
+                        Constant.oldtest = 0;
+                        interstitial.show();
+
+
+                    } else {
+                        Constant.oldtest = 0;
+                    }
+
+                }
+
+                @Override
+                public void onAdClosed() {
+
+                    super.onAdClosed();
+                    // Marks that playback may resume automatically when a phone call ends.
+                    Constant.Old_pause = 1;
+
+                    // Restores the current page's play and pause controls to match the player's
+                    // state after the ad covered the screen.
+                    if (mPlayer != null && mPlayer.isPlaying()) {
+                        final RelativeLayout play = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
+                        play.setVisibility(View.GONE);
+
+                        final RelativeLayout pause = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
+                        pause.setVisibility(View.VISIBLE);
+
+                    } else {
+                        final RelativeLayout pause = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
+                        pause.setVisibility(View.GONE);
+
+                        final RelativeLayout play = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
+                        play.setVisibility(View.VISIBLE);
+                    }
+                }
+            });
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    //Intersitial Loading for ad1 Ending Here.......
+
+
+    protected void onPause() {
+        super.onPause();
+
+        TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
+        // A new listener is built and registered on every pause, so call events keep reaching the
+        // shared player while this screen is in the background.
+        PhoneStateListener callStateListener = new PhoneStateListener() {
+            public void onCallStateChanged(int state, String incomingNumber) {
+                if (state == TelephonyManager.CALL_STATE_RINGING) {
+                    if (mPlayer != null && mPlayer.isPlaying()) {
+                        mPlayer.pause();
+                    }
+                }
+                if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
+                    if (mPlayer != null && mPlayer.isPlaying()) {
+                        mPlayer.pause();
+                    }
+                }
+                if (state == TelephonyManager.CALL_STATE_IDLE) {
+
+                    if (mPlayer != null) {
+                        Constant.Tele_Audio_Stop = 0;
+                        // Old_pause is set to 1 when an interstitial closes and reset to 0 on
+                        // back, so playback resumes after a call only in the first case.
+                        if (Constant.Old_pause == 1) {
+                            mPlayer.start();
+                        } else {
+                            // Without resuming, the current page shows its play control so the
+                            // user can restart playback by hand.
+                            final RelativeLayout pause = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
+                            pause.setVisibility(View.VISIBLE);
+                        }
+
+                        final Animation animScale = AnimationUtils.loadAnimation(Details_show_webview.this, R.anim.anim);
+                        if (mPlayer != null && mPlayer.isPlaying()) {
+                            final RelativeLayout pause = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
+                            pause.setVisibility(View.VISIBLE);
+
+                            final RelativeLayout relative = (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
+                            relative.setVisibility(View.VISIBLE);
+                            relative.startAnimation(animScale);
+
+                        } else {
+                            final RelativeLayout pause = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
+                            pause.setVisibility(View.VISIBLE);
+                        }
+
+
+                        // Seeded before the first tick so the paused branch of the loop has a
+                        // position and duration to draw.
+                        finalTime = mPlayer.getDuration();
+                        startingTime = mPlayer.getCurrentPosition();
+
+
+                        // Reposts itself every 100 ms only while the player is playing; once
+                        // paused, the else branch runs once and the loop stops.
+                        Runnable updateSeekBarTime = new Runnable() {
+                            public void run() {
+                                //get current position
+                                if (mPlayer.isPlaying()) {
+                                    // Views are found by tag plus the current page index (such as
+                                    // "seekbar2"), so each tick updates whichever page is shown.
+                                    seekbar = (SeekBarCompat) viewPager.findViewWithTag("seekbar" + viewPager.getCurrentItem());
+                                    startingTime = mPlayer.getCurrentPosition();
+                                    finalTime = mPlayer.getDuration();
+                                    oneTimeOnly = 0;
+                                    oneTimeOnly = 1;
+
+                                    //set seekbar progress
+                                    seekbar.setProgress((int) startingTime);
+                                    seekbar.setMax((int) finalTime);
+                                    //set time remaing
+                                    double timeRemaining = finalTime - startingTime;
+                                    timer = (TextView) viewPager.findViewWithTag("timer" + viewPager.getCurrentItem());
+                                    // Remaining time is in milliseconds; 125300 ms gives 2 minutes
+                                    // and 125 - 120 = 5 seconds, shown as "2:5" because %d does
+                                    // not zero-pad.
+                                    timer.setText(String.format("%d:%d",
+                                            TimeUnit.MILLISECONDS.toMinutes((long) timeRemaining), TimeUnit.MILLISECONDS.toSeconds((long) timeRemaining) - TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) timeRemaining))));
+
+                                    durationHandler.postDelayed(this, 100);
+                                    //seekbar seek to
+                                    seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+                                        @Override
+                                        public void onStopTrackingTouch(SeekBar seekBar) {
+                                        }
+
+                                        @Override
+                                        public void onStartTrackingTouch(SeekBar seekBar) {
+                                        }
+
+                                        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                                            // Only user drags seek; the loop's own setProgress
+                                            // calls arrive with fromUser false and do not move
+                                            // playback.
+                                            if (fromUser) {
+                                                mPlayer.seekTo(progress);
+                                            }
+                                        }
+                                    });
+                                } else {
+
+                                    seekbar.setProgress((int) startingTime);
+                                    seekbar.setMax((int) finalTime);
+
+                                    final RelativeLayout relative = (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
+                                    relative.setVisibility(View.INVISIBLE);
+
+                                }
+                            }
+
+                        };
+                        durationHandler.postDelayed(updateSeekBarTime, 100);
+
+                    }
+                }
+            }
+        };
+        telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+    }
+
+
+    @Override
+    public void onBackPressed() {
+        super.onBackPressed();
+        // Cleared so a later call ending does not restart audio after leaving this screen.
+        Constant.Old_pause = 0;
+        if (mPlayer != null && mPlayer.isPlaying()) {
+            mPlayer.stop();
+        }
+        // Called after super.onBackPressed so the custom animation applies to the finishing
+        // transition.
+        overridePendingTransition(R.anim.left_to_right, R.anim.animation_leave);
+    }
+
+    private String getSelectedText(TextView textView) {
+// getting bounds of selected text
+        String result = "";
+        textView.getText().length();
+        // Only a focused view yields a selection; otherwise the empty string is returned.
+        if (textView.isFocused()) {
+            int selStart = textView.getSelectionStart();
+            int selEnd = textView.getSelectionEnd();
+            // Selection ends can be reversed or -1 with no selection; start 10 and end 4 give
+            // 4..10, and -1,-1 gives 0..0, an empty result.
+            int min = Math.max(0, Math.min(selStart, selEnd));
+            int max = Math.max(0, Math.max(selStart, selEnd));
+            result = textView.getText().subSequence(min, max).toString().trim();
+        }
+        return result;
+    }
+
+    private void shareIntent(String Text) {
+        // An empty selection shows a toast instead of opening the chooser.
+        if (!Text.equals("")) {
+            String app_name = "Holy Bible";
+            String app_link = "https://play.google.com/store/apps/details?id=com.example.holybible&hl=en";
+            String share = "";
+            // Concatenating the Spanned result turns it into plain text, so the bold styling is
+            // lost and the br tags remain as line breaks.
+            share = share + Html.fromHtml("<b>" + app_name + " :" + "</b>" + "<br><br>" + app_link + "<br><br>");
+
+            Intent shareIntent = new Intent(android.content.Intent.ACTION_SEND);
+            shareIntent.setType("text/plain");
+            shareIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, "Holy Bible");
+
+            // The selected text comes first, followed by the app name and link.
+            shareIntent.putExtra(android.content.Intent.EXTRA_TEXT, Text + share);
+            startActivity(Intent.createChooser(shareIntent, "Share Via"));
+        } else {
+            Toast.makeText(this, "empty", Toast.LENGTH_LONG).show();
+        }
+    }
+
+ //OldTestament Audio Link
+    public void oldtestament_audio_link() {
+        ConnectivityManager ConnectionManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo networkInfo = ConnectionManager.getActiveNetworkInfo();
+
+        // Without an active connection nothing is fetched and no dialog appears.
+        if (networkInfo != null && networkInfo.isConnected() == true) // Internet
+        // connected
+        {
+
+            // A dialog is created only when none exists; it is nulled after dismissal, so repeated
+            // calls while loading do not stack dialogs.
+            if (progress == null) {
+                progress = new ProgressDialog(this, R.style.MyTheme);
+                progress.setMessage("");
+                progress.setIndeterminate(true);
+                progress.setCancelable(false);
+                progress.setMax(100);
+                progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+                progress.setIndeterminateDrawable(getResources().getDrawable(R.drawable.loader1_progress));
+                progress.show();
+            }
+
+            // The request runs off the main thread; the result is handed back through
+            // runOnUiThread.
+            new Thread(new Runnable() {
+                @Override
+                public void run() {
+                    try {
+
+                        WebClient client = new WebClient();
+                        try {
+
+                            String getRes1 = client.doGetReq("http://bibleapp.example/freebibleimages_apis/api/audiolink");
+			/*PARCING JSON*/
+                            JSONObject res = null;
+                            res = new JSONObject(getRes1);
+
+                            // The value is unused, but getInt throws JSONException when "status"
+                            // is missing or not numeric, so no link is stored then.
+                            res.getInt("status");
+
+                            final String audio_link = res.getString("audio_link");
+
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+
+                                    if (progress != null && progress.isShowing()) {
+                                        progress.dismiss();
+                                        progress = null;
+                                    }
+
+                                    // Written on the UI thread, after the dialog is dismissed.
+                                    Constant.Audio_link = audio_link;
+
+                                }
+                            });
+
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
+
+                    } catch (Exception ex) {
+                        ex.printStackTrace();
+
+                    }
+                }
+
+
+            }).start();
+        }
+    }
+    //OldTestament Audio Link
+
+    // adapter for viewpager
+    public class ViewPagerAdapter extends PagerAdapter {
+        ArrayList<HashMap<String, String>> items;
+        LayoutInflater inflater;
+        RelativeLayout relativeLayout;
+        Button button;
+        RelativeLayout plrelative, play_relative, pause_relative;
+        ImageView play, pause, pl;
+
+        public ViewPagerAdapter(Context context, ArrayList<HashMap<String, String>> items) {
+            inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            this.items = items;
+        }
+
+        public Object instantiateItem(ViewGroup container, final int position) {
+            View itemView;
+            itemView = inflater.inflate(R.layout.details_webview_item, container,
+                    false);
+            // These four views belong to the activity, not to the page. Their tags are overwritten
+            // by every page built, so they carry the position of the last page instantiated.
+            header_chapter.setTag("chapter_header" + position);
+            bookmark.setTag("bookmark" + position);
+            bookmark1.setTag("bookmark1" + position);
+            // The title, the id and the bookmark state come from constant_position, not from this
+            // page's position, so every page shows the same bookmark state. parseInt throws
+            // NumberFormatException if the id is not numeric.
+            array_titile = items.get(constant_position).get("title");
+            databaseAdapter.open();
+            final String array = items.get(constant_position).get("id");
+            final int arrayid = Integer.parseInt(array);
+            Log.e("details", String.valueOf(array));
+            // A count of 0 means no bookmark row for this id, so the empty bookmark icon is shown;
+            // any other count shows the filled one.
+            int count = databaseAdapter.fav_total_idbased(array);
+            final TextView textView = (TextView) itemView
+                    .findViewById(R.id.text);
+            textView.setTag("text" + position);
+            textView.setOnLongClickListener(new View.OnLongClickListener() {
+                @Override
+                public boolean onLongClick(View v) {
+                    // This opens a contextual action bar with the share menu. onLongClick returns
+                    // false, so the view's default long-press handling still runs.
+                    textView.startActionMode(new ActionMode.Callback() {
+                        @Override
+                        public boolean onCreateActionMode(ActionMode mode, Menu
+                                menu) {
+                            MenuInflater inflater = getMenuInflater();
+                            inflater.inflate(R.menu.menu, menu);
+                            return true;
+                        }
+
+                        @Override
+                        public boolean onPrepareActionMode(ActionMode mode, Menu
+                                menu) {
+                            // Returning false means the menu is not changed after it is created.
+                            return false;
+                        }
+
+                        @Override
+                        public boolean onActionItemClicked(ActionMode mode, MenuItem
+                                item) {
+                            switch (item.getItemId()) {
+                                case R.id.menu_item_share:
+                                    getSelectedText(textView);
+                                    // The text passed to shareIntent is the view's whole text.
+                                    shareIntent(textView.getText().toString());
+                                    mode.finish(); // Action picked, so close the CAB
+                                    return true;
+                            }
+                            return false;
+                        }
+
+                        @Override
+                        public void onDestroyActionMode(ActionMode actionMode) {
+                        }
+                    });
+                    return false;
+                }
+            });
+            if (count == 0) {
+                bookmark.setVisibility(View.VISIBLE);
+                bookmark1.setVisibility(View.GONE);
+            } else {
+                bookmark.setVisibility(View.GONE);
+                bookmark1.setVisibility(View.VISIBLE);
+
+            }
+            play_relative = (RelativeLayout) itemView.findViewById(R.id.play_real);
+            pause_relative = (RelativeLayout) itemView.findViewById(R.id.pause_real);
+            relativeLayout_public.setTag("relative" + position);
+            RelativeLayout group_relative = (RelativeLayout) itemView.findViewById(R.id.group_relative);
+            group_relative.setTag("real" + position);
+            final ImageView nightmode = (ImageView) itemView.findViewById(R.id.night_mode);
+            nightmode.setTag("nightmode" + position);
+            final ImageView white_night_mode = (ImageView) itemView.findViewById(R.id.night_mode_white);
+            white_night_mode.setTag("white_mode" + position);
+            // The increase and decrease fields are reassigned by every page built. The night mode
+            // handlers below look the buttons up again by tag for the visible page.
+            increase = (ImageView) itemView.findViewById(R.id.increase);
+            decrease = (ImageView) itemView.findViewById(R.id.decrease);
+            increase.setTag("increase" + position);
+            decrease.setTag("decrease" + position);
+            Constant.notification_pref = getSharedPreferences("nightmode", Context.MODE_PRIVATE);
+            nightmode.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    v.setVisibility(View.GONE);
+                    // Night mode writes "1" under key "nightmode" in the "nightmode" preferences,
+                    // and day mode writes "0". commit() writes synchronously, so later pages built
+                    // read the new value.
+                    ImageView book1 = (ImageView) viewPager.findViewWithTag("white_mode" + viewPager.getCurrentItem());
+                    book1.setVisibility(View.VISIBLE);
+                    Constant.notification_pref = getSharedPreferences("nightmode", Context.MODE_PRIVATE);
+                    Constant.set_notification_permission = Constant.notification_pref.edit();
+                    Constant.set_notification_permission.putString("nightmode", "1");
+                    Constant.set_notification_permission.commit();
+                    textView.setTextColor(Color.parseColor("#FFFFFF"));
+                    viewPager.setBackgroundColor(Color.parseColor("#090A0A"));
+                    relativeLayout_public.setBackgroundColor(Color.parseColor("#090A0A"));
+                    ImageView increase = (ImageView) viewPager.findViewWithTag("increase" + viewPager.getCurrentItem());
+                    increase.setImageResource(R.drawable.white_increase_font);
+                    ImageView decrease = (ImageView) viewPager.findViewWithTag("decrease" + viewPager.getCurrentItem());
+                    decrease.setImageResource(R.drawable.white_decrease_font);
+                    // The HTML content is set again after the colour change.
+                    textView.setText(Html.fromHtml(items.get(position).get("content")), TextView.BufferType.SPANNABLE);
+                }
+            });
+            white_night_mode.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    v.setVisibility(View.GONE);
+                    ImageView book1 = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
+                    book1.setVisibility(View.VISIBLE);
+                    Constant.notification_pref = getSharedPreferences("nightmode", Context.MODE_PRIVATE);
+                    Constant.set_notification_permission = Constant.notification_pref.edit();
+                    Constant.set_notification_permission.putString("nightmode", "0");
+                    Constant.set_notification_permission.commit();
+                    textView.setTextColor(Color.parseColor("#090A0A"));
+                    relativeLayout_public.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                    viewPager.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                    ImageView increase = (ImageView) viewPager.findViewWithTag("increase" + viewPager.getCurrentItem());
+                    increase.setImageResource(R.drawable.increase);
+                    ImageView decrease = (ImageView) viewPager.findViewWithTag("decrease" + viewPager.getCurrentItem());
+                    decrease.setImageResource(R.drawable.decrease_font);
+                    textView.setText(Html.fromHtml(items.get(position).get("content")), TextView.BufferType.SPANNABLE);
+                }
+            });
+            increase.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+
+                    // Font size is handled in raw pixels and changes in steps of 2 px per tap. The
+                    // value is persisted under "fontsize_text" and read back when later pages are
+                    // built.
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getTextSize() + 2);
+                    Constant.notification_pref = getSharedPreferences("fontsize_text", Context.MODE_PRIVATE);
+                    Constant.set_notification_permission = Constant.notification_pref.edit();
+                    Constant.set_notification_permission.putFloat("fontsize_text", textView.getTextSize() + 2);
+                    Constant.set_notification_permission.commit();
+
+                }
+            });
+            decrease.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getTextSize() - 2);
+                    Constant.notification_pref = getSharedPreferences("fontsize_text", Context.MODE_PRIVATE);
+                    Constant.set_notification_permission = Constant.notification_pref.edit();
+                    Constant.set_notification_permission.putFloat("fontsize_text", textView.getTextSize() - 2);
+                    Constant.set_notification_permission.commit();
+
+                }
+            });
+            play_relative.setTag("play" + position);
+            pause_relative.setTag("pause" + position);
+            Constant.notification_pref = getSharedPreferences("fontsize_text", Context.MODE_PRIVATE);
+            Log.e("font", String.valueOf(Constant.notification_pref.getFloat("fontsize_text", 0)));
+            // A stored value of 0 means no size has been saved yet. The default then depends on
+            // screen density: 35 px on medium density, 55 px on high density, and any other
+            // density keeps the size from the layout.
+            Float size = Constant.notification_pref.getFloat("fontsize_text", 0);
+            if (size == 0) {
+                // default text size by screen density
+                Float j = 0.55f;
+                switch (getResources().getDisplayMetrics().densityDpi) {
+                    case DisplayMetrics.DENSITY_MEDIUM:
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 35);
+                        break;
+                    case DisplayMetrics.DENSITY_HIGH:
+                        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 55);
+                        break;
+                }
+            } else {
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+
+            }
+
+            // Every page gets its own medium-rectangle AdView, added to that page's ad_mob
+            // container, with its own ad request.
+            final AdView adView1 = new AdView(Details_show_webview.this);
+            adView1.setAdSize(AdSize.MEDIUM_RECTANGLE);
+            adView1.setAdUnitId(Constant.Ad_mob);
+            final LinearLayout adContainer = (LinearLayout) itemView.findViewById(R.id.ad_mob);
+            adContainer.setVisibility(View.VISIBLE);
+            adContainer.addView(adView1);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView1.loadAd(adRequest);
+            String s = items.get(position).get("id");
+            int chapterid = Integer.parseInt(items.get(position).get("id"));
+            // Both branches apply the same styling. A stored "1" gives white text on a dark
+            // background; anything else, including a missing value read as "", gives dark text on
+            // white.
+            if (chapterid == idnumber) {
+                Constant.notification_pref = getSharedPreferences("nightmode", Context.MODE_PRIVATE);
+                if (Constant.notification_pref != null && Constant.notification_pref.getString("nightmode", "").equals("1")) {
+                    Log.e("get", items.get(position).get("content"));
+                    decrease.setImageResource(R.drawable.white_decrease_font);
+                    increase.setImageResource(R.drawable.white_increase_font);
+                    nightmode.setVisibility(View.GONE);
+                    viewPager.setBackgroundColor(Color.parseColor("#090A0A"));
+                    white_night_mode.setVisibility(View.VISIBLE);
+                    textView.setText(Html.fromHtml(items.get(position).get("content")), TextView.BufferType.SPANNABLE);
+                    textView.setTextColor(Color.parseColor("#FFFFFF"));
+                    relativeLayout_public.setBackgroundColor(Color.parseColor("#090A0A"));
+
+                } else {
+                    decrease.setImageResource(R.drawable.decrease_font);
+                    increase.setImageResource(R.drawable.increase);
+                    textView.setTextColor(Color.parseColor("#090A0A"));
+                    nightmode.setVisibility(View.VISIBLE);
+                    white_night_mode.setVisibility(View.GONE);
+                    relativeLayout_public.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                    viewPager.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                    textView.setText(Html.fromHtml(items.get(position).get("content")), TextView.BufferType.SPANNABLE);
+                    Log.e("get", items.get(position).get("content"));
+
+                }
+
+
+            } else {
+                Constant.notification_pref = getSharedPreferences("nightmode", Context.MODE_PRIVATE);
+                if (Constant.notification_pref != null && Constant.notification_pref.getString("nightmode", "").equals("1")) {
+                    Log.e("get", items.get(position).get("content"));
+                    decrease.setImageResource(R.drawable.white_decrease_font);
+                    increase.setImageResource(R.drawable.white_increase_font);
+                    nightmode.setVisibility(View.GONE);
+                    viewPager.setBackgroundColor(Color.parseColor("#090A0A"));
+                    white_night_mode.setVisibility(View.VISIBLE);
+                    textView.setText(Html.fromHtml(items.get(position).get("content")), TextView.BufferType.SPANNABLE);
+                    textView.setTextColor(Color.parseColor("#FFFFFF"));
+                    relativeLayout_public.setBackgroundColor(Color.parseColor("#090A0A"));
+
+                } else {
+                    decrease.setImageResource(R.drawable.decrease_font);
+                    increase.setImageResource(R.drawable.increase);
+                    textView.setTextColor(Color.parseColor("#090A0A"));
+                    nightmode.setVisibility(View.VISIBLE);
+                    white_night_mode.setVisibility(View.GONE);
+                    relativeLayout_public.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                    viewPager.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                    textView.setText(Html.fromHtml(items.get(position).get("content")), TextView.BufferType.SPANNABLE);
+                    Log.e("get", items.get(position).get("content"));
+
+                }
+            }
+            Constant.notification_pref = getSharedPreferences("nightmode", Context.MODE_PRIVATE);
+            // Every bookmark saved from this screen is stored with this fixed testament string.
+            testament = "L'Ancien Testament";
+            bookmark.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    bookmark.setVisibility(View.GONE);
+                    bookmark1.setVisibility(View.VISIBLE);
+                    databaseAdapter.open();
+                    int pos = position + 1;
+                    String delete = null;
+                    String title = (items.get(constant_position).get("title"));
+                    String chapter_title = title + " - " + items.get(constant_position).get("chapter");
+                    String array = items.get(constant_position).get("id");
+                    // The bookmark row stores the content, the testament, a "title - chapter"
+                    // label, the chapter from Constant.Viewpager_onpage_change and the id, all
+                    // taken at constant_position.
+                    databaseAdapter.insert(delete, items.get(constant_position).get("content"), testament, chapter_title,
+                            Constant.Viewpager_onpage_change.get(constant_position).get("chapter"), title, array);
+                    Log.e("array", String.valueOf(arrayid));
+                    chapter = title + " -" + "Chapter" + pos;
+                    Log.e("database", contents + testament + title + " -" + "Chapter" + pos + String.valueOf(arrayid));
+                    Toast.makeText(getApplicationContext(), "Save Bookmark", Toast.LENGTH_SHORT).show();
+
+
+                }
+            });
+            bookmark1.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    bookmark1.setVisibility(View.GONE);
+                    bookmark.setVisibility(View.VISIBLE);
+                    String title = (items.get(constant_position).get("title"));
+                    String chapter_title = title + " - " + items.get(constant_position).get("chapter");
+                    // Removal matches rows by the same "title - chapter" label built when saving,
+                    // so both places must build it the same way.
+                    databaseAdapter.delete1(chapter_title);
+                    Toast.makeText(getApplicationContext(), "Remove from bookmarks", Toast.LENGTH_SHORT).show();
+
+
+                }
+            });
+            timer = (TextView) itemView.findViewById(R.id.timer);
+            timer.setTag("timer" + position);
+            seekbar = (SeekBarCompat) itemView.findViewById(R.id.materialSeekBar);
+            plrelative = (RelativeLayout) itemView.findViewById(R.id.rel);
+            plrelative.setTag("pl" + position);
+            seekbar.setThumbColor(0xffffffff);
+            seekbar.setProgressColor(0xffffffff);
+            seekbar.setProgressBackgroundColor(0xff0000ff);
+            seekbar.setThumbAlpha(128);
+            seekbar.setTag("seekbar" + position);
+            final Animation animScale = AnimationUtils.loadAnimation(Details_show_webview.this, R.anim.anim);
+            relativeLayout = (RelativeLayout) itemView.findViewById(R.id.rel);
+            relativeLayout.setTag("relative" + position);
+            // The shared player is replaced every time a page is instantiated, which includes
+            // neighbouring pages the pager builds ahead of time.
+            mPlayer = new MediaPlayer();
+            play_relative.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    Constant.Old_pause = 1;
+                    final ConnectivityManager ConnectionManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+                    final NetworkInfo networkInfo = ConnectionManager.getActiveNetworkInfo();
+                    // Playback is only attempted with an active connected network; otherwise a
+                    // custom toast is shown.
+                    if (networkInfo != null && networkInfo.isConnected() == true) {
+                        // With an empty Audio_link, this tap only calls oldtestament_audio_link()
+                        // and starts no playback.
+                        if (Constant.Audio_link.equals("")) {
+                            oldtestament_audio_link();
+                        } else {
+
+                            v.setVisibility(View.GONE);
+                            RelativeLayout play1 = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
+                            play1.setVisibility(View.VISIBLE);
+                            RelativeLayout relativeLayout = (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
+                            relativeLayout.setVisibility(View.VISIBLE);
+                            relativeLayout.startAnimation(animScale);
+
+                            try {
+                                // flag stays false until the first onPrepared. The loading spinner
+                                // is shown only while that first preparation is pending.
+                                if (!flag) {
+                                    loading_fun();
+                                }
+                                mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
+                                int i = position + 1;
+                                // The audio URL is Audio_link + "French/Old/" + Audio_id + "/" +
+                                // (position + 1) + ".mp3". For position 0 with Audio_id "1", the
+                                // path ends in "French/Old/1/1.mp3".
+                                mPlayer.setDataSource(Constant.Audio_link+"French/Old/" +  Audio_id + "/" + i + ".mp3");
+                                Log.e("songs", Constant.Audio_link+"French/Old/" +  Audio_id + "/" + i + ".mp3");
+                                Log.e("position", String.valueOf(position));
+
+                            } catch (IllegalArgumentException e) {
+                            } catch (IllegalStateException e) {
+
+                            } catch (SecurityException e) {
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+
+                            try {
+                                // This call returns at once; playback starts in onPrepared, not
+                                // here.
+                                mPlayer.prepareAsync();
+                            } catch (IllegalStateException e) {
+                            }
+                            // Once a first preparation has happened, this branch also starts the
+                            // player and its update loop right away.
+                            if (flag) {
+                                mPlayer.start();
+                                seekbar.setClickable(false);
+                                finalTime = mPlayer.getDuration();
+                                startingTime = mPlayer.getCurrentPosition();
+                                // This loop re-posts itself every 100 ms while the player is
+                                // playing, refreshing the seek bar and timer of the page visible
+                                // at that moment. Once playback stops it stops re-posting, leaves
+                                // the bar at the last values and hides the player layout.
+                                Runnable updateSeekBarTime = new Runnable() {
+                                    public void run() {
+                                        if (mPlayer.isPlaying()) {
+                                            seekbar = (SeekBarCompat) viewPager.findViewWithTag("seekbar" + viewPager.getCurrentItem());
+                                            startingTime = mPlayer.getCurrentPosition();
+                                            finalTime = mPlayer.getDuration();
+                                            oneTimeOnly = 0;
+                                            oneTimeOnly = 1;
+                                            seekbar.setProgress((int) startingTime);
+                                            seekbar.setMax((int) finalTime);
+                                            double timeRemaining = finalTime - startingTime;
+                                            timer = (TextView) viewPager.findViewWithTag("timer" + viewPager.getCurrentItem());
+                                            // Remaining time is shown as minutes:seconds without
+                                            // zero padding. For example, 125000 ms left gives 2
+                                            // minutes and 125 - 120 = 5 seconds, so "2:5".
+                                            timer.setText(String.format("%d:%d",
+                                                    TimeUnit.MILLISECONDS.toMinutes((long) timeRemaining),
+                                                    TimeUnit.MILLISECONDS.toSeconds((long) timeRemaining) -
+                                                            TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) timeRemaining)))
+                                            );
+
+                                            durationHandler.postDelayed(this, 100);
+                                            seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+                                                @Override
+                                                public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                                                    if (fromUser) {
+                                                        // The player only seeks on user drags. The loop's
+                                                        // own setProgress calls pass fromUser == false, so
+                                                        // they do not seek the player back to the position
+                                                        // it just reported.
+                                                        mPlayer.seekTo(progress);
+                                                    }
+                                                }
+
+                                                @Override
+                                                public void onStartTrackingTouch(SeekBar seekBar) {
+                                                }
+
+                                                @Override
+                                                public void onStopTrackingTouch(SeekBar seekBar) {
+
+                                                }
+                                            });
+
+                                        } else {
+                                            seekbar.setProgress((int) startingTime);
+                                            seekbar.setMax((int) finalTime);
+                                            RelativeLayout relative1 = (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
+                                            relative1.setVisibility(View.INVISIBLE);
+
+                                        }
+                                    }
+                                };
+                                durationHandler.postDelayed(updateSeekBarTime, 100);
+
+                            }
+                            // When preparation finishes, this starts playback, marks flag, hides
+                            // the spinner and shows the pause button and player layout of the
+                            // current page.
+                            mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                                @Override
+                                public void onPrepared(final MediaPlayer mp1) {
+                                    mp1.start();
+                                    flag = true;
+                                    Constant.Old_pause = 1;
+                                    RelativeLayout play=(RelativeLayout)viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
+                                    play.setVisibility(View.VISIBLE);
+                                    loading_hide();
+                                    seekbar.setClickable(false);
+                                    finalTime = mp1.getDuration();
+                                    startingTime = mp1.getCurrentPosition();
+                                    RelativeLayout relative = (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
+                                    relative.setVisibility(View.VISIBLE);
+
+                                    // This is the same 100 ms update loop as above, started once
+                                    // preparation finishes. It stops re-posting as soon as
+                                    // isPlaying() is false.
+                                    Runnable updateSeekBarTime = new Runnable() {
+                                        public void run() {
+                                            if (mPlayer.isPlaying()) {
+                                                // getting values for seekbar and timer
+                                                seekbar = (SeekBarCompat) viewPager.findViewWithTag("seekbar" + viewPager.getCurrentItem());
+                                                startingTime = mPlayer.getCurrentPosition();
+                                                finalTime = mPlayer.getDuration();
+                                                oneTimeOnly = 0;
+                                                oneTimeOnly = 1;
+                                                seekbar.setProgress((int) startingTime);
+                                                seekbar.setMax((int) finalTime);
+                                                double timeRemaining = finalTime - startingTime;
+                                                timer = (TextView) viewPager.findViewWithTag("timer" + viewPager.getCurrentItem());
+                                                timer.setText(String.format("%d:%d",
+                                                        TimeUnit.MILLISECONDS.toMinutes((long) timeRemaining),
+                                                        TimeUnit.MILLISECONDS.toSeconds((long) timeRemaining) -
+                                                                TimeUnit.MINUTES.toSeconds(TimeUnit.MILLISECONDS.toMinutes((long) timeRemaining)))
+                                                );
+
+                                                durationHandler.postDelayed(this, 100);
+                                                seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+                                                    @Override
+                                                    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                                                        if (fromUser) {
+                                                            mp1.seekTo(progress);
+                                                        }
+                                                    }
+
+                                                    @Override
+                                                    public void onStartTrackingTouch(SeekBar seekBar) {
+
+                                                    }
+
+                                                    @Override
+                                                    public void onStopTrackingTouch(SeekBar seekBar) {
+
+                                                    }
+                                                });
+                                            } else {
+                                                seekbar.setProgress((int) startingTime);
+                                                seekbar.setMax((int) finalTime);
+                                                RelativeLayout relative1 = (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
+                                                relative1.setVisibility(View.INVISIBLE);
+
+                                            }
+                                        }
+                                    };
+                                    durationHandler.postDelayed(updateSeekBarTime, 100);
+
+                                }
+                            });
+
+                            // At the end of the track, the visible page swaps back to the play
+                            // button and hides the player layout. Old_pause drops to 0.
+                            mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                                @Override
+                                public void onCompletion(MediaPlayer mp) {
+                                    Constant.Old_pause = 0;
+                                    RelativeLayout play1 = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
+                                    play1.setVisibility(View.GONE);
+                                    RelativeLayout play = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
+                                    play.setVisibility(View.VISIBLE);
+                                    RelativeLayout relative1 = (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
+                                    relative1.setVisibility(View.INVISIBLE);
+                                }
+                            });
+
+                        }
+
+                    } else {
+                        toastsettext("No Internet Connection");
+                    }
+                }
+
+            });
+            pause_relative.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    // Old_pause is 1 after play is pressed or prepared, and 0 after pause or
+                    // completion.
+                    Constant.Old_pause = 0;
+                    v.setVisibility(View.GONE);
+                    RelativeLayout play = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
+                    play.setVisibility(View.VISIBLE);
+
+                    // pause() is only called on a playing player, so a player that is idle or
+                    // still preparing is left alone.
+                    if (mPlayer != null && mPlayer.isPlaying()) {
+                        mPlayer.pause();
+
+                    }
+
+                }
+            });
+            // add "view" to viewPager
+            ((ViewPager) container).addView(itemView);
+            return itemView;
+        }
+
+        // custom toast
+        public void toastsettext(String text) {
+            LayoutInflater inflater = getLayoutInflater();
+            View layout = inflater.inflate(R.layout.toast,(ViewGroup) findViewById(R.id.toast_rl));
+            TextView txt = (TextView) layout.findViewById(R.id.toast_txt);
+            txt.setText(text);
+            Toast tst = new Toast(Details_show_webview.this);
+            tst.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+            tst.setDuration(Toast.LENGTH_SHORT);
+            tst.setView(layout);
+            tst.show();
+
+        }
+
+        /**
+         * The dialog is dismissed only if it is currently showing.
+         */
+        private void loading_hide() {
+            if (prg_bar.isShowing()) {
+                prg_bar.dismiss();
+                prg_bar.cancel();
+            }
+        }
+
+        /**
+         * Each call creates and shows a new spinner in prg_bar. It cannot be cancelled by the
+         * user, so it stays until loading_hide runs from onPrepared.
+         */
+        private void loading_fun() {
+            prg_bar = new ProgressDialog(Details_show_webview.this, R.style.MyTheme);
+            prg_bar.setMessage("");
+            prg_bar.setIndeterminate(true);
+            prg_bar.setCancelable(false);
+            prg_bar.setMax(100);
+            prg_bar.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+            prg_bar.setIndeterminateDrawable(getResources().getDrawable(R.drawable.loader12));
+            prg_bar.show();
+        }
+
+        @Override
+        public boolean isViewFromObject(View view, Object object) {
+            // Each page's key object is its root RelativeLayout itself.
+            return view == ((RelativeLayout) object);
+        }
+
+        @Override
+        public int getCount() {
+            Log.e("get count", "" + items.size());
+            return items.size();
+        }
+
+
+        @Override
+        public void destroyItem(ViewGroup container, int position, Object object) {
+            ((ViewPager) container).removeView((View) object);
+        }
+
+        @Override
+        public void notifyDataSetChanged() {
+            super.notifyDataSetChanged();
+        }
+    }
 }
