@@ -1,0 +1,190 @@
+package com.lanrevan.lsb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.media.MediaPlayer;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.text.Html;
+import android.view.ActionMode;
+import android.view.View;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import contentserver.ContentServer;
+
+import java.util.HashMap;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
+
+@RunWith(RobolectricTestRunner.class)
+public class DetailsShowWebviewTest {
+    private ContentServer server;
+    private Details_show_webview screen;
+    private ViewPager pager;
+    private HashMap<String, String> chapter;
+
+    // Opens the second chapter of the first book as TextBiblehomePage does.
+    @Before
+    public void openSecondChapterOfFirstBook() {
+        server = ContentServer.start();
+        Constant.Audio_link = "";
+        Context context = RuntimeEnvironment.getApplication();
+        SqlLiteDbHelper dbHelper = new SqlLiteDbHelper(context);
+        dbHelper.openDataBase();
+        dbHelper.get_testament_title_1(1);
+        dbHelper.get_chapter1(Constant.testament_1_books.get(0).get("title"));
+        Constant.click_oldmentid = "1";
+        chapter = Constant.testament_1_chapter.get(1);
+        Intent intent = new Intent(context, Details_show_webview.class).putExtra("id", chapter.get("id"))
+                .putExtra("title", chapter.get("title")).putExtra("position", "1");
+        screen = Robolectric.buildActivity(Details_show_webview.class, intent).setup().get();
+        idle();
+        pager = (ViewPager) screen.findViewById(R.id.pagerview);
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    // A view of the page shown, found by the tag prefix the screen gives it.
+    @SuppressWarnings("unchecked")
+    private <T extends View> T page(String tag) {
+        return (T) pager.findViewWithTag(tag + pager.getCurrentItem());
+    }
+
+    private String header() {
+        return ((TextView) screen.findViewById(R.id.text21)).getText().toString();
+    }
+
+    private String pageText() {
+        return this.<TextView>page("text").getText().toString();
+    }
+
+    private SharedPreferences prefs(String name) {
+        return screen.getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    @Test
+    public void opensOnTheChapterWithItsHeader() {
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(chapter.get("title") + " - Chapitre 2", header());
+        assertEquals(1, ((Spinner) screen.findViewById(R.id.spinner_number)).getSelectedItemPosition());
+        assertEquals(Html.fromHtml(chapter.get("content")).toString(), pageText());
+    }
+
+    @Test
+    public void swipingChangesChapterAndHeader() {
+        pager.setCurrentItem(0);
+        idle();
+        assertEquals(chapter.get("title") + " - Chapitre 1", header());
+        assertEquals(0, ((Spinner) screen.findViewById(R.id.spinner_number)).getSelectedItemPosition());
+        assertEquals(Html.fromHtml(Constant.testament_1_chapter.get(0).get("content")).toString(), pageText());
+    }
+
+    @Test
+    public void bookSpinnerSwitchesBookAndChapterSpinnerJumps() {
+        ((Spinner) screen.findViewById(R.id.spinner)).setSelection(1);
+        idle();
+        assertSame(Constant.Exodus, Constant.Viewpager_onpage_change);
+        assertEquals(Constant.Exodus.size(), pager.getAdapter().getCount());
+        assertEquals(Html.fromHtml(Constant.Exodus.get(0).get("content")).toString(), pageText());
+        ((Spinner) screen.findViewById(R.id.spinner_number)).setSelection(1);
+        idle();
+        assertEquals(1, pager.getCurrentItem());
+        assertEquals(Html.fromHtml(Constant.Exodus.get(1).get("content")).toString(), pageText());
+    }
+
+    @Test
+    public void bookmarkIconAddsTheChapterAndFilledIconRemovesIt() {
+        DatabaseAdapter bookmarks = new DatabaseAdapter(screen).open();
+        screen.findViewById(R.id.bookmark).performClick();
+        assertEquals("Save Bookmark", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, bookmarks.fav_total_idbased(chapter.get("id")));
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.bookmark1).getVisibility());
+        screen.findViewById(R.id.bookmark1).performClick();
+        assertEquals("Remove from bookmarks", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, bookmarks.fav_total_idbased(chapter.get("id")));
+    }
+
+    @Test
+    public void nightAndDayIconsRecolourAndPersist() {
+        TextView text = page("text");
+        page("nightmode").performClick();
+        assertEquals(Color.WHITE, text.getCurrentTextColor());
+        assertEquals("1", prefs("nightmode").getString("nightmode", ""));
+        page("white_mode").performClick();
+        assertEquals(Color.parseColor("#090A0A"), text.getCurrentTextColor());
+        assertEquals("0", prefs("nightmode").getString("nightmode", ""));
+    }
+
+    @Test
+    public void fontPlusAndMinusChangeTheSizeAndPersist() {
+        TextView text = page("text");
+        float size = text.getTextSize();
+        page("increase").performClick();
+        assertEquals(size + 2, text.getTextSize(), 0.01f);
+        // The stored size is the shown size plus 2, as every reader stores it.
+        assertEquals(size + 4, prefs("fontsize_text").getFloat("fontsize_text", 0), 0.01f);
+        page("decrease").performClick();
+        assertEquals(size, text.getTextSize(), 0.01f);
+        assertEquals(size - 2, prefs("fontsize_text").getFloat("fontsize_text", 0), 0.01f);
+    }
+
+    @Test
+    public void longPressShareSendsThePageText() {
+        page("text").performLongClick();
+        ActionMode mode = ReflectionHelpers.getField(screen.getWindow().getDecorView(), "mPrimaryActionMode");
+        mode.getMenu().performIdentifierAction(R.id.menu_item_share, 0);
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertTrue(send.getStringExtra(Intent.EXTRA_TEXT).startsWith(pageText()));
+    }
+
+    @Test
+    public void playFetchesTheAudioLinkAndPlaysTheChapterPauseAndBackStop() throws Exception {
+        page("play").performClick();
+        for (int i = 0; i < 100 && Constant.Audio_link.isEmpty(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        DataSource audio = DataSource.toDataSource(Constant.Audio_link + "French/Old/1/2.mp3");
+        ShadowMediaPlayer.addMediaInfo(audio, new ShadowMediaPlayer.MediaInfo(60000, 0));
+        page("play").performClick();
+        idle();
+        MediaPlayer player = Details_show_webview.mPlayer;
+        assertEquals(audio, shadowOf(player).getDataSource());
+        assertTrue(player.isPlaying());
+        page("pause").performClick();
+        assertFalse(player.isPlaying());
+        page("play").performClick();
+        assertTrue(player.isPlaying());
+        screen.findViewById(R.id.back).performClick();
+        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player).getState());
+        assertTrue(screen.isFinishing());
+    }
+}
