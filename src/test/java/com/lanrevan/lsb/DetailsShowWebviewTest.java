@@ -42,9 +42,12 @@ public class DetailsShowWebviewTest {
     private ViewPager pager;
     private HashMap<String, String> chapter;
 
-    // Opens the second chapter of the first book as TextBiblehomePage does.
+    // Opens the second chapter of the first book as TextBiblehomePage does. Spinners report
+    // selections after layout, as on a device (Robolectric otherwise calls the listener inside
+    // setSelection).
     @Before
     public void openSecondChapterOfFirstBook() {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
         server = ContentServer.start();
         Constant.Audio_link = "";
         Context context = RuntimeEnvironment.getApplication();
@@ -64,6 +67,7 @@ public class DetailsShowWebviewTest {
     @After
     public void stopServer() {
         server.stop();
+        System.clearProperty("robolectric.useRealSpinnerSelection");
     }
 
     private static void idle() {
