@@ -102,7 +102,9 @@ public class Details_show_webview extends Activity {
     String contents = "";
     boolean flag = false;
     boolean adsample = true;
+    //progress bar
     ProgressDialog progress;
+    // viewpage item clicks
     ImageView back, increase, decrease,bookmark,bookmark1;
     /**
      * Set to 1 once the seek bar loop has run while playing.
@@ -121,6 +123,7 @@ public class Details_show_webview extends Activity {
     ViewPager viewPager;
     ViewPagerAdapter customPagerAdapter;
 
+    // Seekbar
     SeekBarCompat seekbar;
     Timer timer1;
     Timer timer2;
