@@ -3014,7 +3014,7 @@ public class Details_show_webview extends Activity {
                     // The bookmark row stores the content, the testament, a "title - chapter"
                     // label, the chapter from Constant.Viewpager_onpage_change and the id, all
                     // taken at constant_position.
-                    databaseAdapter.insert(delete, items.get(constant_position).get("content"), testament, chapter_title,
+                    DatabaseAdapter.insert(delete, items.get(constant_position).get("content"), testament, chapter_title,
                             Constant.Viewpager_onpage_change.get(constant_position).get("chapter"), title, array);
                     Log.e("array", String.valueOf(arrayid));
                     chapter = title + " -" + "Chapter" + pos;
