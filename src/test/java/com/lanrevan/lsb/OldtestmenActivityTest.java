@@ -1,0 +1,175 @@
+package com.lanrevan.lsb;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import contentserver.ContentServer;
+
+import java.io.File;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class OldtestmenActivityTest {
+
+    private ContentServer server;
+
+    @Before
+    public void startServer() {
+        server = ContentServer.start();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    /** Fills Constant.Oldtestment with page 1 of the category and opens the screen, as ImageBible does. */
+    private OldtestmenActivity open(String category) throws Exception {
+        JSONObject viral = new JSONObject(new WebClient().doGetReq(
+                "http://www.bibleapp.example/api/v1/bible/french/imageversus?category=" + category + "&page=1"))
+                .getJSONObject("response");
+        JSONArray array = viral.getJSONArray("Details");
+        Constant.Oldtestment.clear();
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject obj = array.getJSONObject(i);
+            HashMap<String, String> map = new HashMap<>();
+            for (String key : new String[]{"image", "id", "verse", "title", "new_id"}) {
+                map.put(key, obj.getString(key));
+            }
+            map.put("count", String.valueOf(viral.getInt("count")));
+            Constant.Oldtestment.add(map);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OldtestmenActivity.class);
+        intent.putExtra("chapter", category);
+        return Robolectric.buildActivity(OldtestmenActivity.class, intent).setup().get();
+    }
+
+    private static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
+        for (int i = 0; i < 200 && !done.call(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T extends View> T page(OldtestmenActivity screen, String tag) {
+        ViewPager pager = (ViewPager) screen.findViewById(R.id.pagerview);
+        return (T) pager.findViewWithTag(tag + pager.getCurrentItem());
+    }
+
+    @Test
+    public void showsTheCategoryLabelAndTheVersesWithTheirImages() throws Exception {
+        final OldtestmenActivity screen = open("love");
+        assertEquals("amour", ((TextView) screen.findViewById(R.id.testment)).getText().toString());
+        String[] verse = Constant.Oldtestment.get(0).get("verse").split("\\*");
+        assertEquals(verse[0], ((TextView) page(screen, "text")).getText().toString());
+        assertEquals(verse[1], ((TextView) page(screen, "title")).getText().toString());
+        waitFor(() -> ((ImageView) page(screen, "image")).getDrawable() != null);
+        assertNotNull(((ImageView) page(screen, "image")).getDrawable());
+    }
+
+    @Test
+    public void swipingToTheLastVerseLoadsTheNextPageAndTheCountFollows() throws Exception {
+        OldtestmenActivity screen = open("love");
+        ViewPager pager = (ViewPager) screen.findViewById(R.id.pagerview);
+        pager.setCurrentItem(9, false);
+        assertEquals("10 of 219", ((TextView) screen.findViewById(R.id.count)).getText().toString());
+        waitFor(() -> pager.getAdapter().getCount() == 18);
+        assertEquals(18, pager.getAdapter().getCount());
+        pager.setCurrentItem(10, false);
+        assertEquals("11 of 219", ((TextView) screen.findViewById(R.id.count)).getText().toString());
+        String[] verse = Constant.Oldtestment.get(10).get("verse").split("\\*");
+        assertEquals(verse[0], ((TextView) page(screen, "text")).getText().toString());
+    }
+
+    @Test
+    public void bookmarkIconSavesTheVerseAndTheFilledIconRemovesIt() throws Exception {
+        OldtestmenActivity screen = open("love");
+        View bookmark = screen.findViewById(R.id.bookmark_chapter);
+        View saved = screen.findViewById(R.id.bookmark_second);
+        String newId = Constant.Oldtestment.get(0).get("new_id");
+        String[] verse = Constant.Oldtestment.get(0).get("verse").split("\\*");
+        bookmark.performClick();
+        assertEquals("Save bookmark", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, saved.getVisibility());
+        DatabaseAdapter database = new DatabaseAdapter(screen).open();
+        database.illustration();
+        HashMap<String, String> stored = Constant.Illustration_Bookmark.get(0);
+        assertEquals(newId, stored.get("id"));
+        assertEquals("amour", stored.get("chapter"));
+        assertEquals(verse[1], stored.get("title"));
+        assertEquals(verse[0], stored.get("versus"));
+        saved.performClick();
+        assertEquals("Remove from bookmark", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.VISIBLE, bookmark.getVisibility());
+        assertEquals(0, database.illustration_total_count(newId));
+    }
+
+    @Test
+    public void shareSendsAScreenshotThroughTheFileProvider() throws Exception {
+        OldtestmenActivity screen = open("love");
+        screen.findViewById(R.id.share).performClick();
+        Intent chooser = shadowOf(screen).getNextStartedActivity();
+        assertEquals("Share Bible Via", chooser.getStringExtra(Intent.EXTRA_TITLE));
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/*", send.getType());
+        Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("com.lanrevan.lsb.fileprovider", uri.getAuthority());
+        assertTrue(new File(screen.getCacheDir(), "images/image.png").length() > 0);
+    }
+
+    @Test
+    public void nightDayAndFontPlusMinus() throws Exception {
+        OldtestmenActivity screen = open("love");
+        TextView text = page(screen, "text");
+        page(screen, "nightmode").performClick();
+        assertEquals("1", screen.getSharedPreferences("nightmode", Context.MODE_PRIVATE).getString("nightmode", ""));
+        assertEquals(0xFF090A0A, ((ColorDrawable) page(screen, "real").getBackground()).getColor());
+        assertEquals(0xFFFFFFFF, text.getCurrentTextColor());
+        page(screen, "whitemode").performClick();
+        assertEquals("0", screen.getSharedPreferences("nightmode", Context.MODE_PRIVATE).getString("nightmode", ""));
+        assertEquals(0xFF090A0A, text.getCurrentTextColor());
+        float size = text.getTextSize();
+        page(screen, "increase").performClick();
+        assertEquals(size + 2, text.getTextSize(), 0.01);
+        assertEquals(size + 4, screen.getSharedPreferences("fontsize", Context.MODE_PRIVATE).getFloat("fontsize", 0), 0.01);
+        page(screen, "decrease").performClick();
+        assertEquals(size, text.getTextSize(), 0.01);
+        assertEquals(size - 2, screen.getSharedPreferences("fontsize", Context.MODE_PRIVATE).getFloat("fontsize", 0), 0.01);
+    }
+
+    @Test
+    public void backEmptiesTheListAsWritten() throws Exception {
+        OldtestmenActivity screen = open("love");
+        screen.onBackPressed();
+        assertTrue(screen.isFinishing());
+        assertEquals(10, Constant.Oldtestment.size());
+        screen = open("love");
+        screen.findViewById(R.id.image_back).performClick();
+        assertTrue(screen.isFinishing());
+        assertTrue(Constant.Oldtestment.isEmpty());
+    }
+}
