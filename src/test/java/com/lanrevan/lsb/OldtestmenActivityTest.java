@@ -18,7 +18,16 @@ import android.widget.TextView;
 import contentserver.ContentServer;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -67,14 +76,6 @@ public class OldtestmenActivityTest {
         return Robolectric.buildActivity(OldtestmenActivity.class, intent).setup().get();
     }
 
-    private static void waitFor(java.util.concurrent.Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 200 && !done.call(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static <T extends View> T page(OldtestmenActivity screen, String tag) {
         ViewPager pager = (ViewPager) screen.findViewById(R.id.pagerview);
         return (T) pager.findViewWithTag(tag + pager.getCurrentItem());
@@ -82,23 +83,57 @@ public class OldtestmenActivityTest {
 
     @Test
     public void showsTheCategoryLabelAndTheVersesWithTheirImages() throws Exception {
-        final OldtestmenActivity screen = open("love");
+        OldtestmenActivity screen = open("love");
         assertEquals("amour", ((TextView) screen.findViewById(R.id.testment)).getText().toString());
         String[] verse = Constant.Oldtestment.get(0).get("verse").split("\\*");
         assertEquals(verse[0], ((TextView) page(screen, "text")).getText().toString());
         assertEquals(verse[1], ((TextView) page(screen, "title")).getText().toString());
-        waitFor(() -> ((ImageView) page(screen, "image")).getDrawable() != null);
-        assertNotNull(((ImageView) page(screen, "image")).getDrawable());
+        ImageView image = page(screen, "image");
+        for (int i = 0; i < 200 && image.getDrawable() == null; i++) {
+            Thread.sleep(50);
+            // Advances the clock too: the image library delivers its results in delayed batches.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertNotNull(image.getDrawable());
     }
 
     @Test
     public void swipingToTheLastVerseLoadsTheNextPageAndTheCountFollows() throws Exception {
         OldtestmenActivity screen = open("love");
         ViewPager pager = (ViewPager) screen.findViewById(R.id.pagerview);
-        pager.setCurrentItem(9, false);
-        assertEquals("10 of 219", ((TextView) screen.findViewById(R.id.count)).getText().toString());
-        waitFor(() -> pager.getAdapter().getCount() == 18);
+        Object firstAdapter = pager.getAdapter();
+        final ProxySelector proxies = ProxySelector.getDefault();
+        final CountDownLatch laidOut = new CountDownLatch(1);
+        // Holds the next page's request, as a real network would, until the swipe's layout is done:
+        // the app appends to the pager's list on its worker, so a layout in between would throw.
+        ProxySelector.setDefault(new ProxySelector() {
+            public List<Proxy> select(URI uri) {
+                try {
+                    laidOut.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return proxies.select(uri);
+            }
+
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+                proxies.connectFailed(uri, address, e);
+            }
+        });
+        try {
+            pager.setCurrentItem(9, false);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals("10 of 219", ((TextView) screen.findViewById(R.id.count)).getText().toString());
+            laidOut.countDown();
+            for (int i = 0; i < 200 && pager.getAdapter() == firstAdapter; i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        } finally {
+            ProxySelector.setDefault(proxies);
+        }
         assertEquals(18, pager.getAdapter().getCount());
+        assertEquals("10 of 219", ((TextView) screen.findViewById(R.id.count)).getText().toString());
         pager.setCurrentItem(10, false);
         assertEquals("11 of 219", ((TextView) screen.findViewById(R.id.count)).getText().toString());
         String[] verse = Constant.Oldtestment.get(10).get("verse").split("\\*");
