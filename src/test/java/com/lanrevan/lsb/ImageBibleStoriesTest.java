@@ -19,6 +19,7 @@ import android.widget.TextView;
 import contentserver.ContentServer;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.concurrent.Callable;
 
@@ -68,7 +69,7 @@ public class ImageBibleStoriesTest {
     private static void waitUntil(Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 200 && !done.call(); i++) {
             Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         assertTrue(done.call());
     }
@@ -83,6 +84,11 @@ public class ImageBibleStoriesTest {
     private static JSONArray slides(int story) throws Exception {
         return new JSONObject(new WebClient().doGetReq(API + "versus/"
                 + Constant.click_title_chapter.get(story).get("id") + "/french")).getJSONArray("details");
+    }
+
+    private static void swipe(ViewPager pager, int page) {
+        pager.setCurrentItem(page);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static String text(ViewPager pager, String tag) {
@@ -117,9 +123,9 @@ public class ImageBibleStoriesTest {
     public void lastSlideShowsTheNextStoryPageAndItsNextButtonLoadsIt() throws Exception {
         ChapterFullImage story = openFirstStory();
         ViewPager pager = (ViewPager) story.findViewById(R.id.pagerview);
-        pager.setCurrentItem(2);
+        swipe(pager, 2);
         assertEquals(4, pager.getAdapter().getCount());
-        pager.setCurrentItem(3);
+        swipe(pager, 3);
         HashMap<String, String> nextStory = Constant.click_title_chapter.get(1);
         assertEquals("Chapitre : " + nextStory.get("chapter_verses"), text(pager, "text"));
         assertEquals(nextStory.get("title"), text(pager, "title"));
@@ -135,7 +141,7 @@ public class ImageBibleStoriesTest {
     public void bookmarkIconSavesAnImageBookmarkAndTheFilledIconRemovesIt() throws Exception {
         ChapterFullImage story = openFirstStory();
         ViewPager pager = (ViewPager) story.findViewById(R.id.pagerview);
-        pager.setCurrentItem(1);
+        swipe(pager, 1);
         View empty = story.findViewById(R.id.bookmark_chapter);
         View filled = story.findViewById(R.id.bookmark_second);
         empty.performClick();
@@ -146,8 +152,8 @@ public class ImageBibleStoriesTest {
         assertEquals(1, Constant.Image_Bookmark.size());
         assertEquals(slide.get("id"), Constant.Image_Bookmark.get(0).get("id"));
         assertEquals(slide.get("book_name") + " Chapitre " + slide.get("versus_id"), Constant.Image_Bookmark.get(0).get("chapter"));
-        pager.setCurrentItem(0);
-        pager.setCurrentItem(1);
+        swipe(pager, 0);
+        swipe(pager, 1);
         assertEquals(View.VISIBLE, filled.getVisibility());
         filled.performClick();
         assertEquals(View.VISIBLE, empty.getVisibility());
