@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
@@ -26,6 +27,7 @@ import java.net.URI;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class OldtestmenActivityTest {
@@ -166,6 +169,8 @@ public class OldtestmenActivityTest {
     @Test
     public void shareSendsAScreenshotThroughTheFileProvider() throws Exception {
         OldtestmenActivity screen = open("love");
+        // FileProvider keeps the paths of an earlier test's (temporary) cache folder in a static map.
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(FileProvider.class, "sCache")).clear();
         screen.findViewById(R.id.share).performClick();
         Intent chooser = shadowOf(screen).getNextStartedActivity();
         assertEquals("Share Bible Via", chooser.getStringExtra(Intent.EXTRA_TITLE));
