@@ -537,6 +537,7 @@ public class FragmentDrawer extends Fragment {
                     toolbar.setAlpha(1 - slideOffset / 2);
                 }
             };
+            mDrawerLayout.addDrawerListener(mDrawerToggle);
             // syncState is posted so it runs after the drawer layout has been laid out and has
             // restored its open or closed state.
             mDrawerLayout.post(new Runnable() {

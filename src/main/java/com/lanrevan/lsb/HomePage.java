@@ -236,7 +236,8 @@ public class HomePage extends Activity {
 
                 // The "month" key holds a week count, not a month. Below 52 it is incremented and
                 // the current week is stored. For example, stored week 10 with count 3, opened in
-                // week 11, becomes week "11" with count 4. At 52 the count restarts at 1.
+                // week 11, becomes week "11" with count 4. At 52 the count restarts at 1, and the
+                // current week is stored too.
                 if (Constant.notification_pref.getInt("month",1) < 52) {
                     Constant.notification_pref = getSharedPreferences("notification", 0);
                     Constant.set_notification_permission = Constant.notification_pref.edit();
@@ -251,6 +252,7 @@ public class HomePage extends Activity {
                   Constant.set_notification_permission = Constant.notification_pref.edit();
                   int weeks52 = 1;
                   Constant.set_notification_permission.putInt("month", weeks52);
+                  Constant.set_notification_permission.putString("week",String.valueOf(day1) );
                   Constant.set_notification_permission.commit();
            }
 

@@ -971,7 +971,7 @@ public class ReadingPlan extends AppCompatActivity implements FragmentDrawer.Fra
                 // This local daywe shadows the field of the same name.
                 int daywe = notification_pref.getInt("month", 1);
                 // The counter runs from 1 to 52. At 51, a new week makes it 52; at 52, the next
-                // new week resets it to 1.
+                // new week resets it to 1 and stores that week.
                 if (daywe < 52) {
                     notification_pref = getSharedPreferences("notification", Context.MODE_PRIVATE);
                     set_notification_permission = notification_pref.edit();
@@ -989,6 +989,7 @@ public class ReadingPlan extends AppCompatActivity implements FragmentDrawer.Fra
                     set_notification_permission = notification_pref.edit();
                     int weeks52 = 1;
                     set_notification_permission.putInt("month", weeks52);
+                    set_notification_permission.putString("week", String.valueOf(day1));
                     set_notification_permission.commit();
                 }
             }
