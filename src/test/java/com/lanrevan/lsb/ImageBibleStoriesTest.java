@@ -20,10 +20,18 @@ import android.widget.TextView;
 import contentserver.ContentServer;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.SocketAddress;
+import java.net.URI;
 import java.time.Duration;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -213,6 +221,34 @@ public class ImageBibleStoriesTest {
         assertTrue(System.currentTimeMillis() - start >= 3000);
         ViewPager pager = (ViewPager) playing.findViewById(R.id.pager);
         JSONArray slides = slides(1);
+        // The app appends the next story to the pager's list on its worker thread, so the main
+        // looper is held still while that request is answered, as a slower network would allow.
+        final ProxySelector proxies = ProxySelector.getDefault();
+        final CountDownLatch asked = new CountDownLatch(1), answer = new CountDownLatch(1);
+        ProxySelector.setDefault(new ProxySelector() {
+            public List<Proxy> select(URI uri) {
+                asked.countDown();
+                try {
+                    answer.await(10, TimeUnit.SECONDS);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+                return proxies.select(uri);
+            }
+
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+                proxies.connectFailed(uri, address, e);
+            }
+        });
+        try {
+            waitUntil(() -> asked.getCount() == 0);
+            answer.countDown();
+            for (int i = 0; i < 200 && Constant.Full_Image.size() < 4 + slides.length(); i++) {
+                Thread.sleep(50);
+            }
+        } finally {
+            ProxySelector.setDefault(proxies);
+        }
         waitUntil(() -> pager.getAdapter().getCount() == 4 + slides.length() && pager.getCurrentItem() == 3);
         assertEquals("Chapitre :" + Constant.click_title_chapter.get(1).get("chapter_verses"), text(pager, "text"));
         playing.onBackPressed();
