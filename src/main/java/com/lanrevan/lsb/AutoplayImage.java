@@ -155,14 +155,14 @@ public class AutoplayImage extends AppCompatActivity {
             handler = new Handler();
             Update = new Runnable() {
                 public void run() {
-                    // Constant.currentPage is handed to the pager before it is incremented. Once
-                    // it has reached the entry count, it is reset to 0 so the pager index never
-                    // goes past the last entry.
+                    // Constant.currentPage is the page shown: it moves to the next page, and
+                    // past the last entry back to 0, so each tick turns one page.
+                    Constant.currentPage++;
                     if (Constant.currentPage == Constant.Full_Image.size()) {
                         Constant.currentPage = 0;
                     }
                     Log.e("timer", "timeris");
-                    viewPager.setCurrentItem(Constant.currentPage++, false);
+                    viewPager.setCurrentItem(Constant.currentPage, false);
                 }
             };
             swipeTimer = new Timer();

@@ -339,7 +339,8 @@ public class Details_show_newtestment extends Activity {
 
 
         // Every chapter "id" must parse as an integer. The last chapter whose id equals idnumber
-        // wins. If none matches, the pager stays on its first page and the header text is not set.
+        // wins. If none matches, the pager stays on its first page and the book spinner sets the
+        // header.
         for (int i = 0; i < Constant.testament_2_chapter.size(); i++) {
 
             int getid=Integer.parseInt(Constant.testament_2_chapter.get(i).get("id"));
@@ -1819,6 +1820,9 @@ public class Details_show_newtestment extends Activity {
 
                 }
 
+                // The header names the book picked, at the page the pager shows.
+                title = item;
+                header_chapter.setText(title + " - " + Constant.Viewpager_onpage_change.get(viewPager.getCurrentItem()).get("chapter"));
 
             }
 

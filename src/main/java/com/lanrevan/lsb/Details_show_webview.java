@@ -333,7 +333,7 @@ public class Details_show_webview extends Activity {
             }
         });
         // Finds the page whose "id" equals the intent's id, and every "id" must parse as an int.
-        // If none matches, the pager stays on page 0, the header stays empty, and
+        // If none matches, the pager stays on page 0, the header waits for the book spinner, and
         // select_chapter_spinner stays 1. If several match, the last one wins.
         for (int i = 0; i < Constant.testament_1_chapter.size(); i++) {
             int chapterid = Integer.parseInt(Constant.testament_1_chapter.get(i).get("id"));
@@ -2244,6 +2244,9 @@ public class Details_show_webview extends Activity {
                     }
 
                 }
+                // The header names the book picked, at the page the pager shows.
+                title = item;
+                header_chapter.setText(title + " - " + Constant.Viewpager_onpage_change.get(viewPager.getCurrentItem()).get("chapter"));
             }
 
             // A cleared selection changes nothing: the current book, pages and player stay as they

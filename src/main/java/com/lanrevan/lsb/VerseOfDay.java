@@ -57,7 +57,7 @@ public class VerseOfDay extends Activity {
                             String getRes = client.doGetReq(url);
                             JSONObject object = new JSONObject(getRes).getJSONObject("response")
                                     .getJSONArray("Details").getJSONObject(0);
-                            final String verse_text = object.getString("verse");
+                            final String verse_text = object.getString("verse").split("\\*")[0];
                             final String verse_title = object.getString("title");
                             runOnUiThread(new Runnable() {
                                 public void run() {

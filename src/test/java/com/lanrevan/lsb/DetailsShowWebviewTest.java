@@ -110,16 +110,18 @@ public class DetailsShowWebviewTest {
     }
 
     @Test
-    public void bookSpinnerSwitchesBookAndChapterSpinnerJumps() {
+    public void bookSpinnerSwitchesBookAndHeaderAndChapterSpinnerJumps() {
         ((Spinner) screen.findViewById(R.id.spinner)).setSelection(1);
         idle();
         assertSame(Constant.Exodus, Constant.Viewpager_onpage_change);
         assertEquals(Constant.Exodus.size(), pager.getAdapter().getCount());
         assertEquals(Html.fromHtml(Constant.Exodus.get(0).get("content")).toString(), pageText());
+        assertEquals("Exode - Chapitre 1", header());
         ((Spinner) screen.findViewById(R.id.spinner_number)).setSelection(1);
         idle();
         assertEquals(1, pager.getCurrentItem());
         assertEquals(Html.fromHtml(Constant.Exodus.get(1).get("content")).toString(), pageText());
+        assertEquals("Exode - Chapitre 2", header());
     }
 
     @Test

@@ -80,7 +80,7 @@ public class DrawerDestinationsTest {
         VerseOfDay screen = Robolectric.setupActivity(VerseOfDay.class);
         TextView verse = (TextView) screen.findViewById(R.id.verse);
         waitFor(() -> verse.length() > 0);
-        assertEquals(today.getString("verse"), verse.getText().toString());
+        assertEquals(today.getString("verse").split("\\*")[0], verse.getText().toString());
         assertEquals(today.getString("title"), ((TextView) screen.findViewById(R.id.title)).getText().toString());
     }
 

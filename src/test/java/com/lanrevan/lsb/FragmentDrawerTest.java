@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.GravityCompat;
 import android.support.v4.widget.DrawerLayout;
 import android.widget.TextView;
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class FragmentDrawerTest {
@@ -64,6 +67,31 @@ public class FragmentDrawerTest {
             assertEquals(1f, screen.findViewById(R.id.toolbar).getAlpha(), 0.01f);
         } finally {
             server.stop();
+        }
+    }
+
+    @Test
+    public void readingPlanRowAsksForTheStoredWeekAfterAReaderSetItsFontSize() throws Exception {
+        System.setProperty("robolectric.useRealSpinnerSelection", "true");
+        ContentServer server = ContentServer.start();
+        try {
+            RuntimeEnvironment.getApplication().getSharedPreferences("notification", 0).edit()
+                    .putString("week", String.valueOf(Calendar.getInstance().get(Calendar.WEEK_OF_YEAR)))
+                    .putInt("month", 4).commit();
+            HomePage home = Robolectric.buildActivity(HomePage.class).setup().get();
+            home.findViewById(R.id.txt).performClick();
+            TextBiblehomePage screen = Screens.open(Screens.nextStarted());
+            Screens.tap((RecyclerView) screen.findViewById(R.id.list_testament1), 0, R.id.title);
+            Screens.tap((RecyclerView) screen.findViewById(R.id.recyclerView_new_chapter), 0, R.id.title);
+            ViewPager reader = Screens.open(Screens.nextStarted()).findViewById(R.id.pagerview);
+            reader.findViewWithTag("increase" + reader.getCurrentItem()).performClick();
+            Constant.Weekplan.clear();
+            screen.findViewById(R.id.relative_biblereading).performClick();
+            Screens.assertOpens(ReadingPlan.class, Screens.nextStarted());
+            assertEquals("Semaine 4, jour 1", Constant.Weekplan.get(0).get("title"));
+        } finally {
+            server.stop();
+            System.clearProperty("robolectric.useRealSpinnerSelection");
         }
     }
 }

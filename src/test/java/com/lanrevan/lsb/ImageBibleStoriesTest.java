@@ -216,10 +216,9 @@ public class ImageBibleStoriesTest {
         timer.findViewById(R.id.ok).performClick();
         long start = System.currentTimeMillis();
         AutoplayImage playing = next(timer, AutoplayImage.class);
-        int page = Constant.currentPage;
-        waitUntil(() -> Constant.currentPage != page);
-        assertTrue(System.currentTimeMillis() - start >= 3000);
+        long shown = System.currentTimeMillis();
         ViewPager pager = (ViewPager) playing.findViewById(R.id.pager);
+        int page = pager.getCurrentItem();
         JSONArray slides = slides(1);
         // The app appends the next story to the pager's list on its worker thread, so the main
         // looper is held still while that request is answered, as a slower network would allow.
@@ -241,6 +240,11 @@ public class ImageBibleStoriesTest {
             }
         });
         try {
+            // One page an interval: the first turn, to the story's last page, comes after the
+            // saved 3 s, not after 6.
+            waitUntil(() -> pager.getCurrentItem() == page + 1);
+            assertTrue(System.currentTimeMillis() - start >= 3000);
+            assertTrue(System.currentTimeMillis() - shown < 4500);
             waitUntil(() -> asked.getCount() == 0);
             answer.countDown();
             for (int i = 0; i < 200 && Constant.Full_Image.size() < 4 + slides.length(); i++) {
