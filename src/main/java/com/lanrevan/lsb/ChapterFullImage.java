@@ -839,7 +839,7 @@ public class ChapterFullImage extends AppCompatActivity {
             title.setText(items.get(position).get("title"));
             databaseAdapter.open();
             // Autoplay is an activity-level button whose listener is rebound on every
-            // instantiation. The position saved is that of the page instantiated last. onCreate
+            // instantiation. The position saved is that of the page shown. onCreate
             // reopens the pager at Constant.currentPage.
             Autoplay.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -850,7 +850,7 @@ public class ChapterFullImage extends AppCompatActivity {
                     startActivity(intent);
                     Log.e("chapter", String.valueOf(Constant.next_chapter_count));
 
-                    Constant.currentPage = position;
+                    Constant.currentPage = viewPager.getCurrentItem();
                 }
             });
 

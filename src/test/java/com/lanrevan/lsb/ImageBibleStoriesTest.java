@@ -207,8 +207,11 @@ public class ImageBibleStoriesTest {
     @Test
     public void autoplayAdvancesAtTheSavedIntervalAndLoadsTheNextStory() throws Exception {
         ChapterFullImage story = openFirstStory();
+        // Autoplay opens on the slide shown, here the second.
+        swipe((ViewPager) story.findViewById(R.id.pagerview), 1);
         story.findViewById(R.id.auto_play).performClick();
         AutoplayImage autoplay = next(story, AutoplayImage.class);
+        assertEquals(1, ((ViewPager) autoplay.findViewById(R.id.pager)).getCurrentItem());
         autoplay.findViewById(R.id.auto_play).performClick();
         TimerDilogue timer = next(autoplay, TimerDilogue.class);
         ((SeekBar) timer.findViewById(R.id.seekbar)).setProgress(1);
@@ -218,7 +221,6 @@ public class ImageBibleStoriesTest {
         AutoplayImage playing = next(timer, AutoplayImage.class);
         long shown = System.currentTimeMillis();
         ViewPager pager = (ViewPager) playing.findViewById(R.id.pager);
-        int page = pager.getCurrentItem();
         JSONArray slides = slides(1);
         // The app appends the next story to the pager's list on its worker thread, so the main
         // looper is held still while that request is answered, as a slower network would allow.
@@ -242,7 +244,7 @@ public class ImageBibleStoriesTest {
         try {
             // One page an interval: the first turn, to the story's last page, comes after the
             // saved 3 s, not after 6.
-            waitUntil(() -> pager.getCurrentItem() == page + 1);
+            waitUntil(() -> pager.getCurrentItem() == 2);
             assertTrue(System.currentTimeMillis() - start >= 3000);
             assertTrue(System.currentTimeMillis() - shown < 4500);
             waitUntil(() -> asked.getCount() == 0);
