@@ -58,6 +58,14 @@ public class ImagePushBefore extends AppCompatActivity {
                 // Cleared before the fetch so only this page's items are in the shared list when
                 // PushImageBible starts.
                 Constant.ImagePush.clear();
+                // A failed request or response takes the spinner away and says so.
+                final Runnable failed = new Runnable() {
+                    @Override
+                    public void run() {
+                        progress.dismiss();
+                        toastsettext("No Internet Connection");
+                    }
+                };
                 new Thread(new Runnable() {
                     public void run() {
                         try {
@@ -87,10 +95,12 @@ public class ImagePushBefore extends AppCompatActivity {
                                     Constant.ImagePush.add(map);
                                 }
                                 // startActivity is posted to the UI thread. There is no size check
-                                // here, so PushImageBible opens even when Details is empty.
+                                // here, so PushImageBible opens even when Details is empty. The
+                                // spinner goes first, so it is not over this screen on the way back.
                                 runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
+                                        progress.dismiss();
                                         Intent intent=new Intent(ImagePushBefore.this,PushImageBible.class);
                                         intent.putExtra("newsid",newsid);
                                         intent.putExtra("chapter",chapter);
@@ -103,9 +113,11 @@ public class ImagePushBefore extends AppCompatActivity {
 
                             } catch (IOException e) {
                                 e.printStackTrace();
+                                runOnUiThread(failed);
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            runOnUiThread(failed);
                         }
                     }
                 }).start();

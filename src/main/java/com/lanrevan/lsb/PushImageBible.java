@@ -149,15 +149,14 @@ public class PushImageBible extends AppCompatActivity {
                 Log.e("details", String.valueOf(counter_details));
 
                 // On the first page change ever, "clear" is still empty. Everything in the app
-                // data directory except "lib" is then wiped, and the bookmark icons are not
-                // refreshed on that call.
+                // data directory except "lib", the databases and the preferences is then wiped,
+                // and the bookmark icons are not refreshed on that call.
                 Constant.notification_pref=getSharedPreferences("clear_data",0);
                 String details_get=Constant.notification_pref.getString("clear","");
                 if (details_get.equals(""))
                 {
                     clearApplicationData();
-                    // The flag is written after the wipe, so the new preference file is created
-                    // after the old preference files were deleted and the wipe runs only once.
+                    // The flag is written after the wipe, so the wipe runs only once.
                     Constant.set_notification_permission=Constant.notification_pref.edit();
                     Constant.set_notification_permission.putString("clear","1");
                     Constant.set_notification_permission.commit();
@@ -364,7 +363,7 @@ public class PushImageBible extends AppCompatActivity {
     }
     /**
      * Deletes every entry in the app's data directory, the parent of the cache directory, except
-     * "lib". This includes databases and preference files.
+     * "lib" and the user's data: the databases (bookmarks among them) and the preference files.
      */
     public void clearApplicationData() {
         File cache = getCacheDir();
@@ -372,7 +371,7 @@ public class PushImageBible extends AppCompatActivity {
         if (appDir.exists()) {
             String[] children = appDir.list();
             for (String s : children) {
-                if (!s.equals("lib")) {
+                if (!s.equals("lib") && !s.equals("databases") && !s.equals("shared_prefs")) {
                     deleteDir(new File(appDir, s));
                     Log.i("TAG", "File /data/data/com.lanrevan.lsb/" + s + " DELETED");
                 }
@@ -464,71 +463,71 @@ public class PushImageBible extends AppCompatActivity {
             final ImageView decrease_font=(ImageView)itemView.findViewById(R.id.decrease_font);
             decrease_font.setTag("decrease"
                     +position);
-            // These lookups go through the pager with getCurrentItem(), so they restyle the
-            // current page's views. The page being built is not in the pager yet.
+            // These lookups go through the page being built, by its position, as it is not in
+            // the pager yet.
             Constant.notification_pref = getSharedPreferences("nightmode",0);
             if(Constant.notification_pref != null && Constant.notification_pref.getString("nightmode", "").equals("1")){
-                ImageView whitemode=(ImageView)viewPager.findViewWithTag("whitemode"
-                        +viewPager.getCurrentItem());
+                ImageView whitemode=(ImageView)itemView.findViewWithTag("whitemode"
+                        +position);
                 if(whitemode!=null){
                     whitemode.setVisibility(View.VISIBLE);
                 }
-                ImageView nightmode=(ImageView)viewPager.findViewWithTag("nightmode"
-                        +viewPager.getCurrentItem());
+                ImageView nightmode=(ImageView)itemView.findViewWithTag("nightmode"
+                        +position);
                 if(nightmode!=null){
                     nightmode.setVisibility(View.GONE);
                 }
                 // increment icon in night mode
-                ImageView increase=(ImageView)viewPager.findViewWithTag("increase"
-                        +viewPager.getCurrentItem());
+                ImageView increase=(ImageView)itemView.findViewWithTag("increase"
+                        +position);
                 if(increase!=null){
                     increase.setImageResource(R.drawable.white_increase_font);
                 }
                 // decrement icon in night mode
-                ImageView decrease=(ImageView)viewPager.findViewWithTag("decrease"
-                        +viewPager.getCurrentItem());
+                ImageView decrease=(ImageView)itemView.findViewWithTag("decrease"
+                        +position);
                 if(decrease!=null){
                     decrease.setImageResource(R.drawable.white_decrease_font);
                 }
-                RelativeLayout real12=(RelativeLayout)viewPager.findViewWithTag("real"
-                        +viewPager.getCurrentItem());
+                RelativeLayout real12=(RelativeLayout)itemView.findViewWithTag("real"
+                        +position);
                 if(real12!=null){
                     real12.setBackgroundColor(Color.parseColor("#090A0A"));
                 }
-                TextView tv5=(TextView) viewPager.findViewWithTag("text"
-                        +viewPager.getCurrentItem());
+                TextView tv5=(TextView) itemView.findViewWithTag("text"
+                        +position);
                 if(tv5!=null){
                     tv5.setTextColor(Color.parseColor("#FFFFFF"));
                 }
-                TextView tv6=(TextView) viewPager.findViewWithTag("title"
-                        +viewPager.getCurrentItem());
+                TextView tv6=(TextView) itemView.findViewWithTag("title"
+                        +position);
                 if(tv6!=null){
                     tv6.setTextColor(Color.parseColor("#FFFFFF"));
                 }
             }
             else {
-                ImageView increase=(ImageView)viewPager.findViewWithTag("increase"
-                        +viewPager.getCurrentItem());
+                ImageView increase=(ImageView)itemView.findViewWithTag("increase"
+                        +position);
                 if(increase!=null){
                     increase.setImageResource(R.drawable.increase);
                 }
-                ImageView decrease=(ImageView)viewPager.findViewWithTag("decrease"
-                        +viewPager.getCurrentItem());
+                ImageView decrease=(ImageView)itemView.findViewWithTag("decrease"
+                        +position);
                 if(decrease!=null){
                     decrease.setImageResource(R.drawable.decrease_font);
                 }
-                RelativeLayout rea45=(RelativeLayout)viewPager.findViewWithTag("real"
-                        +viewPager.getCurrentItem());
+                RelativeLayout rea45=(RelativeLayout)itemView.findViewWithTag("real"
+                        +position);
                 if(rea45!=null){
                     rea45.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 }
-                ImageView whitemode=(ImageView)viewPager.findViewWithTag("whitemode"
-                        +viewPager.getCurrentItem());
+                ImageView whitemode=(ImageView)itemView.findViewWithTag("whitemode"
+                        +position);
                 if(whitemode!=null){
                     whitemode.setVisibility(View.GONE);
                 }
-                ImageView nightmode=(ImageView)viewPager.findViewWithTag("nightmode"
-                        +viewPager.getCurrentItem());
+                ImageView nightmode=(ImageView)itemView.findViewWithTag("nightmode"
+                        +position);
                 if(nightmode!=null){
                     nightmode.setVisibility(View.VISIBLE);
                 }

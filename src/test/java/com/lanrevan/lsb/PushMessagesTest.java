@@ -1,6 +1,7 @@
 package com.lanrevan.lsb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -64,9 +67,14 @@ public class PushMessagesTest {
         Screens.open(tapped);
         Intent opened = Screens.nextStarted();
         Screens.assertOpens(PushImageBible.class, opened);
+        // The loading screen's spinner is gone before the verse opens, so back finds that screen free.
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        // The verses are built in the night mode saved, the one next to the verse opened too.
+        context.getSharedPreferences("nightmode", 0).edit().putString("nightmode", "1").commit();
         PushImageBible screen = Screens.open(opened);
         ViewPager pager = (ViewPager) screen.findViewById(R.id.pagerview);
         assertEquals("303", Constant.ImagePush.get(pager.getCurrentItem()).get("id"));
+        assertEquals(Color.WHITE, ((TextView) pager.findViewWithTag("text" + (pager.getCurrentItem() + 1))).getCurrentTextColor());
         assertEquals("Amour (Love)", text(screen.getWindow().getDecorView(), R.id.testment));
 
         screen.findViewById(R.id.bookmark_chapter).performClick();
@@ -85,15 +93,32 @@ public class PushMessagesTest {
         pager.findViewWithTag("whitemode" + pager.getCurrentItem()).performClick();
         assertEquals("0", context.getSharedPreferences("nightmode", 0).getString("nightmode", ""));
 
-        // A larger font stays when the user swipes to the next verse.
+        // A larger font and a bookmark stay when the user swipes to the next verse.
         pager.findViewWithTag("increase" + pager.getCurrentItem()).performClick();
         float saved = context.getSharedPreferences("fontsize", 0).getFloat("fontsize", 0);
+        screen.findViewById(R.id.bookmark_chapter).performClick();
         pager.setCurrentItem(pager.getCurrentItem() + 1);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(saved, ((TextView) pager.findViewWithTag("text" + pager.getCurrentItem())).getTextSize(), 0);
+        assertEquals(1, new DatabaseAdapter(context).open().illustration_total_count("303"));
 
         screen.onBackPressed();
         Screens.assertOpens(SplashScreen.class, Screens.nextStarted());
+    }
+
+    @Test
+    public void imageVersePushThatFailsToLoadSaysSo() throws Exception {
+        List<Notification> shown = push("com.google.android.c2dm.intent.RECEIVE", "type", "1", "newsid", "303",
+                "category", "Love", "title", "love", "count", "1",
+                "image", "http://images.example/images/verses/love/3.png", "verses", "Dieu est amour*1 Jean 4:8");
+        server.stop();
+        Screens.open(shadowOf(shown.get(0).contentIntent).getSavedIntent());
+        for (int i = 0; i < 400 && ShadowDialog.getLatestDialog().isShowing(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("No Internet Connection", Screens.lastToast());
     }
 
     @Test
