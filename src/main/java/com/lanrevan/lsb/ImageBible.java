@@ -290,6 +290,16 @@ public class ImageBible extends AppCompatActivity implements FragmentDrawer.Frag
            Constant.Oldtestment.clear();
            // The anonymous Runnable captures this final copy rather than the parameter.
            final String finalUrl = url;
+           // A failed request or response takes the spinner away and says so.
+           final Runnable failed = new Runnable() {
+               public void run() {
+                   if (progress != null && progress.isShowing()) {
+                       progress.dismiss();
+                       progress = null;
+                   }
+                   toastsettext("No Internet Connection");
+               }
+           };
            new Thread(new Runnable() {
                public void run() {
                try {
@@ -301,8 +311,7 @@ public class ImageBible extends AppCompatActivity implements FragmentDrawer.Frag
                         // Expects
                         // {"response":{"count":N,"Details":[{"image","id","title","verse","new_id"},...]}}.
                         // A missing key throws JSONException into the outer catch, which abandons
-                        // the rest of the list, and neither the dismissal nor the navigation below
-                        // runs.
+                        // the rest of the list: the spinner goes and nothing opens.
                         JSONObject res=new JSONObject(getRes);
                         JSONObject viral=res.getJSONObject("response");
                         int count=viral.getInt("count");
@@ -344,9 +353,11 @@ public class ImageBible extends AppCompatActivity implements FragmentDrawer.Frag
                         }
                     } catch (IOException e) {
                         e.printStackTrace();
+                        runOnUiThread(failed);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    runOnUiThread(failed);
                 }
             }
    }).start();
@@ -375,6 +386,14 @@ public class ImageBible extends AppCompatActivity implements FragmentDrawer.Frag
         tst.setDuration(Toast.LENGTH_SHORT);
         tst.setView(layout);
         tst.show();
+    }
+    @Override
+    protected void onDestroy() {
+        // The spinner of a load still running goes with this window.
+        if (progress != null && progress.isShowing()) {
+            progress.dismiss();
+        }
+        super.onDestroy();
     }
     @Override
     public void onBackPressed() {

@@ -1,9 +1,12 @@
 package com.lanrevan.lsb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 
 import contentserver.ContentServer;
 
@@ -11,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageBibleTest {
@@ -32,6 +36,15 @@ public class ImageBibleTest {
                 assertTrue(Constant.Oldtestment.size() > 0 && Constant.Oldtestment.size() <= 10);
                 assertTrue(Constant.Oldtestment.get(0).get("image").contains("/" + categories[i] + "/"));
             }
+            // A category that fails to load takes the spinner away and says so.
+            server.stop();
+            illustrations.findViewById(R.id.Love).performClick();
+            for (int i = 0; i < 400 && ShadowDialog.getLatestDialog().isShowing(); i++) {
+                Thread.sleep(25);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            assertEquals("No Internet Connection", Screens.lastToast());
             assertEquals(Intent.CATEGORY_HOME, Screens.backAndAnswerYes(illustrations).getCategories().iterator().next());
         } finally {
             server.stop();
