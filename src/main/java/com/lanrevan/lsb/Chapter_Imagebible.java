@@ -161,15 +161,25 @@ private FirebaseAnalytics mfirebase;
             // The shared list is emptied before the worker thread refills it, so ListImageBible
             // never sees entries from a previously opened chapter.
             Constant.click_title_chapter.clear();
+            // A failed request or response takes the spinner away and says so.
+            final Runnable failed = new Runnable() {
+                @Override
+                public void run() {
+                    if (progress != null && progress.isShowing()) {
+                        progress.dismiss();
+                        progress = null;
+                    }
+                    toastsettext("No Internet Connection");
+                }
+            };
             new Thread(new Runnable() {
 
                 @Override
                 public void run() {
                     try {
                         WebClient webClient = new WebClient();
-                        // A JSON or IO failure is only logged. Execution still falls through to
-                        // the UI step below, so the next screen opens with whatever entries were
-                        // added before the failure, possibly none.
+                        // A JSON or IO failure ends the load here: the next screen does not
+                        // open.
                         try {
                             String getRes = webClient.doGetReq(url);
                             HashMap<String, String> map;
@@ -187,7 +197,7 @@ private FirebaseAnalytics mfirebase;
                                 final String id = obj.getString("id");
                                 // This field is overwritten on every item. The extra passed below
                                 // is the last item's title, or the earlier value when "details" is
-                                // empty or the request failed.
+                                // empty.
                                 tittle = obj.getString("title");
                                 final String image = obj.getString("image");
 
@@ -206,8 +216,12 @@ private FirebaseAnalytics mfirebase;
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            runOnUiThread(failed);
+                            return;
                         } catch (IOException e) {
                             e.printStackTrace();
+                            runOnUiThread(failed);
+                            return;
                         }
 
 
@@ -292,6 +306,15 @@ private FirebaseAnalytics mfirebase;
         toast.show();
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The spinner of a load still running goes with this window.
+        if (progress != null && progress.isShowing()) {
+            progress.dismiss();
+        }
+        super.onDestroy();
     }
 
     @Override
