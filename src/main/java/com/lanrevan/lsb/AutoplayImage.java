@@ -374,6 +374,16 @@ public class AutoplayImage extends AppCompatActivity {
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        // However this activity ends, its timer stops turning pages.
+        if (swipeTimer != null) {
+            swipeTimer.cancel();
+            handler.removeCallbacks(Update);
+        }
+        super.onDestroy();
+    }
+
     //Displays toast
     public void toastsettext(String text) {
         LayoutInflater inf = getLayoutInflater();
@@ -406,6 +416,16 @@ public class AutoplayImage extends AppCompatActivity {
                 progress.setIndeterminateDrawable(getResources().getDrawable(R.drawable.loader1_progress));
                 progress.show();
             }
+            // A failed request or response takes the spinner away and says so.
+            final Runnable failed = new Runnable() {
+                public void run() {
+                    if (progress != null && progress.isShowing()) {
+                        progress.dismiss();
+                        progress = null;
+                    }
+                    toastsettext("No Internet Connection");
+                }
+            };
             new Thread(new Runnable() {
                 public void run() {
                     try {
@@ -413,6 +433,9 @@ public class AutoplayImage extends AppCompatActivity {
                         // the new header entry will get. For example, with 10 entries the header
                         // lands at index 10 and the pager moves there.
                         viewpagerposition = Constant.Full_Image.size();
+                        // The new entries are gathered here and appended to the pager's list on
+                        // the UI thread.
+                        final ArrayList<HashMap<String, String>> pages = new ArrayList<HashMap<String, String>>();
                         WebClient webClient = new WebClient();
                         try {
                             String getResponse = webClient.doGetReq(url);
@@ -423,7 +446,7 @@ public class AutoplayImage extends AppCompatActivity {
                             jObject.getInt("count");
                             int status = jObject.getInt("status");
                             // When status is 0 the dialog is dismissed here. The UI step below
-                            // then skips rebuilding the adapter and only sets the current item.
+                            // then only notifies the adapter and sets the current item.
                             if (status == 0) {
                                 if (progress != null && progress.isShowing()) {
                                     progress.dismiss();
@@ -442,7 +465,7 @@ public class AutoplayImage extends AppCompatActivity {
 
                             Log.e("versus", "Chapitre :" + Constant.click_title_chapter.get(Constant.next_chapter_count).get("chapter_verses"));
 
-                            Constant.Full_Image.add(map2);
+                            pages.add(map2);
 
                             JSONArray array = jObject.getJSONArray("details");
                             for (int i = 0; i < array.length(); i++) {
@@ -470,7 +493,7 @@ public class AutoplayImage extends AppCompatActivity {
                                 map.put("image_thumb", image_thumb);
                                 map.put("versus_id", versus_id);
 
-                                Constant.Full_Image.add(map);
+                                pages.add(map);
 
                             }
 
@@ -478,6 +501,8 @@ public class AutoplayImage extends AppCompatActivity {
                             // thread only builds the list entries.
                             runOnUiThread(new Runnable() {
                                 public void run() {
+                                    Constant.Full_Image.addAll(pages);
+                                    customPagerAdapter.notifyDataSetChanged();
                                     if (progress != null && progress.isShowing()) {
                                         progress.dismiss();
                                         progress = null;
@@ -492,11 +517,12 @@ public class AutoplayImage extends AppCompatActivity {
                                 }
                             });
                         } catch (JSONException e) {
-                            // On a parse or I/O failure the stack trace is printed and any dialog
-                            // still showing stays up.
+                            // On a parse or I/O failure nothing is appended.
                             e.printStackTrace();
+                            runOnUiThread(failed);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            runOnUiThread(failed);
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();
@@ -587,60 +613,60 @@ public class AutoplayImage extends AppCompatActivity {
             /*****************NightMode****************/
 
             Constant.notification_pref = getSharedPreferences("nightmode", 0);
-            // These lookups style the page at the pager's current item. They cannot reach the view
-            // being built here, because it is not attached to the pager yet.
+            // These lookups style the page being built here, found by its position, as it is not
+            // attached to the pager yet; its title is not tagged yet and is styled directly.
             if ((Constant.notification_pref != null) && ((Constant.notification_pref.getString("nightmode", "")).equals("1"))) {
 
-                ImageView whitemode = (ImageView) viewPager.findViewWithTag("whitemode" + viewPager.getCurrentItem());
+                ImageView whitemode = (ImageView) itemView.findViewWithTag("whitemode" + position);
                 if (whitemode != null) {
                     whitemode.setVisibility(View.VISIBLE);
                 }
 
-                ImageView nightmode = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
+                ImageView nightmode = (ImageView) itemView.findViewWithTag("nightmode" + position);
                 if (nightmode != null) {
                     nightmode.setVisibility(View.GONE);
                 }
-                ImageView increment = (ImageView) viewPager.findViewWithTag("increase" + viewPager.getCurrentItem());
+                ImageView increment = (ImageView) itemView.findViewWithTag("increase" + position);
                 if (increment != null) {
                     increment.setImageResource(R.drawable.white_increase_font);
                 }
-                ImageView decrement = (ImageView) viewPager.findViewWithTag("decrease" + viewPager.getCurrentItem());
+                ImageView decrement = (ImageView) itemView.findViewWithTag("decrease" + position);
                 if (decrement != null) {
                     decrement.setImageResource(R.drawable.white_decrease_font);
                 }
-                RelativeLayout current_relative = (RelativeLayout) viewPager.findViewWithTag("real" + viewPager.getCurrentItem());
+                RelativeLayout current_relative = (RelativeLayout) itemView.findViewWithTag("real" + position);
                 if (current_relative != null) {
                     current_relative.setBackgroundColor(Color.parseColor("#090A0A"));
                 }
 
-                TextView text_selected = (TextView) viewPager.findViewWithTag("text" + viewPager.getCurrentItem());
+                TextView text_selected = (TextView) itemView.findViewWithTag("text" + position);
                 if (text_selected != null) {
                     text_selected.setTextColor(Color.parseColor("#FFFFFF"));
                 }
 
-                TextView title1 = (TextView) viewPager.findViewWithTag("title" + viewPager.getCurrentItem());
+                TextView title1 = title;
                 if (title1 != null) {
                     title1.setTextColor(Color.parseColor("#FFFFFF"));
                 }
             } else {
-                ImageView increment = (ImageView) viewPager.findViewWithTag("increase" + viewPager.getCurrentItem());
+                ImageView increment = (ImageView) itemView.findViewWithTag("increase" + position);
                 if (increment != null) {
                     increment.setImageResource(R.drawable.increase);
                 }
-                ImageView decrement = (ImageView) viewPager.findViewWithTag("decrease" + viewPager.getCurrentItem());
+                ImageView decrement = (ImageView) itemView.findViewWithTag("decrease" + position);
                 if (decrement != null) {
                     decrement.setImageResource(R.drawable.decrease_font);
                 }
-                RelativeLayout current_relative = (RelativeLayout) viewPager.findViewWithTag("real" + viewPager.getCurrentItem());
+                RelativeLayout current_relative = (RelativeLayout) itemView.findViewWithTag("real" + position);
                 if (current_relative != null) {
                     current_relative.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 }
 
-                ImageView whitemode = (ImageView) viewPager.findViewWithTag("whitemode" + viewPager.getCurrentItem());
+                ImageView whitemode = (ImageView) itemView.findViewWithTag("whitemode" + position);
                 if (whitemode != null) {
                     whitemode.setVisibility(View.GONE);
                 }
-                ImageView nightmode = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
+                ImageView nightmode = (ImageView) itemView.findViewWithTag("nightmode" + position);
                 if (nightmode != null) {
                     nightmode.setVisibility(View.VISIBLE);
                 }

@@ -73,7 +73,8 @@ public class ChapterFullImage extends AppCompatActivity {
     int hide_next_chapter = 1;
     int count_of_array = 0;
     /**
-     * Index of the last page passed to onPageSelected; the bookmark clicks read it.
+     * Index of the page opened, then of the last page passed to onPageSelected; the bookmark
+     * clicks read it.
      */
     int position_of_bookmark = 0;
     TextView chapter_title;
@@ -128,10 +129,10 @@ public class ChapterFullImage extends AppCompatActivity {
         // Constant.currentPage is the value saved by the Autoplay click. ViewPager clamps an index
         // beyond the end of the list.
         viewPager.setCurrentItem(Constant.currentPage);
+        position_of_bookmark = viewPager.getCurrentItem();
         // The listener is attached after setCurrentItem, so the page opened from
-        // Constant.currentPage gets no onPageSelected call. Until the first swipe,
-        // position_of_bookmark stays 0 and the bookmark icons and per-page styling below are not
-        // applied.
+        // Constant.currentPage gets no onPageSelected call. Until the first swipe, the bookmark
+        // icons below are not set; that page's colours and size come from instantiateItem.
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -209,18 +210,21 @@ public class ChapterFullImage extends AppCompatActivity {
 
                 }
                 // count is the number of stored bookmarks with this id. A count of 0 shows the
-                // empty icon (bookmark); any other value shows the filled one (bookmark1).
+                // empty icon (bookmark); any other value shows the filled one (bookmark1). The
+                // placeholder page is no slide: both icons stay hidden there.
                 databaseAdapter.open();
                 String counter_details = Constant.Full_Image.get(position).get("id");
                 Log.e("details", String.valueOf(counter_details));
                 int count = databaseAdapter.image_total_count(counter_details);
-                if (count == 0) {
-                    bookmark.setVisibility(View.VISIBLE);
-                    bookmark1.setVisibility(View.GONE);
-                } else {
+                if (!counter_details.equals("1111")) {
+                    if (count == 0) {
+                        bookmark.setVisibility(View.VISIBLE);
+                        bookmark1.setVisibility(View.GONE);
+                    } else {
 
-                    bookmark.setVisibility(View.GONE);
-                    bookmark1.setVisibility(View.VISIBLE);
+                        bookmark.setVisibility(View.GONE);
+                        bookmark1.setVisibility(View.VISIBLE);
+                    }
                 }
 
                 Constant.notification_pref = getSharedPreferences("fontsize", 0);
@@ -332,6 +336,14 @@ public class ChapterFullImage extends AppCompatActivity {
                     TextView sample = (TextView) viewPager.findViewWithTag("sample" + viewPager.getCurrentItem());
                     if (sample != null) {
                         sample.setTextColor(Color.parseColor("#090A0A"));
+                    }
+                    TextView text_tag = (TextView) viewPager.findViewWithTag("text" + viewPager.getCurrentItem());
+                    if (text_tag != null) {
+                        text_tag.setTextColor(Color.parseColor("#090A0A"));
+                    }
+                    TextView title = (TextView) viewPager.findViewWithTag("title" + viewPager.getCurrentItem());
+                    if (title != null) {
+                        title.setTextColor(Color.parseColor("#090A0A"));
                     }
                 }
 
@@ -635,58 +647,58 @@ public class ChapterFullImage extends AppCompatActivity {
             ImageView decrease = (ImageView) itemView.findViewById(R.id.decrease_font);
             decrease.setTag("decrease" + position);
             // The new page is attached to the pager only at the end of this method. These lookups
-            // by getCurrentItem therefore restyle the page that is already current, not itemView.
-            // The new page gets these colours from onPageSelected if it is selected later.
+            // therefore go through itemView by its position; its title is not tagged yet and is
+            // styled directly.
             Constant.notification_pref = getSharedPreferences("nightmode", 0);
             if (Constant.notification_pref != null && Constant.notification_pref.getString("nightmode", "").equals("1")) {
 
-                ImageView white_mode1 = (ImageView) viewPager.findViewWithTag("whitemode" + viewPager.getCurrentItem());
+                ImageView white_mode1 = (ImageView) itemView.findViewWithTag("whitemode" + position);
                 if (white_mode1 != null) {
                     white_mode1.setVisibility(View.VISIBLE);
                 }
-                ImageView night_mode1 = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
+                ImageView night_mode1 = (ImageView) itemView.findViewWithTag("nightmode" + position);
                 if (night_mode1 != null) {
                     night_mode1.setVisibility(View.GONE);
                 }
-                ImageView increse_font = (ImageView) viewPager.findViewWithTag("increase" + viewPager.getCurrentItem());
+                ImageView increse_font = (ImageView) itemView.findViewWithTag("increase" + position);
                 if (increse_font != null) {
                     increse_font.setImageResource(R.drawable.white_increase_font);
                 }
-                ImageView decereas_font = (ImageView) viewPager.findViewWithTag("decrease" + viewPager.getCurrentItem());
+                ImageView decereas_font = (ImageView) itemView.findViewWithTag("decrease" + position);
                 if (decereas_font != null) {
                     decereas_font.setImageResource(R.drawable.white_decrease_font);
                 }
-                RelativeLayout layout = (RelativeLayout) viewPager.findViewWithTag("real" + viewPager.getCurrentItem());
+                RelativeLayout layout = (RelativeLayout) itemView.findViewWithTag("real" + position);
                 if (layout != null) {
                     layout.setBackgroundColor(Color.parseColor("#090A0A"));
                 }
-                TextView text_tag = (TextView) viewPager.findViewWithTag("text" + viewPager.getCurrentItem());
+                TextView text_tag = (TextView) itemView.findViewWithTag("text" + position);
                 if (text_tag != null) {
                     text_tag.setTextColor(Color.parseColor("#FFFFFF"));
                 }
-                TextView title1 = (TextView) viewPager.findViewWithTag("title" + viewPager.getCurrentItem());
+                TextView title1 = title;
                 if (title1 != null) {
                     title1.setTextColor(Color.parseColor("#FFFFFF"));
                 }
 
             } else {
-                ImageView increse_font = (ImageView) viewPager.findViewWithTag("increase" + viewPager.getCurrentItem());
+                ImageView increse_font = (ImageView) itemView.findViewWithTag("increase" + position);
                 if (increse_font != null) {
                     increse_font.setImageResource(R.drawable.increase);
                 }
-                ImageView decereas_font = (ImageView) viewPager.findViewWithTag("decrease" + viewPager.getCurrentItem());
+                ImageView decereas_font = (ImageView) itemView.findViewWithTag("decrease" + position);
                 if (decereas_font != null) {
                     decereas_font.setImageResource(R.drawable.decrease_font);
                 }
-                RelativeLayout layout = (RelativeLayout) viewPager.findViewWithTag("real" + viewPager.getCurrentItem());
+                RelativeLayout layout = (RelativeLayout) itemView.findViewWithTag("real" + position);
                 if (layout != null) {
                     layout.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 }
-                ImageView white_mode1 = (ImageView) viewPager.findViewWithTag("whitemode" + viewPager.getCurrentItem());
+                ImageView white_mode1 = (ImageView) itemView.findViewWithTag("whitemode" + position);
                 if (white_mode1 != null) {
                     white_mode1.setVisibility(View.GONE);
                 }
-                ImageView night_mode1 = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
+                ImageView night_mode1 = (ImageView) itemView.findViewWithTag("nightmode" + position);
                 if (night_mode1 != null) {
                     night_mode1.setVisibility(View.VISIBLE);
                 }
@@ -858,8 +870,8 @@ public class ChapterFullImage extends AppCompatActivity {
 
 
             // The bookmark icons belong to the activity and are shared by all pages. These
-            // listeners therefore read position_of_bookmark, the last page passed to
-            // onPageSelected, rather than this page's position. The stored label has the form
+            // listeners therefore read position_of_bookmark, the page opened or the last page
+            // passed to onPageSelected, rather than this page's position. The stored label has the form
             // "<book_name> Chapitre <versus_id>".
             bookmark.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -1023,6 +1035,17 @@ public class ChapterFullImage extends AppCompatActivity {
 
 
             }
+            // A failed request or response takes the spinner away and says so.
+            final Runnable failed = new Runnable() {
+                @Override
+                public void run() {
+                    if (progress != null && progress.isShowing()) {
+                        progress.dismiss();
+                        progress = null;
+                    }
+                    toastsettext("No Internet Connection");
+                }
+            };
 
             Thread thread = new Thread(new Runnable() {
                 @Override
@@ -1032,6 +1055,9 @@ public class ChapterFullImage extends AppCompatActivity {
                         // chapter's first page then lands at index 13, which the pager selects
                         // after the rebuild.
                         viewpagerposition = Constant.Full_Image.size();
+                        // The new pages are gathered here and appended to the pager's list on the
+                        // UI thread.
+                        final ArrayList<HashMap<String, String>> pages = new ArrayList<HashMap<String, String>>();
 
                         WebClient client = new WebClient();
 
@@ -1071,16 +1097,18 @@ public class ChapterFullImage extends AppCompatActivity {
                                 map.put("versus", versus);
                                 map.put("versus_id", versus_id);
                                 map.put("image_thumb", thumb);
-                                Constant.Full_Image.add(map);
+                                pages.add(map);
 
 
                             }
 
-                            // A JSONException or IOException above skips this whole block. Entries
-                            // appended before the failure stay in the list.
+                            // A JSONException or IOException above skips this whole block, and
+                            // nothing is appended.
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
+                                    Constant.Full_Image.addAll(pages);
+                                    customPagerAdapter.notifyDataSetChanged();
                                     // The adapter is rebuilt only while the dialog is still
                                     // showing. When status was 0 the dialog is already gone, so
                                     // only setCurrentItem runs, on the existing adapter.
@@ -1101,8 +1129,10 @@ public class ChapterFullImage extends AppCompatActivity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            runOnUiThread(failed);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            runOnUiThread(failed);
                         }
                     } catch (Exception ex) {
                         ex.printStackTrace();

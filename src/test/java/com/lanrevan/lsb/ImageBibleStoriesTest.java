@@ -1,6 +1,7 @@
 package com.lanrevan.lsb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,6 +42,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
@@ -140,12 +145,33 @@ public class ImageBibleStoriesTest {
         HashMap<String, String> nextStory = Constant.click_title_chapter.get(1);
         assertEquals("Chapitre : " + nextStory.get("chapter_verses"), text(pager, "text"));
         assertEquals(nextStory.get("title"), text(pager, "title"));
+        // The next story's page is no slide to bookmark.
+        assertEquals(View.GONE, story.findViewById(R.id.bookmark_chapter).getVisibility());
         View nextButton = pager.findViewWithTag("next_chapter3");
         assertEquals(View.VISIBLE, nextButton.getVisibility());
         nextButton.performClick();
         JSONArray slides = slides(1);
+        // The reader swipes back while the next story loads: the pager's list is still the one shown.
+        for (int i = 0; i < 200 && Constant.Full_Image.size() == 4 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(50);
+        }
+        pager.setCurrentItem(2);
         waitUntil(() -> pager.getAdapter().getCount() == 4 + slides.length() && pager.getCurrentItem() == 4);
         assertEquals(slides.getJSONObject(0).getString("versus"), text(pager, "text"));
+    }
+
+    @Test
+    public void nextStoryThatFailsToLoadSaysSo() throws Exception {
+        ChapterFullImage story = openFirstStory();
+        ViewPager pager = (ViewPager) story.findViewById(R.id.pagerview);
+        swipe(pager, 2);
+        swipe(pager, 3);
+        server.stop();
+        pager.findViewWithTag("next_chapter3").performClick();
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("No Internet Connection", Screens.lastToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(4, pager.getAdapter().getCount());
     }
 
     @Test
@@ -186,12 +212,20 @@ public class ImageBibleStoriesTest {
 
     @Test
     public void nightDayAndFontButtonsRestyleThePageAndAreSaved() throws Exception {
+        // The story's slides are built in the night mode saved, the one next to the first too.
+        RuntimeEnvironment.getApplication().getSharedPreferences("nightmode", 0).edit().putString("nightmode", "1").commit();
         ChapterFullImage story = openFirstStory();
         ViewPager pager = (ViewPager) story.findViewById(R.id.pagerview);
         TextView text = (TextView) pager.findViewWithTag("text0");
+        assertEquals(Color.WHITE, ((TextView) pager.findViewWithTag("text1")).getCurrentTextColor());
         pager.findViewWithTag("nightmode0").performClick();
         assertEquals("1", story.getSharedPreferences("nightmode", 0).getString("nightmode", ""));
         assertEquals(Color.WHITE, text.getCurrentTextColor());
+        // Day mode chosen on the next slide reaches this one on the way back.
+        swipe(pager, 1);
+        pager.findViewWithTag("whitemode1").performClick();
+        swipe(pager, 0);
+        assertEquals(Color.parseColor("#090A0A"), text.getCurrentTextColor());
         pager.findViewWithTag("whitemode0").performClick();
         assertEquals("0", story.getSharedPreferences("nightmode", 0).getString("nightmode", ""));
         assertEquals(Color.parseColor("#090A0A"), text.getCurrentTextColor());
@@ -222,8 +256,8 @@ public class ImageBibleStoriesTest {
         long shown = System.currentTimeMillis();
         ViewPager pager = (ViewPager) playing.findViewById(R.id.pager);
         JSONArray slides = slides(1);
-        // The app appends the next story to the pager's list on its worker thread, so the main
-        // looper is held still while that request is answered, as a slower network would allow.
+        // The app loads the next story on a worker thread; the main looper is held still while
+        // that request is answered, as a slower network would allow.
         final ProxySelector proxies = ProxySelector.getDefault();
         final CountDownLatch asked = new CountDownLatch(1), answer = new CountDownLatch(1);
         ProxySelector.setDefault(new ProxySelector() {
@@ -249,9 +283,12 @@ public class ImageBibleStoriesTest {
             assertTrue(System.currentTimeMillis() - shown < 4500);
             waitUntil(() -> asked.getCount() == 0);
             answer.countDown();
-            for (int i = 0; i < 200 && Constant.Full_Image.size() < 4 + slides.length(); i++) {
+            for (int i = 0; i < 200 && Constant.Full_Image.size() < 4 + slides.length()
+                    && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
                 Thread.sleep(50);
             }
+            // The reader swipes back while the next story comes in.
+            pager.setCurrentItem(1);
         } finally {
             ProxySelector.setDefault(proxies);
         }
@@ -261,14 +298,55 @@ public class ImageBibleStoriesTest {
     }
 
     @Test
+    public void autoplayNextStoryThatFailsToLoadSaysSo() throws Exception {
+        ChapterFullImage story = openFirstStory();
+        swipe((ViewPager) story.findViewById(R.id.pagerview), 1);
+        story.findViewById(R.id.auto_play).performClick();
+        AutoplayImage autoplay = next(story, AutoplayImage.class);
+        server.stop();
+        waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("No Internet Connection", Screens.lastToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(3, Constant.Full_Image.size());
+        autoplay.onBackPressed();
+    }
+
+    @Test
+    public void autoplayBuildsItsPagesInTheSavedNightModeAndStopsWithItsScreen() throws Exception {
+        ChapterFullImage story = openFirstStory();
+        RuntimeEnvironment.getApplication().getSharedPreferences("nightmode", 0).edit().putString("nightmode", "1").commit();
+        story.findViewById(R.id.auto_play).performClick();
+        waitUntil(() -> shadowOf(story).peekNextStartedActivity() != null);
+        ActivityController<AutoplayImage> autoplay = Robolectric.buildActivity(AutoplayImage.class,
+                shadowOf(story).getNextStartedActivity()).setup();
+        ViewPager pager = (ViewPager) autoplay.get().findViewById(R.id.pager);
+        assertEquals(Color.WHITE, ((TextView) pager.findViewWithTag("text" + (pager.getCurrentItem() + 1))).getCurrentTextColor());
+        // Closed otherwise than by its back buttons (here as on rotation), it turns no more pages.
+        autoplay.pause().stop().destroy();
+        int page = Constant.currentPage;
+        for (int i = 0; i < 50; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals(page, Constant.currentPage);
+    }
+
+    @Test
     public void backReturns() throws Exception {
         ChapterFullImage story = openFirstStory();
+        swipe((ViewPager) story.findViewById(R.id.pagerview), 1);
         story.findViewById(R.id.auto_play).performClick();
         assertTrue(story.isFinishing());
         AutoplayImage autoplay = next(story, AutoplayImage.class);
         autoplay.onBackPressed();
         assertTrue(autoplay.isFinishing());
         ChapterFullImage again = next(autoplay, ChapterFullImage.class);
+        // The story reopens on the slide autoplay showed, and its bookmark icon saves that slide.
+        again.findViewById(R.id.bookmark_chapter).performClick();
+        DatabaseAdapter databaseAdapter = new DatabaseAdapter(again);
+        databaseAdapter.open();
+        databaseAdapter.Image_get_data();
+        assertEquals(Constant.Full_Image.get(1).get("id"), Constant.Image_Bookmark.get(0).get("id"));
         again.findViewById(R.id.image_back).performClick();
         assertTrue(again.isFinishing());
     }
