@@ -94,6 +94,8 @@ public class Details_show_newtestment extends Activity {
     boolean adsample = true;
     Handler mHandler;
     ProgressDialog progress;
+    /** The call-state listener registered by the last onPause, unregistered by the next one and at destroy. */
+    PhoneStateListener phoneStateListener;
 
     TimerTask task;
     Timer timer1, timer2;
@@ -1774,6 +1776,10 @@ public class Details_show_newtestment extends Activity {
                             select_chapter_spinner=1;
                         }else{
                             Audio_id="66";
+                            if (mPlayer != null && mPlayer.isPlaying()) {
+
+                                mPlayer.stop();
+                            }
                             constant_position=0;
                             stop_first_spinner_adpater=0;
                             customPagerAdapter = new ViewPagerAdapter(getApplicationContext(), Constant.Revelation);
@@ -1897,8 +1903,9 @@ public class Details_show_newtestment extends Activity {
 
 
                 // Old_pause is 1 while playback should resume after a phone call and 0 after a
-                // pause, a completion or leaving the screen.
-                Constant.Old_pause=1;
+                // pause, a completion, a page change or leaving the screen. The new player is not
+                // prepared, so an ending call must not start it.
+                Constant.Old_pause=0;
 
 
                 // The page text is found through the tag set in instantiateItem.
@@ -2114,8 +2121,11 @@ public class Details_show_newtestment extends Activity {
         // The listener reacts to the call-state values 0, 1 and 2, which are TelephonyManager's
         // CALL_STATE_IDLE, CALL_STATE_RINGING and CALL_STATE_OFFHOOK.
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
+        if (phoneStateListener != null) {
+            telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
         // Create a new PhoneStateListener
-        PhoneStateListener phoneStateListener = new PhoneStateListener() {
+        phoneStateListener = new PhoneStateListener() {
             @Override
             public void onCallStateChanged(int state, String incomingNumber) {
 
@@ -2240,6 +2250,14 @@ public class Details_show_newtestment extends Activity {
         // Register the listener with the telephony manager
 
         telephonyManager.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (phoneStateListener != null) {
+            ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+        }
     }
 
     @Override
@@ -2816,15 +2834,17 @@ public class Details_show_newtestment extends Activity {
                                 e.printStackTrace();
                             }
 
+                            // prepareAsync returns at once, and start happens in onPrepared. It
+                            // throws on a player that is already prepared, one the user paused,
+                            // and only that one is started here.
+                            boolean prepared = false;
                             try {
-                                // prepareAsync returns at once. When flag is false, start happens
-                                // in onPrepared.
                                 mPlayer.prepareAsync();
                             } catch (IllegalStateException e) {
-
+                                prepared = true;
                             }
 
-                            if (flag) {
+                            if (flag && prepared) {
                                 mPlayer.start();
                                 seekbar.setClickable(false);
                                 finalTime = mPlayer.getDuration();
@@ -3104,8 +3124,8 @@ public class Details_show_newtestment extends Activity {
                             String getRes = client.doGetReq("http://bibleapi.example/freebibleimages_apis/api/audiolink");
                             json = new JSONObject(getRes);
                             // The response must hold an int "status" and a string "audio_link". A
-                            // missing key throws JSONException, which is caught below, and
-                            // Audio_link keeps its old value.
+                            // missing key throws JSONException, which is caught below: the dialog
+                            // closes and Audio_link keeps its old value.
                             final int status = json.getInt("status");
                             audio_link=json.getString("audio_link");
                             // The dialog is closed and Audio_link written on the UI thread, the
@@ -3123,10 +3143,21 @@ public class Details_show_newtestment extends Activity {
 
                                 }
                             });
-                        } catch (JSONException e) {
+                        } catch (JSONException | IOException e) {
                             e.printStackTrace();
-                        } catch (IOException e) {
-                            e.printStackTrace();
+                            // The dialog is closed on the UI thread, and the user may tap play again.
+                            runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (progress != null) {
+                                        if (progress.isShowing()) {
+                                            progress.dismiss();
+                                            progress = null;
+                                        }
+                                    }
+                                    customPagerAdapter.toastsettext("No Internet Connection");
+                                }
+                            });
                         }
 
                     } catch (Exception e) {

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.telephony.TelephonyManager;
 import android.text.Html;
 import android.view.View;
 import android.widget.Spinner;
@@ -19,6 +21,7 @@ import android.widget.TextView;
 import contentserver.ContentServer;
 
 import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,13 +30,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailsShowNewtestmentTest {
     private ContentServer server;
+    private ActivityController<Details_show_newtestment> controller;
     private Details_show_newtestment screen;
     private ViewPager pager;
     private HashMap<String, String> chapter;
@@ -54,7 +61,8 @@ public class DetailsShowNewtestmentTest {
         chapter = Constant.testament_2_chapter.get(1);
         Intent intent = new Intent(context, Details_show_newtestment.class).putExtra("id", chapter.get("id"))
                 .putExtra("title", chapter.get("title")).putExtra("position", "1");
-        screen = Robolectric.buildActivity(Details_show_newtestment.class, intent).setup().get();
+        controller = Robolectric.buildActivity(Details_show_newtestment.class, intent).setup();
+        screen = controller.get();
         idle();
         pager = (ViewPager) screen.findViewById(R.id.pagerview);
     }
@@ -129,9 +137,74 @@ public class DetailsShowNewtestmentTest {
         page("pause").performClick();
         assertFalse(player.isPlaying());
         page("play").performClick();
+        // A device's paused player refuses a new preparation and starts at once; the stand-in
+        // player prepares again and starts once prepared.
+        idle();
         assertTrue(player.isPlaying());
         screen.onBackPressed();
         assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player).getState());
         assertTrue(screen.isFinishing());
+    }
+
+    private static DataSource audio(int chapter) {
+        DataSource audio = DataSource.toDataSource(Constant.Audio_link + "French/New/41/" + chapter + ".mp3");
+        ShadowMediaPlayer.addMediaInfo(audio, new ShadowMediaPlayer.MediaInfo(60000, 0));
+        return audio;
+    }
+
+    @Test
+    public void anotherChapterPlaysOncePreparedAndPickingTheLastBookStopsIt() {
+        Constant.Audio_link = "http://audio.example/";
+        audio(2);
+        DataSource first = audio(1);
+        page("play").performClick();
+        idle();
+        pager.setCurrentItem(0);
+        idle();
+        MediaPlayer player = Details_show_newtestment.mPlayer;
+        // As on a device, starting a player that is still preparing puts it in its error state.
+        shadowOf(player).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        page("play").performClick();
+        idle();
+        assertEquals(first, shadowOf(player).getDataSource());
+        assertTrue(player.isPlaying());
+        ((Spinner) screen.findViewById(R.id.spinner)).setSelection(26);
+        idle();
+        assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player).getState());
+    }
+
+    // Registering reports the current call state (idle) at once.
+    @Test
+    public void pausingAfterASwipeLeavesTheNewPlayerIdleAndOneCallListenerLivesUntilDestroy() {
+        pager.setCurrentItem(0);
+        idle();
+        MediaPlayer player = Details_show_newtestment.mPlayer;
+        // The stand-in player answers getDuration only with media info, which a device's does not need.
+        shadowOf(player).doSetDataSource(audio(1));
+        controller.pause();
+        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(player).getState());
+        controller.resume().pause();
+        TelephonyManager phone = (TelephonyManager) screen.getSystemService(Context.TELEPHONY_SERVICE);
+        Map<?, ?> listeners = ReflectionHelpers.getField(shadowOf(phone), "phoneStateRegistrations");
+        assertEquals(1, listeners.size());
+        controller.stop().destroy();
+        assertEquals(0, listeners.size());
+    }
+
+    @Test
+    public void aFailedAudioLinkRequestClosesTheDialog() throws Exception {
+        server.stop();
+        try {
+            page("play").performClick();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            for (int i = 0; i < 100 && dialog.isShowing(); i++) {
+                Thread.sleep(50);
+                idle();
+            }
+            assertFalse(dialog.isShowing());
+            assertEquals("", Constant.Audio_link);
+        } finally {
+            server = ContentServer.start();
+        }
     }
 }
