@@ -581,7 +581,7 @@ public class OldtestmenActivity extends AppCompatActivity {
 
     public void listcategory(final String url) {
         // Only one dialog exists at a time. It cannot be cancelled, so the pager cannot be used
-        // until thread() or the status branch dismisses it.
+        // until thread(), the status branch or loadfailed() dismisses it.
         if (progress == null) {
             progress = new ProgressDialog(this, R.style.MyTheme);
             progress.setMessage("");
@@ -596,35 +596,36 @@ public class OldtestmenActivity extends AppCompatActivity {
             @Override
             public void run() {
                 try {
-                    // This is incremented before the request, so it also counts loads that later
-                    // fail.
-                    view = view + 10;
                     WebClient webClient = new WebClient();
                     try {
                         String getRes = webClient.doGetReq(url);
                         JSONObject res = new JSONObject(getRes);
                         JSONObject viral = res.getJSONObject("response");
                         status= viral.getInt("status");
-                        // A status other than 1 dismisses the dialog and shows a toast, but
-                        // parsing still goes on. After this branch progress is not null but no
-                        // longer showing, so thread() skips the rebuild and the next
-                        // listcategory() call does not show it again.
+                        // A status other than 1 dismisses the dialog, shows a toast and ends the
+                        // load. progress is cleared, so the next listcategory() call shows a new
+                        // dialog and thread() rebuilds the pager after it.
                         if(status!=1){
                             if (progress != null && progress.isShowing())
                                 progress.dismiss();
+                            progress = null;
                             runOnUiThread(new Runnable() {
                                 @Override
                                 public void run() {
                                     Toast.makeText(getApplicationContext(),"page not found",Toast.LENGTH_LONG).show();
                                 }
                             });
+                            return;
                         }
                         // If "count" or "Details" is missing, this throws a JSONException. The
-                        // outer catch handles it, so page_count and the dialog are left as they
-                        // are.
+                        // outer catch handles it, so page_count is left as it is and the dialog
+                        // closes.
                         int count = viral.getInt("count");
 
                         JSONArray j = viral.getJSONArray("Details");
+                        // The page is built here and added to the list the pager reads on the
+                        // main thread, below.
+                        final ArrayList<HashMap<String, String>> items = new ArrayList<>();
                         for (int count1 = 0; count1 < j.length(); count1++) {
                             JSONObject object = j.getJSONObject(count1);
                             String image = object.getString("image");
@@ -642,27 +643,53 @@ public class OldtestmenActivity extends AppCompatActivity {
                             map.put("count", String.valueOf(count));
                             map.put("title", tittle);
                             map.put("new_id",new_id);
-                            Constant.Oldtestment.add(map);
+                            items.add(map);
                         }
 
-                        // page_count starts at 2 and advances only after a page has parsed without
-                        // an exception. A failed request asks for the same page again the next
-                        // time the last item is selected.
+                        // page_count starts at 2, and it and view advance only after a page has
+                        // parsed without an exception. A failed request asks for the same page
+                        // again the next time the last item is selected.
+                        view = view + 10;
                         page_count = page_count + 1;
                         Log.e("response", getRes);
+                        runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                Constant.Oldtestment.addAll(items);
+                                customPagerAdapter.notifyDataSetChanged();
+                            }
+                        });
                         thread();
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        loadfailed();
                     }
 
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    loadfailed();
                 }
             }
         }).start();
     }
 
+
+    /**
+     * Closes the loading dialog on the main thread after a failed load and says so. The next
+     * listcategory() call shows a new one.
+     */
+    public void loadfailed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (progress != null && progress.isShowing())
+                    progress.dismiss();
+                progress = null;
+                Toast.makeText(getApplicationContext(),"page not found",Toast.LENGTH_LONG).show();
+            }
+        });
+    }
 
     /**
      * Runs on the main thread after a page has loaded. The adapter is rebuilt only while the
@@ -680,8 +707,8 @@ public class OldtestmenActivity extends AppCompatActivity {
                     customPagerAdapter = new ViewPagerAdapter(getApplicationContext(), Constant.Oldtestment);
                     viewPager.setAdapter(customPagerAdapter);
                     customPagerAdapter.notifyDataSetChanged();
-                    // view grows by 10 on each load, so this selects item 9 after the first load
-                    // and item 19 after the second, whatever the list size is.
+                    // view grows by 10 on each page loaded, so this selects item 9 after the first
+                    // load and item 19 after the second, whatever the list size is.
                     viewPager.setCurrentItem(view-1);
                 }
             }

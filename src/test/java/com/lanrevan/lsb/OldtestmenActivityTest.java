@@ -1,10 +1,12 @@
 package com.lanrevan.lsb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -141,6 +144,41 @@ public class OldtestmenActivityTest {
         assertEquals("11 of 219", ((TextView) screen.findViewById(R.id.count)).getText().toString());
         String[] verse = Constant.Oldtestment.get(10).get("verse").split("\\*");
         assertEquals(verse[0], ((TextView) page(screen, "text")).getText().toString());
+    }
+
+    @Test
+    public void aFailedLoadClosesItsDialogAndTheNextTryShowsTheNextVerses() throws Exception {
+        OldtestmenActivity screen = open("love");
+        ViewPager pager = (ViewPager) screen.findViewById(R.id.pagerview);
+        server.stop();
+        try {
+            pager.setCurrentItem(9, false);
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            for (int i = 0; i < 200 && dialog.isShowing(); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+            assertFalse(dialog.isShowing());
+            assertEquals("page not found", ShadowToast.getTextOfLatestToast());
+        } finally {
+            server = ContentServer.start();
+        }
+        pager.setCurrentItem(8, false);
+        pager.setCurrentItem(9, false);
+        // Once the reply is in (the list would grow at once on the worker), the screen lays itself
+        // out again, as it does when an image arrives.
+        for (int i = 0; i < 40 && Constant.Oldtestment.size() == 10; i++) {
+            Thread.sleep(50);
+        }
+        pager.requestLayout();
+        pager.measure(View.MeasureSpec.makeMeasureSpec(pager.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(pager.getHeight(), View.MeasureSpec.EXACTLY));
+        for (int i = 0; i < 200 && pager.getAdapter().getCount() == 10; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(18, pager.getAdapter().getCount());
+        assertEquals("10 of 219", ((TextView) screen.findViewById(R.id.count)).getText().toString());
     }
 
     @Test
