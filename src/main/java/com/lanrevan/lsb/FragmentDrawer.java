@@ -588,8 +588,8 @@ public class FragmentDrawer extends Fragment {
 
                             JSONObject obj = array.getJSONObject(i);
                             // Every detail entry needs title, id, audio_id and versus. A missing
-                            // key throws, ends the loop and skips both dismissal and navigation.
-                            // Entries added before the failing one stay in Weekplan.
+                            // key throws, ends the loop and skips navigation; loadfailed() closes
+                            // the dialog. Entries added before the failing one stay in Weekplan.
                             String title = obj.getString("title");
                             String id = obj.getString("id");
                             String firebaseid = obj.getString("audio_id");
@@ -624,10 +624,12 @@ public class FragmentDrawer extends Fragment {
 
                     } catch (IOException e) {
                         e.printStackTrace();
+                        loadfailed();
                     }
 
                 } catch (Exception exp) {
                     exp.printStackTrace();
+                    loadfailed();
                 }
             }
         }).start();
@@ -853,6 +855,11 @@ public class FragmentDrawer extends Fragment {
             }).start();
 
         } else {
+            // The dialog chapter_tittle showed is closed here, as the online path does.
+            if (progress != null && progress.isShowing()) {
+                progress.dismiss();
+                progress = null;
+            }
             toastsettext("No Internet Connection");
         }
 
@@ -879,6 +886,21 @@ public class FragmentDrawer extends Fragment {
         tst.setView(layout);
         tst.show();
 
+    }
+
+    /**
+     * A load that failed closes the shared dialog on the UI thread and shows the toast.
+     */
+    private void loadfailed() {
+        activity.runOnUiThread(new Runnable() {
+            public void run() {
+                if (progress != null && progress.isShowing()) {
+                    progress.dismiss();
+                    progress = null;
+                }
+                toastsettext("No Internet Connection");
+            }
+        });
     }
 
 
@@ -911,8 +933,8 @@ public class FragmentDrawer extends Fragment {
                             final String getRes = client.doGetReq(ConnectUrl);
                             JSONObject object = new JSONObject(getRes);
                             // Both status and myexperience must be present. If either is missing,
-                            // a JSONException is thrown, the UI runnable is never posted and the
-                            // dialog stays up.
+                            // a JSONException is thrown, the UI runnable is never posted and
+                            // loadfailed() closes the dialog.
                             int status = object.getInt("status");
                             final String myexperience = object.getString("myexperience");
 
@@ -935,8 +957,10 @@ public class FragmentDrawer extends Fragment {
                             });
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            loadfailed();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            loadfailed();
                         }
                     } catch (Exception exp) {
                         exp.printStackTrace();
@@ -996,8 +1020,10 @@ public class FragmentDrawer extends Fragment {
                             });
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            loadfailed();
                         } catch (IOException e) {
                             e.printStackTrace();
+                            loadfailed();
                         }
                     } catch (Exception exp) {
                         exp.printStackTrace();

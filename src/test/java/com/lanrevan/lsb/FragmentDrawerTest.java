@@ -1,9 +1,14 @@
 package com.lanrevan.lsb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v4.view.GravityCompat;
@@ -19,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class FragmentDrawerTest {
@@ -68,6 +74,35 @@ public class FragmentDrawerTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void loadingRowsCloseTheSpinnerAndSaySoWhenALoadFails() throws Exception {
+        ImageBible screen = Robolectric.setupActivity(ImageBible.class);
+        // No content server: the reading plan, my experience and share experience requests fail.
+        for (int row : new int[]{R.id.relative_biblereading, R.id.relative_myexperiance, R.id.relative_share_experiance}) {
+            screen.findViewById(row).performClick();
+            closesWithAToast(ShadowDialog.getLatestDialog());
+        }
+        // The network drops while the Old Testament chapters load, before the New Testament ones.
+        ContentServer server = ContentServer.start();
+        try {
+            screen.findViewById(R.id.relative_image).performClick();
+            Screens.goOffline();
+            closesWithAToast(ShadowDialog.getLatestDialog());
+        } finally {
+            server.stop();
+        }
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    static void closesWithAToast(Dialog spinner) throws InterruptedException {
+        for (int i = 0; i < 200 && spinner.isShowing(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(spinner.isShowing());
+        assertEquals("No Internet Connection", Screens.lastToast());
     }
 
     @Test
