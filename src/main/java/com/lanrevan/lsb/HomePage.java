@@ -418,6 +418,11 @@ public class HomePage extends Activity {
             }
         }).start();
     } else{
+            // The spinner chapter_tittle showed is closed here, as the online path does.
+            if (progress != null && progress.isShowing()) {
+                progress.dismiss();
+                progress = null;
+            }
             toastsettext("No Internet Connection");
         }
     }

@@ -55,6 +55,19 @@ public class HomePageTest {
     }
 
     @Test
+    public void imageBibleSpinnerClosesWhenTheNetworkDropsBetweenItsTwoLoads() throws Exception {
+        ContentServer server = ContentServer.start();
+        try {
+            HomePage home = Robolectric.buildActivity(HomePage.class).setup().get();
+            home.findViewById(R.id.image_bible).performClick();
+            Screens.goOffline();
+            FragmentDrawerTest.closesWithAToast(ShadowDialog.getLatestDialog());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     public void updateDialogOnlyWhenTheRemoteVersionIsNewer() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Robolectric.buildActivity(HomePage.class).setup();
