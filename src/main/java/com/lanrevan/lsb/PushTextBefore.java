@@ -153,7 +153,7 @@ public class PushTextBefore extends AppCompatActivity{
                         Log.e("push", "http://www.bible-service.example/nua_api/v1/bible/text/french/"+testmet+"/" + finalChapter_title + "/Chapitre " + third);
                         JSONArray bible = response.getJSONArray("Bible");
                         // Only the first entry of "Bible" is used. An empty array or a missing key
-                        // throws into the catch below, and then PushText is never opened.
+                        // throws into the catch below, which closes the spinner and shows a toast.
                         final JSONObject jsonObject1 = bible.getJSONObject(0);
                         // Stored in a field so the UI-thread runnable can read it; it is written
                         // before that runnable is posted.
@@ -162,6 +162,7 @@ public class PushTextBefore extends AppCompatActivity{
                         PushTextBefore.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                progress.dismiss();
                                 // chapter_id carries the chapter number and testmet the
                                 // "old"/"new" segment. The remaining extras pass through unchanged
                                 // from the incoming intent.
@@ -182,7 +183,13 @@ public class PushTextBefore extends AppCompatActivity{
                         Log.e("response", url);
                     } catch (Exception e1) {
                         e1.printStackTrace();
-
+                        PushTextBefore.this.runOnUiThread(new Runnable() {
+                            @Override
+                            public void run() {
+                                progress.dismiss();
+                                toastsettext("No Internet Connection");
+                            }
+                        });
                     }
                 }
             }).start();

@@ -1,6 +1,7 @@
 package com.lanrevan.lsb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -111,8 +113,20 @@ public class PushMessagesTest {
             Screens.assertOpens(PushTextBefore.class, tapped);
             Screens.open(tapped);
             PushText screen = Screens.open(Screens.nextStarted());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
             assertEquals(pushed[2], text(screen.getWindow().getDecorView(), R.id.header_chapter));
             assertTrue(text(screen.getWindow().getDecorView(), R.id.text).length() > 0);
+        }
+    }
+
+    @Test
+    public void textVersePushWithTheNetworkDownClosesTheSpinner() throws Exception {
+        server.stop();
+        try {
+            Screens.open(new Intent(context, PushTextBefore.class).putExtra("chapter", "Jean #3:16"));
+            FragmentDrawerTest.closesWithAToast(ShadowDialog.getLatestDialog());
+        } finally {
+            server = ContentServer.start();
         }
     }
 
