@@ -126,8 +126,8 @@ public class ShareExperiance extends Activity {
 
 
                     final JSONObject response = new JSONObject(result);
-                    // A missing "status" or "message" key throws JSONException, and no toast is
-                    // shown then.
+                    // A missing "status" or "message" key throws JSONException, and the failure
+                    // toast is shown then.
                     final int id = response.getInt("status");
                     final String message = response.getString("message");
 
@@ -161,14 +161,28 @@ public class ShareExperiance extends Activity {
 
                     e.printStackTrace();
                     Log.d("Image_post_error_1",""+e);
+                    sendfailed();
                 }catch (JSONException e) {
                     e.printStackTrace();
+                    sendfailed();
                 }
 
             }
         }).start();
     }
 
+    }
+
+    // A failed send or a reply that is not the expected JSON hides the progress bar and says so;
+    // the form keeps its input.
+    private void sendfailed() {
+        new Handler(Looper.getMainLooper()).post(new Runnable() {
+            @Override
+            public void run() {
+                progressBar.setVisibility(View.GONE);
+                Toast.makeText(getApplicationContext(), "No Internet Connection", Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     public boolean emailValidator(String email) {

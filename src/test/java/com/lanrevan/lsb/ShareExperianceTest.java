@@ -1,10 +1,12 @@
 package com.lanrevan.lsb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import contentserver.ContentServer;
@@ -34,6 +36,25 @@ public class ShareExperianceTest {
         }
         screen.findViewById(R.id.submit).performClick();
         assertEquals("Adresse e-mail invalide.", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shareExperienceWithTheNetworkDownHidesTheProgressAndKeepsTheForm() throws Exception {
+        Constant.share_experiance = "http://api.example/experiences";
+        ShareExperiance screen = Robolectric.setupActivity(ShareExperiance.class);
+        int[] fields = {R.id.name, R.id.phone_numer, R.id.email, R.id.title, R.id.description};
+        for (int field : fields) {
+            ((EditText) screen.findViewById(field)).setText("marie@example.org");
+        }
+        screen.findViewById(R.id.submit).performClick();
+        View progress = screen.findViewById(R.id.progress);
+        for (int i = 0; i < 200 && progress.getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(progress.getVisibility() == View.VISIBLE);
+        assertEquals("No Internet Connection", ShadowToast.getTextOfLatestToast());
+        assertEquals("marie@example.org", ((EditText) screen.findViewById(R.id.name)).getText().toString());
     }
 
     @Test
