@@ -295,7 +295,9 @@ public class GCMIntentService extends GCMBaseIntentService
 
             try {
                 URL img_value = new URL(image);
-                Bitmap mIcon1 = BitmapFactory.decodeStream((InputStream) img_value.getContent());
+                InputStream in = (InputStream) img_value.getContent();
+                Bitmap mIcon1 = BitmapFactory.decodeStream(in);
+                in.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
@@ -454,7 +456,9 @@ public class GCMIntentService extends GCMBaseIntentService
             // remote_picture stays null and the icon keeps its layout default.
             try {
                 URL img_value = new URL(image);
-                remote_picture = BitmapFactory.decodeStream((InputStream) img_value.getContent());
+                InputStream in = (InputStream) img_value.getContent();
+                remote_picture = BitmapFactory.decodeStream(in);
+                in.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
