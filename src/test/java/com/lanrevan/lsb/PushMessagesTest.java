@@ -136,8 +136,20 @@ public class PushMessagesTest {
             Screens.assertOpens(PushTextBefore.class, tapped);
             Screens.open(tapped);
             PushText screen = Screens.open(Screens.nextStarted());
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
             assertEquals(pushed[2], text(screen.getWindow().getDecorView(), R.id.header_chapter));
             assertTrue(text(screen.getWindow().getDecorView(), R.id.text).length() > 0);
+        }
+    }
+
+    @Test
+    public void textVersePushWithTheNetworkDownClosesTheSpinner() throws Exception {
+        server.stop();
+        try {
+            Screens.open(new Intent(context, PushTextBefore.class).putExtra("chapter", "Jean #3:16"));
+            FragmentDrawerTest.closesWithAToast(ShadowDialog.getLatestDialog());
+        } finally {
+            server = ContentServer.start();
         }
     }
 
