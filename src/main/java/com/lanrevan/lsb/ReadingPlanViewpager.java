@@ -80,6 +80,7 @@ public class ReadingPlanViewpager extends AppCompatActivity {
     DatabaseAdapter databaseAdapter;
     int position_contant=0;
     ProgressDialog progress;
+    PhoneStateListener listener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -176,10 +177,10 @@ public class ReadingPlanViewpager extends AppCompatActivity {
 
             public void onPageSelected(final int position) {
 
-                // The old player is reset or stopped and replaced, so the new page starts from a
-                // fresh idle player that accepts setDataSource.
-                if (mPlayer != null && mPlayer.isPlaying()) {
-                    mPlayer.reset();
+                // The old player is released and replaced, so the new page starts from a fresh
+                // idle player that accepts setDataSource.
+                if (mPlayer != null) {
+                    mPlayer.release();
                 }
                 mPlayer = new MediaPlayer();
 
@@ -219,6 +220,7 @@ public class ReadingPlanViewpager extends AppCompatActivity {
                     mPlayer.stop();
                 }
 
+                mPlayer.release();
                 mPlayer = new MediaPlayer();
 
                 seekbar.setProgress(0);
@@ -439,14 +441,22 @@ public class ReadingPlanViewpager extends AppCompatActivity {
             mPlayer.pause();
         }
 
-        // A new call-state listener is registered on every onPause. It pauses audio while the
-        // phone rings or a call is active.
+        // Each onPause registers a new call-state listener in place of the last one. It pauses
+        // audio while the phone rings or a call is active.
         TelephonyManager mgr = (TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE);
-        PhoneStateListener listener = new PhoneStateListener() {
+        if (listener != null) {
+            mgr.listen(listener, PhoneStateListener.LISTEN_NONE);
+        }
+        listener = new PhoneStateListener() {
+            // Set by a ringing or active call, so the idle state reported at once on registration
+            // restarts nothing.
+            boolean in_call = false;
+
             @Override
             public void onCallStateChanged(int state, String incomingNumber) {
 
                 if (state == TelephonyManager.CALL_STATE_RINGING) {
+                    in_call = true;
 
                     if (mPlayer != null && mPlayer.isPlaying()) {
                         mPlayer.pause();
@@ -454,19 +464,20 @@ public class ReadingPlanViewpager extends AppCompatActivity {
                 }
 
                 if (state == TelephonyManager.CALL_STATE_OFFHOOK) {
+                    in_call = true;
 
                     if (mPlayer != null && mPlayer.isPlaying()) {
                         mPlayer.pause();
                     }
                 }
 
-                // When the call ends, audio restarts only if Readplan_pause is 1. Otherwise the
+                // When a call ends, audio restarts only if Readplan_pause is 1. Otherwise the
                 // play button is shown again.
                 if (state == TelephonyManager.CALL_STATE_IDLE) {
 
                     if (mPlayer != null) {
                         Constant.Tele_Audio_Stop = 0;
-                        if (Constant.Readplan_pause == 1) {
+                        if (Constant.Readplan_pause == 1 && in_call) {
                             mPlayer.start();
                         } else {
                             RelativeLayout pause = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
@@ -474,6 +485,7 @@ public class ReadingPlanViewpager extends AppCompatActivity {
                                 pause.setVisibility(View.VISIBLE);
                             }
                         }
+                        in_call = false;
 
                         final Animation animScale = AnimationUtils.loadAnimation(ReadingPlanViewpager.this, R.anim.anim);
 
@@ -560,6 +572,15 @@ public class ReadingPlanViewpager extends AppCompatActivity {
         };
 
         mgr.listen(listener, PhoneStateListener.LISTEN_CALL_STATE);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The listener of the last onPause holds this screen.
+        if (listener != null) {
+            ((TelephonyManager) getSystemService(Context.TELEPHONY_SERVICE)).listen(listener, PhoneStateListener.LISTEN_NONE);
+        }
     }
 
 
@@ -988,7 +1009,10 @@ public class ReadingPlanViewpager extends AppCompatActivity {
             // not "pl" + position.
             relativeLayout.setTag("relative" + position);
             // mPlayer is static and shared. Instantiating any page, including an off-screen
-            // neighbour, replaces the reference.
+            // neighbour, releases it, playing or not, and replaces it.
+            if (mPlayer != null) {
+                mPlayer.release();
+            }
             mPlayer = new MediaPlayer();
 
             play_relative.setOnClickListener(
@@ -1051,11 +1075,18 @@ public class ReadingPlanViewpager extends AppCompatActivity {
 
 
                                 } catch (IllegalArgumentException e) {
-
+                                    loading_hide();
+                                    toastsettext("No Internet Connection");
+                                    view.setVisibility(View.VISIBLE);
+                                    pause.setVisibility(View.GONE);
                                 } catch (SecurityException | IllegalStateException e) {
 
                                 } catch (IOException e) {
                                     e.printStackTrace();
+                                    loading_hide();
+                                    toastsettext("No Internet Connection");
+                                    view.setVisibility(View.VISIBLE);
+                                    pause.setVisibility(View.GONE);
                                 }
                                 // When the player is only paused, it already has a data source, so
                                 // setDataSource and prepareAsync both throw IllegalStateException.
@@ -1289,8 +1320,8 @@ public class ReadingPlanViewpager extends AppCompatActivity {
                 progress.setIndeterminateDrawable(getResources().getDrawable(R.drawable.loader1_progress));
                 progress.show();
             }
-            // The network request runs off the UI thread. Only the dialog and Constant.Audio_link
-            // are touched back on the UI thread.
+            // The network request runs off the UI thread. Only the dialog, the failure toast and
+            // Constant.Audio_link are touched back on the UI thread.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -1301,8 +1332,8 @@ public class ReadingPlanViewpager extends AppCompatActivity {
                             JSONObject res;
                             try {
                                 // The response must be JSON with an integer "status" and a string
-                                // "audio_link". A missing key or bad JSON only prints a stack
-                                // trace and leaves Constant.Audio_link unchanged.
+                                // "audio_link". A missing key or bad JSON leaves
+                                // Constant.Audio_link unchanged, as a failed request does.
                                 res = new JSONObject(getRes);
                                 final int success = res.getInt("status");
                                 final String audio_link = res.getString("audio_link");
@@ -1324,12 +1355,15 @@ public class ReadingPlanViewpager extends AppCompatActivity {
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                audio_link_failed();
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            audio_link_failed();
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        audio_link_failed();
                     }
                 }
             }).start();
@@ -1339,6 +1373,20 @@ public class ReadingPlanViewpager extends AppCompatActivity {
         }
 
     }
+    // A failed audio-link request closes the progress dialog and says so, as without a connection.
+    private void audio_link_failed() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                if (progress != null && progress.isShowing()) {
+                    progress.dismiss();
+                    progress = null;
+                }
+                toastsettext("No Internet Connection");
+            }
+        });
+    }
+
     private void shareIntent(String Text) {
 
         // An empty selection is not shared. A toast is shown instead.

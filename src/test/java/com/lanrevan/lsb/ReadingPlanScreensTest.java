@@ -6,14 +6,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
+import android.app.Dialog;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.telephony.TelephonyManager;
 import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
@@ -25,6 +28,8 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -35,10 +40,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReadingPlanScreensTest {
@@ -78,21 +87,22 @@ public class ReadingPlanScreensTest {
     }
 
     // Opens the pager, waits for its audio link and checks the header names the first chapter.
-    private static <T extends ReadingPlanViewpager> T open(Class<T> screen, Intent intent) throws Exception {
+    private static <T extends ReadingPlanViewpager> ActivityController<T> open(Class<T> screen, Intent intent) throws Exception {
         Constant.Audio_link = "";
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        T activity = controller.get();
         for (int i = 0; i < 200 && Constant.Audio_link.isEmpty(); i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(intent.getStringExtra("versus") + " - Chapitre " + intent.getStringExtra("spiltfirst"),
                 ((TextView) activity.findViewById(R.id.text21)).getText().toString());
-        return activity;
+        return controller;
     }
 
     @Test
     public void readingPlanViewpagerShowsTheDayWithBookmarkNightFontShareAndAudio() throws Exception {
-        ReadingPlanViewpager screen = open(ReadingPlanViewpager.class, planDay(0));
+        ReadingPlanViewpager screen = open(ReadingPlanViewpager.class, planDay(0)).get();
         ViewPager pager = (ViewPager) screen.findViewById(R.id.pagerview);
         assertEquals(3, pager.getAdapter().getCount());
         pager.setCurrentItem(1);
@@ -132,6 +142,79 @@ public class ReadingPlanScreensTest {
         pager.findViewWithTag("pause1").performClick();
         assertFalse(ReadingPlanViewpager.mPlayer.isPlaying());
         assertEquals(View.VISIBLE, pager.findViewWithTag("play1").getVisibility());
+    }
+
+    @Test
+    public void leavingTheScreenKeepsTheAudioPausedAndSwipingReleasesThePlayers() throws Exception {
+        final List<ShadowMediaPlayer> players = new ArrayList<ShadowMediaPlayer>();
+        ShadowMediaPlayer.setCreateListener(new ShadowMediaPlayer.CreateListener() {
+            public void onCreate(MediaPlayer player, ShadowMediaPlayer shadow) {
+                players.add(shadow);
+            }
+        });
+        ActivityController<ReadingPlanViewpager> screen = open(ReadingPlanViewpager.class, planDay(0));
+        ViewPager pager = (ViewPager) screen.get().findViewById(R.id.pagerview);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Constant.Audio_link + "French/Old/1/1.mp3"),
+                new ShadowMediaPlayer.MediaInfo(60000, 10));
+        pager.findViewWithTag("play0").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        MediaPlayer playing = ReadingPlanViewpager.mPlayer;
+        assertTrue(playing.isPlaying());
+
+        // Home, back, home again: the audio stays paused and one call listener is registered.
+        screen.pause().stop();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(playing.isPlaying());
+        screen.restart().resume().pause();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(playing.isPlaying());
+        Map<?, ?> listeners = ReflectionHelpers.getField(shadowOf((TelephonyManager) screen.get()
+                .getSystemService(Context.TELEPHONY_SERVICE)), "phoneStateRegistrations");
+        assertEquals(1, listeners.size());
+        screen.resume();
+
+        // Back on the screen, play again and swipe: the page built next to the new one must not
+        // take the playing player's place before the old one is stopped.
+        pager.findViewWithTag("play0").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertTrue(playing.isPlaying());
+        pager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (ShadowMediaPlayer player : players) {
+            assertEquals(player == shadowOf(ReadingPlanViewpager.mPlayer), player.getState() != ShadowMediaPlayer.State.END);
+        }
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Constant.Audio_link + "French/Old/1/2.mp3"),
+                new ShadowMediaPlayer.MediaInfo(60000, 10));
+        pager.findViewWithTag("play1").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        assertTrue(ReadingPlanViewpager.mPlayer.isPlaying());
+        screen.pause().stop().destroy();
+        assertEquals(0, listeners.size());
+    }
+
+    @Test
+    public void withoutTheServerTheLoadingDialogsCloseWithAMessage() throws Exception {
+        server.stop();
+        Constant.Audio_link = "";
+        ReadingPlanViewpager screen = Robolectric.buildActivity(ReadingPlanViewpager.class, planDay(0)).setup().get();
+        Dialog audioLink = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 200 && audioLink.isShowing(); i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(audioLink.isShowing());
+        assertEquals("No Internet Connection", Screens.lastToast());
+
+        // Without the audio link the player cannot read the chapter's audio.
+        ShadowToast.reset();
+        ViewPager pager = (ViewPager) screen.findViewById(R.id.pagerview);
+        // As on a device, preparing a player that has no source throws.
+        shadowOf(ReadingPlanViewpager.mPlayer).setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+        pager.findViewWithTag("play0").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("No Internet Connection", Screens.lastToast());
+        assertEquals(View.VISIBLE, pager.findViewWithTag("play0").getVisibility());
     }
 
     @Test
