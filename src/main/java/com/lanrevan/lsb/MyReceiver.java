@@ -62,9 +62,9 @@ public class MyReceiver extends BroadcastReceiver {
         intents.putExtra("versus",first);
         intents.putExtra("firebase_id",firebase_id);
         intents.putExtra("third",third);
-        // Request code 0 with no update flag means a matching PendingIntent that already exists is
-        // reused as it is. Its extras then stay the ones from when it was first created.
-        PendingIntent pendingNotificationIntent = PendingIntent.getActivity(context, 0, intents, 0);
+        // Request code 0 matches the PendingIntent of an earlier reminder; FLAG_UPDATE_CURRENT gives
+        // it this reminder's extras.
+        PendingIntent pendingNotificationIntent = PendingIntent.getActivity(context, 0, intents, PendingIntent.FLAG_UPDATE_CURRENT);
 
         String pushtext=thirukural;
 

@@ -271,6 +271,19 @@ public class ReadingPlanScreensTest {
         notification.contentIntent.send();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MyReciverViewpager.class.getName(), opened.getComponent().getClassName());
+
+        // The next day's reminder opens the next day's reading.
+        Intent next = planDay((today + 1) % 7);
+        local.putString("first", next.getStringExtra("versus"));
+        for (String key : next.getExtras().keySet()) {
+            local.putString(key, next.getStringExtra(key));
+        }
+        local.commit();
+        alarm.operation.send();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf((NotificationManager) screen.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(4).contentIntent.send();
+        opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(next.getExtras().toString(), opened.getExtras().toString());
         open(MyReciverViewpager.class, opened);
     }
 }
