@@ -533,8 +533,8 @@ public class VIewListOfWeek extends AppCompatActivity {
         else if(day==3)
         {
 
-            // Tuesday branch: the testament map here has only the keys with a leading space,
-            // unlike the positional Tuesday row.
+            // Tuesday branch: as in the positional Tuesday row, the testament map accepts the
+            // keys with and without a leading space.
             Log.e("versus",versus);
             String[] separated = versus.split("#");
             final String first =separated[0];
@@ -548,6 +548,8 @@ public class VIewListOfWeek extends AppCompatActivity {
             HashMap<String,String> map33 = new HashMap<String,String>();
             map33.put(" Old","L'Ancien Testament");
             map33.put(" New","Nouveau Testament");
+            map33.put("Old","L'Ancien Testament");
+            map33.put("New","Nouveau Testament");
 
             String hashvalue33=String.valueOf(map33.get(third));
             josha_new.setText(hashvalue33);
@@ -578,8 +580,8 @@ public class VIewListOfWeek extends AppCompatActivity {
         //Wednsday
         else if(day==4)
         {
-            // Wednesday branch: as on Tuesday, only testament keys with a leading space are
-            // accepted here.
+            // Wednesday branch: as on Tuesday, testament keys with and without a leading space
+            // are accepted here.
             Log.e("versus",versus);
             String[] separated = versus.split("#");
             final String first =separated[0];
@@ -593,6 +595,8 @@ public class VIewListOfWeek extends AppCompatActivity {
             HashMap<String,String> map34 = new HashMap<String,String>();
             map34.put(" Old","L'Ancien Testament");
             map34.put(" New","Nouveau Testament");
+            map34.put("Old","L'Ancien Testament");
+            map34.put("New","Nouveau Testament");
 
             String hashvalue34=String.valueOf(map34.get(third));
             pslams_new.setText(hashvalue34);
