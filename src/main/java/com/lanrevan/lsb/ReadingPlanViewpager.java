@@ -1232,8 +1232,20 @@ public class ReadingPlanViewpager extends AppCompatActivity {
                                     }
 
                                 });
-                                // At the end of the track the player returns to the play state.
-                                // Readplan_pause 0 keeps a call ending from restarting it.
+                                // A source that cannot be prepared or played closes the loading
+                                // dialog with a message. Returning false lets onCompletion below
+                                // show the play button again.
+                                mPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                                    @Override
+                                    public boolean onError(MediaPlayer mp, int what, int extra) {
+                                        loading_hide();
+                                        toastsettext("No Internet Connection");
+                                        return false;
+                                    }
+                                });
+                                // At the end of the track, or after an error, the player returns
+                                // to the play state. Readplan_pause 0 keeps a call ending from
+                                // restarting it.
                                 mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                     @Override
                                     public void onCompletion(MediaPlayer mp) {

@@ -218,6 +218,18 @@ public class ReadingPlanScreensTest {
     }
 
     @Test
+    public void audioThatCannotBePreparedClosesTheLoadingDialog() throws Exception {
+        ViewPager pager = (ViewPager) open(ReadingPlanViewpager.class, planDay(0)).get().findViewById(R.id.pagerview);
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(Constant.Audio_link + "French/Old/1/1.mp3"),
+                new ShadowMediaPlayer.MediaInfo(60000, -1));
+        pager.findViewWithTag("play0").performClick();
+        shadowOf(ReadingPlanViewpager.mPlayer).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("No Internet Connection", Screens.lastToast());
+        assertEquals(View.VISIBLE, pager.findViewWithTag("play0").getVisibility());
+    }
+
+    @Test
     public void viewListOfWeekMarksTodayAndOpensADay() throws Exception {
         VIewListOfWeek screen = Robolectric.setupActivity(VIewListOfWeek.class);
         int[] days = {R.id.sunday, R.id.monday, R.id.tusday, R.id.wednesday, R.id.thursday, R.id.friday, R.id.saturday};
