@@ -149,6 +149,8 @@ public class Details_show_webview extends Activity {
      */
     String Audio_id = "1";
     Handler mHandler;
+    // The call listener registered by the last pause, kept so it can be unregistered.
+    PhoneStateListener callStateListener;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -1633,6 +1635,9 @@ public class Details_show_webview extends Activity {
                     }else {
                         // Position 26 + 1.
                         Audio_id = "27";
+                        if (mPlayer != null && mPlayer.isPlaying()) {
+                            mPlayer.stop();
+                        }
                         constant_position = 0;
                         stop_first_spinner_adpater = 0;
                         // The Daniel list for pager and labels.
@@ -2290,10 +2295,13 @@ public class Details_show_webview extends Activity {
                     bookmark1.setVisibility(View.VISIBLE);
                 }
                 Log.e("latest_position", String.valueOf(position));
-                // Playback never carries over to another chapter. A playing track is stopped and
-                // the shared field gets a fresh, unprepared player.
+                // Playback never carries over to another chapter. A playing track is stopped, the
+                // player is released and the shared field gets a fresh, unprepared player.
                 if (mPlayer != null && mPlayer.isPlaying()) {
                     mPlayer.stop();
+                }
+                if (mPlayer != null) {
+                    mPlayer.release();
                 }
                 mPlayer = new MediaPlayer();
                 // When a seek bar is present, it is emptied to a 0..0 range so it shows no
@@ -2488,8 +2496,12 @@ public class Details_show_webview extends Activity {
 
         TelephonyManager telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         // A new listener is built and registered on every pause, so call events keep reaching the
-        // shared player while this screen is in the background.
-        PhoneStateListener callStateListener = new PhoneStateListener() {
+        // shared player while this screen is in the background. The one of the previous pause is
+        // unregistered first, so only one listens at a time.
+        if (callStateListener != null) {
+            telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_NONE);
+        }
+        callStateListener = new PhoneStateListener() {
             public void onCallStateChanged(int state, String incomingNumber) {
                 if (state == TelephonyManager.CALL_STATE_RINGING) {
                     if (mPlayer != null && mPlayer.isPlaying()) {
@@ -2604,6 +2616,15 @@ public class Details_show_webview extends Activity {
         telephonyManager.listen(callStateListener, PhoneStateListener.LISTEN_CALL_STATE);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The call listener holds this screen, so it stops listening when the screen goes.
+        if (callStateListener != null) {
+            ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(callStateListener, PhoneStateListener.LISTEN_NONE);
+        }
+    }
+
 
     @Override
     public void onBackPressed() {
@@ -2681,7 +2702,17 @@ public class Details_show_webview extends Activity {
             }
 
             // The request runs off the main thread; the result is handed back through
-            // runOnUiThread.
+            // runOnUiThread. A request that fails closes the dialog and says so.
+            final Runnable failed = new Runnable() {
+                @Override
+                public void run() {
+                    if (progress != null && progress.isShowing()) {
+                        progress.dismiss();
+                        progress = null;
+                    }
+                    customPagerAdapter.toastsettext("No Internet Connection");
+                }
+            };
             new Thread(new Runnable() {
                 @Override
                 public void run() {
@@ -2718,8 +2749,10 @@ public class Details_show_webview extends Activity {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            runOnUiThread(failed);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            runOnUiThread(failed);
                         }
 
                     } catch (Exception ex) {
@@ -3056,7 +3089,11 @@ public class Details_show_webview extends Activity {
             relativeLayout = (RelativeLayout) itemView.findViewById(R.id.rel);
             relativeLayout.setTag("relative" + position);
             // The shared player is replaced every time a page is instantiated, which includes
-            // neighbouring pages the pager builds ahead of time.
+            // neighbouring pages the pager builds ahead of time. The player replaced is released,
+            // so a chapter playing stops rather than play on out of reach of pause.
+            if (mPlayer != null) {
+                mPlayer.release();
+            }
             mPlayer = new MediaPlayer();
             play_relative.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -3103,15 +3140,18 @@ public class Details_show_webview extends Activity {
                                 e.printStackTrace();
                             }
 
+                            boolean preparing = false;
                             try {
                                 // This call returns at once; playback starts in onPrepared, not
                                 // here.
                                 mPlayer.prepareAsync();
+                                preparing = true;
                             } catch (IllegalStateException e) {
                             }
-                            // Once a first preparation has happened, this branch also starts the
-                            // player and its update loop right away.
-                            if (flag) {
+                            // A player already prepared (paused or at its end) refuses
+                            // prepareAsync. Once a first preparation has happened, this branch
+                            // starts such a player and its update loop right away.
+                            if (flag && !preparing) {
                                 mPlayer.start();
                                 seekbar.setClickable(false);
                                 finalTime = mPlayer.getDuration();
@@ -3261,6 +3301,17 @@ public class Details_show_webview extends Activity {
                                     play.setVisibility(View.VISIBLE);
                                     RelativeLayout relative1 = (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
                                     relative1.setVisibility(View.INVISIBLE);
+                                }
+                            });
+                            // When the audio cannot be had, the spinner is hidden and the user told.
+                            // Returning false lets the completion listener above restore the play
+                            // button.
+                            mPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
+                                @Override
+                                public boolean onError(MediaPlayer mp, int what, int extra) {
+                                    loading_hide();
+                                    toastsettext("No Internet Connection");
+                                    return false;
                                 }
                             });
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -13,6 +14,8 @@ import android.graphics.Color;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 import android.text.Html;
 import android.view.ActionMode;
 import android.view.View;
@@ -30,14 +33,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
 @RunWith(RobolectricTestRunner.class)
 public class DetailsShowWebviewTest {
     private ContentServer server;
+    private ActivityController<Details_show_webview> controller;
     private Details_show_webview screen;
     private ViewPager pager;
     private HashMap<String, String> chapter;
@@ -59,13 +66,15 @@ public class DetailsShowWebviewTest {
         chapter = Constant.testament_1_chapter.get(1);
         Intent intent = new Intent(context, Details_show_webview.class).putExtra("id", chapter.get("id"))
                 .putExtra("title", chapter.get("title")).putExtra("position", "1");
-        screen = Robolectric.buildActivity(Details_show_webview.class, intent).setup().get();
+        controller = Robolectric.buildActivity(Details_show_webview.class, intent).setup();
+        screen = controller.get();
         idle();
         pager = (ViewPager) screen.findViewById(R.id.pagerview);
     }
 
     @After
     public void stopServer() {
+        ShadowMediaPlayer.setCreateListener(null);
         server.stop();
         System.clearProperty("robolectric.useRealSpinnerSelection");
     }
@@ -86,6 +95,21 @@ public class DetailsShowWebviewTest {
 
     private String pageText() {
         return this.<TextView>page("text").getText().toString();
+    }
+
+    // The first tap on play only fetches the audio link; waits for it.
+    private void fetchAudioLink() throws InterruptedException {
+        page("play").performClick();
+        for (int i = 0; i < 100 && Constant.Audio_link.isEmpty(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+    }
+
+    private static DataSource audio(int chapter, int preparationDelay) {
+        DataSource audio = DataSource.toDataSource(Constant.Audio_link + "French/Old/1/" + chapter + ".mp3");
+        ShadowMediaPlayer.addMediaInfo(audio, new ShadowMediaPlayer.MediaInfo(60000, preparationDelay));
+        return audio;
     }
 
     private SharedPreferences prefs(String name) {
@@ -173,13 +197,8 @@ public class DetailsShowWebviewTest {
 
     @Test
     public void playFetchesTheAudioLinkAndPlaysTheChapterPauseAndBackStop() throws Exception {
-        page("play").performClick();
-        for (int i = 0; i < 100 && Constant.Audio_link.isEmpty(); i++) {
-            Thread.sleep(50);
-            idle();
-        }
-        DataSource audio = DataSource.toDataSource(Constant.Audio_link + "French/Old/1/2.mp3");
-        ShadowMediaPlayer.addMediaInfo(audio, new ShadowMediaPlayer.MediaInfo(60000, 0));
+        fetchAudioLink();
+        DataSource audio = audio(2, 0);
         page("play").performClick();
         idle();
         MediaPlayer player = Details_show_webview.mPlayer;
@@ -188,9 +207,80 @@ public class DetailsShowWebviewTest {
         page("pause").performClick();
         assertFalse(player.isPlaying());
         page("play").performClick();
+        idle();
         assertTrue(player.isPlaying());
         screen.findViewById(R.id.back).performClick();
         assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(player).getState());
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void swipingWhilePlayingStopsTheChapterAndPlayThenPlaysTheNext() throws Exception {
+        // Players answer a call made in a wrong state as a device does: with an error.
+        ShadowMediaPlayer.setCreateListener((player, shadow) ->
+                shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE));
+        pager.setCurrentItem(0);
+        idle();
+        fetchAudioLink();
+        audio(1, 0);
+        DataSource next = audio(2, 0);
+        page("play").performClick();
+        idle();
+        MediaPlayer first = Details_show_webview.mPlayer;
+        assertTrue(first.isPlaying());
+        pager.setCurrentItem(1);
+        idle();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
+        page("play").performClick();
+        idle();
+        assertEquals(next, shadowOf(Details_show_webview.mPlayer).getDataSource());
+        assertTrue(Details_show_webview.mPlayer.isPlaying());
+    }
+
+    @Test
+    public void playWhenTheAudioCannotBeHadClosesTheDialogsAndSaysSo() throws Exception {
+        server.stop();
+        page("play").performClick();
+        Dialog linkDialog = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 100 && linkDialog.isShowing(); i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        assertFalse(linkDialog.isShowing());
+        assertEquals("No Internet Connection", Screens.lastToast());
+        server = ContentServer.start();
+        fetchAudioLink();
+        // The chapter's file never gets prepared: the player reports an error.
+        audio(2, -1);
+        page("play").performClick();
+        Dialog spinner = ShadowDialog.getLatestDialog();
+        assertTrue(spinner.isShowing());
+        shadowOf(Details_show_webview.mPlayer).invokeErrorListener(MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
+        assertFalse(spinner.isShowing());
+        assertEquals("No Internet Connection", Screens.lastToast());
+        assertEquals(View.VISIBLE, page("play").getVisibility());
+    }
+
+    @Test
+    public void leavingThePlayingScreenTwiceLeavesOneCallListenerAndClosingItNone() throws Exception {
+        fetchAudioLink();
+        audio(2, 0);
+        page("play").performClick();
+        idle();
+        TelephonyManager telephony = (TelephonyManager) screen.getSystemService(Context.TELEPHONY_SERVICE);
+        controller.pause().resume().pause();
+        assertEquals(1, callListeners(telephony));
+        controller.stop().destroy();
+        assertEquals(0, callListeners(telephony));
+    }
+
+    private static int callListeners(TelephonyManager telephony) {
+        Iterable<?> listeners = ReflectionHelpers.callInstanceMethod(shadowOf(telephony), "getListenersForFlags",
+                ClassParameter.from(int.class, PhoneStateListener.LISTEN_CALL_STATE));
+        int count = 0;
+        for (Object listener : listeners) {
+            count++;
+        }
+        return count;
     }
 }
