@@ -707,7 +707,18 @@ public class TextBiblehomePage extends AppCompatActivity implements FragmentDraw
             }
 
             // The request runs on its own thread because Android refuses network calls on the main
-            // thread.
+            // thread. A request that fails closes the dialog and says so.
+            final Runnable failed = new Runnable() {
+                public void run() {
+                    if(progress!=null) {
+                        if (progress.isShowing()) {
+                            progress.dismiss();
+                            progress = null;
+                        }
+                    }
+                    toastsettext("No Internet Connection");
+                }
+            };
             new Thread(new Runnable() {
                 public void run() {
 
@@ -725,7 +736,7 @@ public class TextBiblehomePage extends AppCompatActivity implements FragmentDraw
 
 
                             // getInt and getString throw JSONException when a key is missing. In
-                            // that case, or on an IOException, nothing is posted to the UI thread
+                            // that case, or on an IOException, the dialog is closed with a toast
                             // and Audio_link keeps its old value.
                             status = res.getInt("status");
                             audio_link = res.getString("audio_link");
@@ -747,8 +758,10 @@ public class TextBiblehomePage extends AppCompatActivity implements FragmentDraw
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            TextBiblehomePage.this.runOnUiThread(failed);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            TextBiblehomePage.this.runOnUiThread(failed);
                         }
                     }
                     catch (Exception e) {
@@ -788,6 +801,18 @@ public class TextBiblehomePage extends AppCompatActivity implements FragmentDraw
                 progress.show();
             }
 
+            // A request that fails closes the dialog and says so.
+            final Runnable failed = new Runnable() {
+                public void run() {
+                    if(progress!=null) {
+                        if (progress.isShowing()) {
+                            progress.dismiss();
+                            progress = null;
+                        }
+                    }
+                    toastsettext("No Internet Connection");
+                }
+            };
             new Thread(new Runnable() {
                 public void run() {
 
@@ -822,8 +847,10 @@ public class TextBiblehomePage extends AppCompatActivity implements FragmentDraw
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            TextBiblehomePage.this.runOnUiThread(failed);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            TextBiblehomePage.this.runOnUiThread(failed);
                         }
                     }
                     catch (Exception e) {

@@ -1,9 +1,13 @@
 package com.lanrevan.lsb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -14,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class TextBiblehomePageTest {
@@ -77,5 +82,24 @@ public class TextBiblehomePageTest {
 
     private static String header(Activity reader) {
         return ((TextView) reader.findViewById(R.id.text21)).getText().toString();
+    }
+
+    @Test
+    public void audioLinkRequestsThatFailCloseTheirDialogAndSaySo() throws Exception {
+        // No content server: the requests fail.
+        TextBiblehomePage bible = Robolectric.buildActivity(TextBiblehomePage.class).setup().get();
+        bible.oldtestament_audio_link("http://bibleapp.example/freebibleimages_apis/api/audiolink", 0);
+        assertClosesWithToast(ShadowDialog.getLatestDialog());
+        bible.newtestament_audio_link("http://bibleapp.example/freebibleimages_apis/api/audiolink", 0);
+        assertClosesWithToast(ShadowDialog.getLatestDialog());
+    }
+
+    private static void assertClosesWithToast(Dialog dialog) throws InterruptedException {
+        for (int i = 0; i < 100 && dialog.isShowing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(dialog.isShowing());
+        assertEquals("No Internet Connection", Screens.lastToast());
     }
 }
