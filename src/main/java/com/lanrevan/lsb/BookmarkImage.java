@@ -199,6 +199,14 @@ public class BookmarkImage extends AppCompatActivity {
                     if (real_relative != null) {
                         real_relative.setBackgroundColor(Color.parseColor("#FFFFFF"));
                     }
+                    TextView textView_name = (TextView) viewPager.findViewWithTag("text" + viewPager.getCurrentItem());
+                    if (textView_name != null) {
+                        textView_name.setTextColor(Color.parseColor("#090A0A"));
+                    }
+                    TextView textView_name_title = (TextView) viewPager.findViewWithTag("title" + viewPager.getCurrentItem());
+                    if (textView_name_title != null) {
+                        textView_name_title.setTextColor(Color.parseColor("#090A0A"));
+                    }
                     viewPager.setBackgroundColor(Color.parseColor("#FFFFFF"));
                     ImageView whitemode = (ImageView) viewPager.findViewWithTag("whitemode" + viewPager.getCurrentItem());
                     if (whitemode != null) {
@@ -404,58 +412,58 @@ public class BookmarkImage extends AppCompatActivity {
             increase.setTag("increase" + position);
             final ImageView decrease = (ImageView) itemView.findViewById(R.id.decrease_font);
             decrease.setTag("decrease" + position);
-            // These lookups go through viewPager.getCurrentItem(), not through this page's
-            // position.
+            // These lookups go through this page's own views: it is added to the pager only at the
+            // end of this method, so the pager cannot find it yet.
             Constant.notification_pref = getSharedPreferences("nightmode", 0);
             if (Constant.notification_pref != null
                     && Constant.notification_pref.getString("nightmode", "").equals("1")) {
-                ImageView whitemode = (ImageView) viewPager.findViewWithTag("whitemode" + viewPager.getCurrentItem());
+                ImageView whitemode = (ImageView) itemView.findViewWithTag("whitemode" + position);
                 if (whitemode != null) {
                     whitemode.setVisibility(View.VISIBLE);
                 }
-                ImageView nightmode = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
+                ImageView nightmode = (ImageView) itemView.findViewWithTag("nightmode" + position);
                 if (nightmode != null) {
                     nightmode.setVisibility(View.GONE);
                 }
-                ImageView increse = (ImageView) viewPager.findViewWithTag("increase" + viewPager.getCurrentItem());
+                ImageView increse = (ImageView) itemView.findViewWithTag("increase" + position);
                 if (increse != null) {
                     increse.setImageResource(R.drawable.white_increase_font);
                 }
-                ImageView decrease1 = (ImageView) viewPager.findViewWithTag("decrease" + viewPager.getCurrentItem());
+                ImageView decrease1 = (ImageView) itemView.findViewWithTag("decrease" + position);
                 if (decrease1 != null) {
                     decrease1.setImageResource(R.drawable.white_decrease_font);
                 }
-                RelativeLayout real_relative = (RelativeLayout) viewPager.findViewWithTag("real" + viewPager.getCurrentItem());
+                RelativeLayout real_relative = (RelativeLayout) itemView.findViewWithTag("real" + position);
                 if (real_relative != null) {
                     real_relative.setBackgroundColor(Color.parseColor("#090A0A"));
                 }
-                TextView textView_name = (TextView) viewPager.findViewWithTag("text" + viewPager.getCurrentItem());
+                TextView textView_name = (TextView) itemView.findViewWithTag("text" + position);
                 if (textView_name != null) {
                     textView_name.setTextColor(Color.parseColor("#FFFFFF"));
                 }
-                TextView textView_name_title = (TextView) viewPager.findViewWithTag("title" + viewPager.getCurrentItem());
+                TextView textView_name_title = (TextView) itemView.findViewWithTag("title" + position);
                 if (textView_name_title != null) {
                     textView_name_title.setTextColor(Color.parseColor("#FFFFFF"));
 
                 }
             } else {
-                ImageView increse = (ImageView) viewPager.findViewWithTag("increase" + viewPager.getCurrentItem());
+                ImageView increse = (ImageView) itemView.findViewWithTag("increase" + position);
                 if (increse != null) {
                     increse.setImageResource(R.drawable.increase);
                 }
-                ImageView decrease1 = (ImageView) viewPager.findViewWithTag("decrease" + viewPager.getCurrentItem());
+                ImageView decrease1 = (ImageView) itemView.findViewWithTag("decrease" + position);
                 if (decrease1 != null) {
                     decrease1.setImageResource(R.drawable.decrease_font);
                 }
-                RelativeLayout real_relative = (RelativeLayout) viewPager.findViewWithTag("real" + viewPager.getCurrentItem());
+                RelativeLayout real_relative = (RelativeLayout) itemView.findViewWithTag("real" + position);
                 if (real_relative != null) {
                     real_relative.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 }
-                ImageView whitemode = (ImageView) viewPager.findViewWithTag("whitemode" + viewPager.getCurrentItem());
+                ImageView whitemode = (ImageView) itemView.findViewWithTag("whitemode" + position);
                 if (whitemode != null) {
                     whitemode.setVisibility(View.GONE);
                 }
-                ImageView nightmode = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
+                ImageView nightmode = (ImageView) itemView.findViewWithTag("nightmode" + position);
                 if (nightmode != null) {
                     nightmode.setVisibility(View.VISIBLE);
                 }

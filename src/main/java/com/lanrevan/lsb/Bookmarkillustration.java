@@ -216,6 +216,14 @@ public class Bookmarkillustration extends AppCompatActivity {
                     if (relativeLayout != null) {
                         relativeLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
                     }
+                    TextView paragraph = (TextView) viewPager.findViewWithTag("text" + viewPager.getCurrentItem());
+                    if (paragraph != null) {
+                        paragraph.setTextColor(Color.parseColor("#090A0A"));
+                    }
+                    TextView titleText = (TextView) viewPager.findViewWithTag("title" + viewPager.getCurrentItem());
+                    if (titleText != null) {
+                        titleText.setTextColor(Color.parseColor("#090A0A"));
+                    }
                     viewPager.setBackgroundColor(Color.parseColor("#FFFFFF"));
                     ImageView nightWhite = (ImageView) viewPager.findViewWithTag("whitemode" + viewPager.getCurrentItem());
                     if (nightWhite != null) {
@@ -327,58 +335,57 @@ public class Bookmarkillustration extends AppCompatActivity {
 
 
 
-            // These lookups use viewPager.getCurrentItem(), not position. This page's itemView is
-            // added to the container only at the end of the method, so they reach only pages that
-            // are already attached.
+            // These lookups go through this page's own views: its itemView is added to the
+            // container only at the end of the method, so the pager cannot find it yet.
             Constant.notification_pref = getSharedPreferences("nightmode", 0);
 
             if (Constant.notification_pref != null && Constant.notification_pref.getString("nightmode", "").equals("1")) {
-                ImageView nightWhite = (ImageView) viewPager.findViewWithTag("whitemode" + viewPager.getCurrentItem());
+                ImageView nightWhite = (ImageView) itemView.findViewWithTag("whitemode" + position);
                 if (nightWhite != null) {
                     nightWhite.setVisibility(View.VISIBLE);
                 }
-                ImageView nightMode = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
+                ImageView nightMode = (ImageView) itemView.findViewWithTag("nightmode" + position);
                 if (nightMode != null) {
                     nightMode.setVisibility(View.GONE);
                 }
-                ImageView incrse = (ImageView) viewPager.findViewWithTag("increase" + viewPager.getCurrentItem());
+                ImageView incrse = (ImageView) itemView.findViewWithTag("increase" + position);
                 if (incrse != null) {
                     incrse.setImageResource(R.drawable.white_increase_font);
                 }
-                final ImageView decrse = (ImageView) viewPager.findViewWithTag("decrease" + viewPager.getCurrentItem());
+                final ImageView decrse = (ImageView) itemView.findViewWithTag("decrease" + position);
                 if (decrse != null) {
                     decrse.setImageResource(R.drawable.white_decrease_font);
                 }
-                RelativeLayout relativeLayout = (RelativeLayout) viewPager.findViewWithTag("real" + viewPager.getCurrentItem());
+                RelativeLayout relativeLayout = (RelativeLayout) itemView.findViewWithTag("real" + position);
                 if (relativeLayout != null) {
                     relativeLayout.setBackgroundColor(Color.parseColor("#090A0A"));
                 }
-                TextView text = (TextView) viewPager.findViewWithTag("text" + viewPager.getCurrentItem());
+                TextView text = (TextView) itemView.findViewWithTag("text" + position);
                 if (text != null) {
                     text.setTextColor(Color.parseColor("#FFFFFF"));
                 }
-                TextView tital = (TextView) viewPager.findViewWithTag("title" + viewPager.getCurrentItem());
+                TextView tital = (TextView) itemView.findViewWithTag("title" + position);
                 if (tital != null) {
                     tital.setTextColor(Color.parseColor("#FFFFFF"));
                 }
             } else {
-                ImageView increase2 = (ImageView) viewPager.findViewWithTag("increase" + viewPager.getCurrentItem());
+                ImageView increase2 = (ImageView) itemView.findViewWithTag("increase" + position);
                 if (increase2 != null) {
                     increase2.setImageResource(R.drawable.increase);
                 }
-                ImageView decrease2 = (ImageView) viewPager.findViewWithTag("decrease" + viewPager.getCurrentItem());
+                ImageView decrease2 = (ImageView) itemView.findViewWithTag("decrease" + position);
                 if (decrease2 != null) {
                     decrease2.setImageResource(R.drawable.decrease_font);
                 }
-                RelativeLayout relativeLayout = (RelativeLayout) viewPager.findViewWithTag("real" + viewPager.getCurrentItem());
+                RelativeLayout relativeLayout = (RelativeLayout) itemView.findViewWithTag("real" + position);
                 if (relativeLayout != null) {
                     relativeLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 }
-                ImageView night = (ImageView) viewPager.findViewWithTag("whitemode" + viewPager.getCurrentItem());
+                ImageView night = (ImageView) itemView.findViewWithTag("whitemode" + position);
                 if (night != null) {
                     night.setVisibility(View.GONE);
                 }
-                ImageView nightbook = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
+                ImageView nightbook = (ImageView) itemView.findViewWithTag("nightmode" + position);
                 if (nightbook != null) {
                     nightbook.setVisibility(View.VISIBLE);
                 }

@@ -145,6 +145,16 @@ public class BookmarkTest {
 
     @Test
     public void imageBookmarkOpensBookmarkImageAtThatPositionWithSwipeNightFontAndShare() throws Exception {
+        // With night mode saved, the page built beside the opened one has night colours too.
+        Context context = RuntimeEnvironment.getApplication();
+        context.getSharedPreferences("nightmode", 0).edit().putString("nightmode", "1").commit();
+        Bookmark night = Robolectric.setupActivity(Bookmark.class);
+        night.findViewById(R.id.newtestament).performClick();
+        ViewPager nightPager = (ViewPager) open(night, row(night, 1)).findViewById(R.id.pagerview);
+        assertEquals(Color.WHITE, ((TextView) nightPager.findViewWithTag("text0")).getCurrentTextColor());
+        assertEquals(View.VISIBLE, nightPager.findViewWithTag("whitemode0").getVisibility());
+        context.getSharedPreferences("nightmode", 0).edit().putString("nightmode", "0").commit();
+
         pagerScreenWorks(R.id.newtestament, Constant.Image_Bookmark);
     }
 
@@ -203,9 +213,15 @@ public class BookmarkTest {
         pager.findViewWithTag("nightmode0").performClick();
         assertEquals("1", screen.getSharedPreferences("nightmode", 0).getString("nightmode", ""));
         assertEquals(Color.WHITE, ((TextView) pager.findViewWithTag("text0")).getCurrentTextColor());
-        pager.findViewWithTag("whitemode0").performClick();
+        // Day mode chosen on the next page: back on this one, the text is dark again.
+        pager.setCurrentItem(1);
+        idle();
+        pager.findViewWithTag("whitemode1").performClick();
         assertEquals("0", screen.getSharedPreferences("nightmode", 0).getString("nightmode", ""));
-        assertEquals(View.VISIBLE, pager.findViewWithTag("nightmode0").getVisibility());
+        assertEquals(View.VISIBLE, pager.findViewWithTag("nightmode1").getVisibility());
+        pager.setCurrentItem(0);
+        idle();
+        assertEquals(Color.parseColor("#090A0A"), ((TextView) pager.findViewWithTag("text0")).getCurrentTextColor());
 
         float size = title.getTextSize();
         pager.findViewWithTag("increase0").performClick();
