@@ -69,6 +69,7 @@ public class Bookmarkshow  extends AppCompatActivity {
     String test;
     RelativeLayout plrelative;
     ProgressDialog progress;
+    PhoneStateListener stateListener;
 
     public static TextView timer;
     public static int oneTimeOnly = 0;
@@ -175,10 +176,10 @@ public class Bookmarkshow  extends AppCompatActivity {
 
             @Override
             public void onPageSelected(int position) {
-                // Switching pages stops any audio and clears the seek bar, so a track never keeps
-                // playing under another chapter's text.
-                if (mPlayer != null && mPlayer.isPlaying()) {
-                    mPlayer.reset();
+                // Switching pages stops any audio, releases the old player and clears the seek bar,
+                // so a track never keeps playing under another chapter's text.
+                if (mPlayer != null) {
+                    mPlayer.release();
                 }
                 // A new player is needed for this page because setDataSource is only accepted
                 // while a MediaPlayer is in its idle state. The play handler calls setDataSource
@@ -423,7 +424,11 @@ public class Bookmarkshow  extends AppCompatActivity {
     protected void onPause() {
         super.onPause();
         TelephonyManager manager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
-        PhoneStateListener stateListener = new PhoneStateListener() {
+        // Registered at the first pause only; onDestroy removes it.
+        if (stateListener != null) {
+            return;
+        }
+        stateListener = new PhoneStateListener() {
             @Override
             public void onCallStateChanged(int state, String incomingNumber) {
                 if (state == TelephonyManager.CALL_STATE_RINGING) {
@@ -536,6 +541,16 @@ public class Bookmarkshow  extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (stateListener != null) {
+            ((TelephonyManager) getSystemService(TELEPHONY_SERVICE)).listen(stateListener, PhoneStateListener.LISTEN_NONE);
+        }
+        // The Bible database opened in onCreate.
+        dbHelper.close();
+    }
+
     /*
         *******************************Back Press With Transition Out****************************
          */
@@ -596,6 +611,7 @@ public class Bookmarkshow  extends AppCompatActivity {
                                 }
 
                             });
+                            return;
                         } catch (JSONException e1) {
                             e1.printStackTrace();
                         } catch (IOException e2) {
@@ -604,6 +620,17 @@ public class Bookmarkshow  extends AppCompatActivity {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    // Reached only when the request failed: the spinner comes down and the link
+                    // stays empty.
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            if (progress != null && progress.isShowing()) {
+                                progress.dismiss();
+                                progress = null;
+                            }
+                            toastsettext("No Internet Connection");
+                        }
+                    });
                 }
             };
             mThread.start();
@@ -978,7 +1005,7 @@ public class Bookmarkshow  extends AppCompatActivity {
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getTextSize() + 2);
                     Constant.notification_pref = getSharedPreferences("fontsize_text", 0);
                     Constant.set_notification_permission = Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putFloat("fontsize_text", textView.getTextSize() + 2);
+                    Constant.set_notification_permission.putFloat("fontsize_text", textView.getTextSize());
                     Constant.set_notification_permission.commit();
                 }
             });
@@ -991,7 +1018,7 @@ public class Bookmarkshow  extends AppCompatActivity {
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getTextSize() - 2);
                     Constant.notification_pref = getSharedPreferences("fontsize_text", 0);
                     Constant.set_notification_permission = Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putFloat("fontsize_text", textView.getTextSize() - 2);
+                    Constant.set_notification_permission.putFloat("fontsize_text", textView.getTextSize());
                     Constant.set_notification_permission.commit();
                 }
             });
@@ -1045,15 +1072,18 @@ public class Bookmarkshow  extends AppCompatActivity {
             final Animation animScale = AnimationUtils.loadAnimation(Bookmarkshow.this, R.anim.anim);
             relativeLayout = (RelativeLayout) itemView.findViewById(R.id.rel);
             relativeLayout.setTag("relative" + position);
-            // Every page build replaces the shared static player with a new idle one. The play
-            // handler of any page then works on whichever player was created last.
+            // Every page build releases the shared static player and replaces it with a new idle
+            // one. The play handler of any page then works on whichever player was created last.
+            if (mPlayer != null) {
+                mPlayer.release();
+            }
             mPlayer = new MediaPlayer();
             play_relative.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Bookmark_pause = 1 records that the user asked for playback. The call-state
                     // listener in onPause resumes audio after a call only when this is 1, and
-                    // pause, back and the back arrow reset it to 0.
+                    // pause, back, the back arrow and the end of the track reset it to 0.
                     Constant.Bookmark_pause=1;
                     final ConnectivityManager ConnectionManager = (ConnectivityManager) getSystemService(Bookmarkshow.this.CONNECTIVITY_SERVICE);
                     final NetworkInfo networkInfo = ConnectionManager.getActiveNetworkInfo();
@@ -1065,6 +1095,7 @@ public class Bookmarkshow  extends AppCompatActivity {
                         relative1.setVisibility(View.VISIBLE);
                         relative1.startAnimation(animScale);
 
+                        boolean failed = false;
                         try {
                             // flag stays false until the first onPrepared has run, so the spinner
                             // is shown only for the first preparation in this activity.
@@ -1094,21 +1125,38 @@ public class Bookmarkshow  extends AppCompatActivity {
                             Log.e("position", String.valueOf(position));
 
                         } catch (IllegalArgumentException e) {
+                            failed = true;
                         } catch (SecurityException e) {
+                            failed = true;
                         } catch (IllegalStateException e) {
                         } catch (IOException e) {
+                            failed = true;
                             e.printStackTrace();
                         }
+                        // The track cannot be opened (for example no audio link yet): the page goes
+                        // back to its stopped state.
+                        if (failed) {
+                            loading_hide();
+                            view.setVisibility(View.VISIBLE);
+                            relative.setVisibility(View.GONE);
+                            relative1.setVisibility(View.INVISIBLE);
+                            toastsettext("No Internet Connection");
+                            return;
+                        }
 
+                        boolean preparing = false;
                         try {
                             // The prepared listener is attached after this call. That works
                             // because MediaPlayer delivers onPrepared through the main thread's
                             // looper, and this click handler is already running on the main
                             // thread. So the callback cannot run before the listener below is set.
                             mPlayer.prepareAsync();
+                            preparing = true;
                         } catch (IllegalStateException e) {
                         }
-                        if (flag == true) {
+                        // A player that is not preparing was paused or has finished: it resumes
+                        // here. A preparing one starts in onPrepared.
+                        if (flag == true && !preparing) {
                             mPlayer.start();
                             // The seek bar is made non-clickable, leaving dragging as the only way
                             // to seek.
@@ -1230,10 +1278,12 @@ public class Bookmarkshow  extends AppCompatActivity {
                             }
                         });
                         // On completion the current page shows play again and hides the seek bar
-                        // row. Bookmark_pause is left as it was.
+                        // row. Bookmark_pause is cleared, so a call ending later does not restart
+                        // the finished track.
                         mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                             @Override
                             public void onCompletion(MediaPlayer mp) {
+                                Constant.Bookmark_pause=0;
                                 RelativeLayout relative1 = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
                                 relative1.setVisibility(View.GONE);
                                 RelativeLayout relative = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());

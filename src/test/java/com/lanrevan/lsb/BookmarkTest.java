@@ -3,6 +3,7 @@ package com.lanrevan.lsb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,19 +12,29 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.telephony.PhoneStateListener;
+import android.telephony.TelephonyManager;
 import android.text.Html;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
 import contentserver.ContentServer;
 
 import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -40,9 +51,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowTelephonyManager;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 @RunWith(RobolectricTestRunner.class)
@@ -97,8 +112,11 @@ public class BookmarkTest {
     @Test
     public void textBookmarkOpensBookmarkshowOnThatChapterWithSwipeNightFontShareAndAudio() throws Exception {
         Constant.Audio_link = "";
+        List<MediaPlayer> players = devicePlayers();
         Bookmark list = Robolectric.setupActivity(Bookmark.class);
-        final Bookmarkshow reader = (Bookmarkshow) open(list, row(list, 1));
+        row(list, 1).performClick();
+        ActivityController<Bookmarkshow> controller = Robolectric.buildActivity(Bookmarkshow.class, shadowOf(list).getNextStartedActivity()).setup();
+        final Bookmarkshow reader = controller.get();
         waitFor(new Callable<Boolean>() {
             public Boolean call() {
                 return !Constant.Audio_link.isEmpty();
@@ -141,6 +159,67 @@ public class BookmarkTest {
         pager.findViewWithTag("pause0").performClick();
         assertFalse(Bookmarkshow.mPlayer.isPlaying());
         assertEquals(View.VISIBLE, pager.findViewWithTag("play0").getVisibility());
+
+        // The next page's fresh player plays once prepared; every player left behind is released.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("http://bible-audio.example/French/Old/1/2.mp3"), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        pager.setCurrentItem(1);
+        idle();
+        pager.findViewWithTag("play1").performClick();
+        idle();
+        assertTrue(Bookmarkshow.mPlayer.isPlaying());
+        for (MediaPlayer player : players) {
+            assertTrue(player == Bookmarkshow.mPlayer || ((ShadowMediaPlayer) Shadow.extract(player)).getState() == ShadowMediaPlayer.State.END);
+        }
+        // Played to its end, the track does not start again when the screen pauses, and pausing
+        // twice leaves one call listener, which goes with the screen.
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.SECONDS);
+        assertEquals(View.VISIBLE, pager.findViewWithTag("play1").getVisibility());
+        ShadowTelephonyManager telephony = shadowOf((TelephonyManager) reader.getSystemService(Context.TELEPHONY_SERVICE));
+        controller.pause();
+        assertFalse(Bookmarkshow.mPlayer.isPlaying());
+        PhoneStateListener listener = telephony.getListener();
+        controller.resume().pause();
+        assertSame(listener, telephony.getListener());
+        controller.stop().destroy();
+        assertEquals(PhoneStateListener.LISTEN_NONE, telephony.getEventFlags());
+    }
+
+    @Test
+    public void textBookmarkWhoseAudioLinkFailsTakesItsSpinnersDownAndSaysSo() throws Exception {
+        Constant.Audio_link = "";
+        devicePlayers();
+        // The audio link request gets a server error.
+        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+        failing.createContext("/", new HttpHandler() {
+            public void handle(HttpExchange exchange) throws IOException {
+                exchange.getResponseHeaders().add("Connection", "close");
+                exchange.sendResponseHeaders(503, -1);
+                exchange.close();
+            }
+        });
+        failing.start();
+        String proxyPort = System.getProperty("http.proxyPort");
+        System.setProperty("http.proxyPort", String.valueOf(failing.getAddress().getPort()));
+        Bookmark list = Robolectric.setupActivity(Bookmark.class);
+        Bookmarkshow reader = (Bookmarkshow) open(list, row(list, 0));
+        waitFor(new Callable<Boolean>() {
+            public Boolean call() {
+                return !ShadowDialog.getLatestDialog().isShowing();
+            }
+        });
+        System.setProperty("http.proxyPort", proxyPort);
+        failing.stop(0);
+        assertEquals("", Constant.Audio_link);
+        assertEquals("No Internet Connection", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_txt)).getText().toString());
+
+        // Without the link the track cannot be opened: play comes back instead of a spinner.
+        ShadowMediaPlayer.addException(DataSource.toDataSource("French/Old/1/1.mp3"), new IOException("French/Old/1/1.mp3 not found"));
+        ViewPager pager = (ViewPager) reader.findViewById(R.id.pagerview);
+        pager.findViewWithTag("play0").performClick();
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.VISIBLE, pager.findViewWithTag("play0").getVisibility());
+        assertEquals(View.GONE, pager.findViewWithTag("pause0").getVisibility());
     }
 
     @Test
@@ -232,6 +311,18 @@ public class BookmarkTest {
         Uri image = share.getParcelableExtra(Intent.EXTRA_STREAM);
         assertEquals("com.lanrevan.lsb.fileprovider", image.getAuthority());
         assertTrue(new File(screen.getCacheDir(), "images/image.png").length() > 0);
+    }
+
+    /** Makes the players created from now on keep to a device's player states; returns them. */
+    private static List<MediaPlayer> devicePlayers() {
+        final List<MediaPlayer> players = new ArrayList<MediaPlayer>();
+        ShadowMediaPlayer.setCreateListener(new ShadowMediaPlayer.CreateListener() {
+            public void onCreate(MediaPlayer player, ShadowMediaPlayer shadow) {
+                shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE);
+                players.add(player);
+            }
+        });
+        return players;
     }
 
     private static View row(Bookmark screen, int position) {
