@@ -272,13 +272,14 @@ public class BookmarkImage extends AppCompatActivity {
                 // ignored.
                 cachePath.mkdirs(); // don't forget to make the directory
                 // There is always one file, images/image.png in the cache, so each share
-                // overwrites the previous capture. If writing fails, the exception is only logged
-                // and the share below still points at that path.
+                // overwrites the previous capture. If writing fails, nothing is shared.
                 FileOutputStream stream = new FileOutputStream(cachePath + "/image.png"); // overwrites this image every time
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                 stream.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                toastsettext("Share failed");
+                return;
             }
 
             File imagePath = new File(getApplicationContext().getCacheDir(), "images");
@@ -339,6 +340,13 @@ public class BookmarkImage extends AppCompatActivity {
     public void onBackPressed() {
         finish();
         overridePendingTransition(R.anim.left_to_right, R.anim.animation_leave);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The Bible database opened in onCreate.
+        dbHelper.close();
     }
 
     /**

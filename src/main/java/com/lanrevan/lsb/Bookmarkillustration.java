@@ -509,7 +509,7 @@ public class Bookmarkillustration extends AppCompatActivity {
 
                     Constant.notification_pref = getSharedPreferences("fontsize", 0);
                     Constant.set_notification_permission = Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putFloat("fontsize", (book_text.getTextSize() + 2));
+                    Constant.set_notification_permission.putFloat("fontsize", book_text.getTextSize());
                     Log.e("increase", String.valueOf(book_text.getTextSize() + 2));
                     Constant.set_notification_permission.commit();
                 }
@@ -525,7 +525,7 @@ public class Bookmarkillustration extends AppCompatActivity {
                     book_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (book_title.getTextSize() - 2));
                     Constant.notification_pref = getSharedPreferences("fontsize", 0);
                     Constant.set_notification_permission = Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putFloat("fontsize", (book_text.getTextSize() - 2));
+                    Constant.set_notification_permission.putFloat("fontsize", book_text.getTextSize());
                     Constant.set_notification_permission.commit();
 
 
@@ -574,6 +574,8 @@ public class Bookmarkillustration extends AppCompatActivity {
 
             } catch (IOException e) {
                 e.printStackTrace();
+                toastsettext("Share failed");
+                return;
             }
 
             File imagePath = new File(getApplicationContext().getCacheDir(), "images");
@@ -603,6 +605,13 @@ public class Bookmarkillustration extends AppCompatActivity {
         finish();
         // Must follow finish so the reverse slide replaces the default exit animation.
         overridePendingTransition(R.anim.left_to_right, R.anim.animation_leave);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The Bible database opened in onCreate.
+        dbHelper.close();
     }
 
 
