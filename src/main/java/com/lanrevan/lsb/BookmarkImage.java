@@ -199,6 +199,14 @@ public class BookmarkImage extends AppCompatActivity {
                     if (real_relative != null) {
                         real_relative.setBackgroundColor(Color.parseColor("#FFFFFF"));
                     }
+                    TextView textView_name = (TextView) viewPager.findViewWithTag("text" + viewPager.getCurrentItem());
+                    if (textView_name != null) {
+                        textView_name.setTextColor(Color.parseColor("#090A0A"));
+                    }
+                    TextView textView_name_title = (TextView) viewPager.findViewWithTag("title" + viewPager.getCurrentItem());
+                    if (textView_name_title != null) {
+                        textView_name_title.setTextColor(Color.parseColor("#090A0A"));
+                    }
                     viewPager.setBackgroundColor(Color.parseColor("#FFFFFF"));
                     ImageView whitemode = (ImageView) viewPager.findViewWithTag("whitemode" + viewPager.getCurrentItem());
                     if (whitemode != null) {
@@ -264,13 +272,14 @@ public class BookmarkImage extends AppCompatActivity {
                 // ignored.
                 cachePath.mkdirs(); // don't forget to make the directory
                 // There is always one file, images/image.png in the cache, so each share
-                // overwrites the previous capture. If writing fails, the exception is only logged
-                // and the share below still points at that path.
+                // overwrites the previous capture. If writing fails, nothing is shared.
                 FileOutputStream stream = new FileOutputStream(cachePath + "/image.png"); // overwrites this image every time
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
                 stream.close();
             } catch (IOException e) {
                 e.printStackTrace();
+                toastsettext("Share failed");
+                return;
             }
 
             File imagePath = new File(getApplicationContext().getCacheDir(), "images");
@@ -331,6 +340,13 @@ public class BookmarkImage extends AppCompatActivity {
     public void onBackPressed() {
         finish();
         overridePendingTransition(R.anim.left_to_right, R.anim.animation_leave);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The Bible database opened in onCreate.
+        dbHelper.close();
     }
 
     /**
@@ -404,58 +420,58 @@ public class BookmarkImage extends AppCompatActivity {
             increase.setTag("increase" + position);
             final ImageView decrease = (ImageView) itemView.findViewById(R.id.decrease_font);
             decrease.setTag("decrease" + position);
-            // These lookups go through viewPager.getCurrentItem(), not through this page's
-            // position.
+            // These lookups go through this page's own views: it is added to the pager only at the
+            // end of this method, so the pager cannot find it yet.
             Constant.notification_pref = getSharedPreferences("nightmode", 0);
             if (Constant.notification_pref != null
                     && Constant.notification_pref.getString("nightmode", "").equals("1")) {
-                ImageView whitemode = (ImageView) viewPager.findViewWithTag("whitemode" + viewPager.getCurrentItem());
+                ImageView whitemode = (ImageView) itemView.findViewWithTag("whitemode" + position);
                 if (whitemode != null) {
                     whitemode.setVisibility(View.VISIBLE);
                 }
-                ImageView nightmode = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
+                ImageView nightmode = (ImageView) itemView.findViewWithTag("nightmode" + position);
                 if (nightmode != null) {
                     nightmode.setVisibility(View.GONE);
                 }
-                ImageView increse = (ImageView) viewPager.findViewWithTag("increase" + viewPager.getCurrentItem());
+                ImageView increse = (ImageView) itemView.findViewWithTag("increase" + position);
                 if (increse != null) {
                     increse.setImageResource(R.drawable.white_increase_font);
                 }
-                ImageView decrease1 = (ImageView) viewPager.findViewWithTag("decrease" + viewPager.getCurrentItem());
+                ImageView decrease1 = (ImageView) itemView.findViewWithTag("decrease" + position);
                 if (decrease1 != null) {
                     decrease1.setImageResource(R.drawable.white_decrease_font);
                 }
-                RelativeLayout real_relative = (RelativeLayout) viewPager.findViewWithTag("real" + viewPager.getCurrentItem());
+                RelativeLayout real_relative = (RelativeLayout) itemView.findViewWithTag("real" + position);
                 if (real_relative != null) {
                     real_relative.setBackgroundColor(Color.parseColor("#090A0A"));
                 }
-                TextView textView_name = (TextView) viewPager.findViewWithTag("text" + viewPager.getCurrentItem());
+                TextView textView_name = (TextView) itemView.findViewWithTag("text" + position);
                 if (textView_name != null) {
                     textView_name.setTextColor(Color.parseColor("#FFFFFF"));
                 }
-                TextView textView_name_title = (TextView) viewPager.findViewWithTag("title" + viewPager.getCurrentItem());
+                TextView textView_name_title = (TextView) itemView.findViewWithTag("title" + position);
                 if (textView_name_title != null) {
                     textView_name_title.setTextColor(Color.parseColor("#FFFFFF"));
 
                 }
             } else {
-                ImageView increse = (ImageView) viewPager.findViewWithTag("increase" + viewPager.getCurrentItem());
+                ImageView increse = (ImageView) itemView.findViewWithTag("increase" + position);
                 if (increse != null) {
                     increse.setImageResource(R.drawable.increase);
                 }
-                ImageView decrease1 = (ImageView) viewPager.findViewWithTag("decrease" + viewPager.getCurrentItem());
+                ImageView decrease1 = (ImageView) itemView.findViewWithTag("decrease" + position);
                 if (decrease1 != null) {
                     decrease1.setImageResource(R.drawable.decrease_font);
                 }
-                RelativeLayout real_relative = (RelativeLayout) viewPager.findViewWithTag("real" + viewPager.getCurrentItem());
+                RelativeLayout real_relative = (RelativeLayout) itemView.findViewWithTag("real" + position);
                 if (real_relative != null) {
                     real_relative.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 }
-                ImageView whitemode = (ImageView) viewPager.findViewWithTag("whitemode" + viewPager.getCurrentItem());
+                ImageView whitemode = (ImageView) itemView.findViewWithTag("whitemode" + position);
                 if (whitemode != null) {
                     whitemode.setVisibility(View.GONE);
                 }
-                ImageView nightmode = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
+                ImageView nightmode = (ImageView) itemView.findViewWithTag("nightmode" + position);
                 if (nightmode != null) {
                     nightmode.setVisibility(View.VISIBLE);
                 }
