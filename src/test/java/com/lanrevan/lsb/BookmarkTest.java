@@ -25,16 +25,10 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpHandler;
-import com.sun.net.httpserver.HttpServer;
-
 import contentserver.ContentServer;
 
 import java.io.File;
 import java.io.IOException;
-import java.net.InetAddress;
-import java.net.InetSocketAddress;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -188,18 +182,8 @@ public class BookmarkTest {
     public void textBookmarkWhoseAudioLinkFailsTakesItsSpinnersDownAndSaysSo() throws Exception {
         Constant.Audio_link = "";
         devicePlayers();
-        // The audio link request gets a server error.
-        HttpServer failing = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
-        failing.createContext("/", new HttpHandler() {
-            public void handle(HttpExchange exchange) throws IOException {
-                exchange.getResponseHeaders().add("Connection", "close");
-                exchange.sendResponseHeaders(503, -1);
-                exchange.close();
-            }
-        });
-        failing.start();
-        String proxyPort = System.getProperty("http.proxyPort");
-        System.setProperty("http.proxyPort", String.valueOf(failing.getAddress().getPort()));
+        // The audio link request finds no server.
+        server.stop();
         Bookmark list = Robolectric.setupActivity(Bookmark.class);
         Bookmarkshow reader = (Bookmarkshow) open(list, row(list, 0));
         waitFor(new Callable<Boolean>() {
@@ -207,8 +191,7 @@ public class BookmarkTest {
                 return !ShadowDialog.getLatestDialog().isShowing();
             }
         });
-        System.setProperty("http.proxyPort", proxyPort);
-        failing.stop(0);
+        server = ContentServer.start();
         assertEquals("", Constant.Audio_link);
         assertEquals("No Internet Connection", ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast_txt)).getText().toString());
 
