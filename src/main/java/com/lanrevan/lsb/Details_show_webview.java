@@ -295,7 +295,7 @@ public class Details_show_webview extends Activity {
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Old_pause is 0 once the screen is left; onPageSelected sets it to 1.
+                // Old_pause is 0 once the screen is left.
                 Constant.Old_pause = 0;
                 if (mPlayer != null && mPlayer.isPlaying()) {
                     mPlayer.stop();
@@ -2310,8 +2310,9 @@ public class Details_show_webview extends Activity {
                     seekbar.setProgress(0);
                     seekbar.setMax(0);
                 }
-                // 1 while a page is being read; the back button sets it to 0.
-                Constant.Old_pause = 1;
+                // The new player is not prepared, so an ending call must not start it: 0 until
+                // play is pressed on this page.
+                Constant.Old_pause = 0;
                 // Page views are found by tag prefix plus page index, for example page 4 gives
                 // "text4", and getCurrentItem equals position here. The result is used without a
                 // null check, so the selected page's view must already exist. This local shadows

@@ -262,7 +262,7 @@ public class DetailsShowWebviewTest {
     }
 
     @Test
-    public void leavingThePlayingScreenTwiceLeavesOneCallListenerAndClosingItNone() throws Exception {
+    public void leavingTheScreenTwiceLeavesOneCallListenerThatStartsNoNewPlayerAndClosingItNone() throws Exception {
         fetchAudioLink();
         audio(2, 0);
         page("play").performClick();
@@ -270,6 +270,14 @@ public class DetailsShowWebviewTest {
         TelephonyManager telephony = (TelephonyManager) screen.getSystemService(Context.TELEPHONY_SERVICE);
         controller.pause().resume().pause();
         assertEquals(1, callListeners(telephony));
+        // After a swipe, the idle line that the call listener reports leaves the new player idle.
+        controller.resume();
+        pager.setCurrentItem(0);
+        idle();
+        // The stand-in player answers getDuration only with media info, which a device's does not need.
+        shadowOf(Details_show_webview.mPlayer).doSetDataSource(audio(1, 0));
+        controller.pause();
+        assertEquals(ShadowMediaPlayer.State.IDLE, shadowOf(Details_show_webview.mPlayer).getState());
         controller.stop().destroy();
         assertEquals(0, callListeners(telephony));
     }
