@@ -116,14 +116,14 @@ public class AutoplayImage extends AppCompatActivity {
             }
         });
 
-        // The pager, adapter, handler and timer are only set up when Constant.notification_pref is
+        // The pager, adapter, handler and timer are only set up when Constant.preferences is
         // already non-null before this activity starts. The click handlers and onBackPressed use
         // swipeTimer and handler directly.
-        if (Constant.notification_pref != null) {
-            // Constant.notification_pref is shared by several preference files ("Autoplay",
+        if (Constant.preferences != null) {
+            // Constant.preferences is shared by several preference files ("Autoplay",
             // "fontsize", "nightmode"), so each reader reassigns it right before reading.
-            Constant.notification_pref = getSharedPreferences("Autoplay", 0);
-            int Slider = Constant.notification_pref.getInt("autoplay", 0);
+            Constant.preferences = getSharedPreferences("Autoplay", MODE_PRIVATE);
+            int Slider = Constant.preferences.getInt("autoplay", 0);
 
             // Slider is a number of seconds. Only values 2 to 9 change the interval, and any other
             // value, including the default 0, keeps 2000 ms.
@@ -210,7 +210,7 @@ public class AutoplayImage extends AppCompatActivity {
                         }
                     }
 
-                    Constant.notification_pref = getSharedPreferences("fontsize", 0);
+                    Constant.preferences = getSharedPreferences("fontsize", MODE_PRIVATE);
 
                     // Entries with id "1111" are the chapter header entries that chapter_tittle
                     // inserts. Both branches currently set the same "versus" text.
@@ -231,10 +231,10 @@ public class AutoplayImage extends AppCompatActivity {
                             text_selected.setText(text);
                         }
                     }
-                    if (Constant.notification_pref != null) {
+                    if (Constant.preferences != null) {
                         // A stored size of 0 means no size has been chosen yet. Sizes are in
                         // pixels, not sp.
-                        Float size = Constant.notification_pref.getFloat("fontsize", 0);
+                        Float size = Constant.preferences.getFloat("fontsize", 0);
                         if (size == 0) {
                             int density = AutoplayImage.this.getResources().getDisplayMetrics().densityDpi;
                             // The defaults are 20px on medium density and 30px on high density.
@@ -282,10 +282,10 @@ public class AutoplayImage extends AppCompatActivity {
                         }
                     }
 
-                    Constant.notification_pref = getSharedPreferences("nightmode", 0);
+                    Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
                     // Night mode is on only when the stored string equals "1". A missing key reads
                     // as "" and gives the day styling.
-                    if ((Constant.notification_pref != null) && ((Constant.notification_pref.getString("nightmode", "")).equals("1"))) {
+                    if ((Constant.preferences != null) && ((Constant.preferences.getString("nightmode", "")).equals("1"))) {
                         ImageView whitemode = (ImageView) viewPager.findViewWithTag("whitemode" + viewPager.getCurrentItem());
                         if (whitemode != null) {
                             whitemode.setVisibility(View.VISIBLE);
@@ -612,10 +612,10 @@ public class AutoplayImage extends AppCompatActivity {
             decrease.setTag("decrease" + position);
             /*****************NightMode****************/
 
-            Constant.notification_pref = getSharedPreferences("nightmode", 0);
+            Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
             // These lookups style the page being built here, found by its position, as it is not
             // attached to the pager yet; its title is not tagged yet and is styled directly.
-            if ((Constant.notification_pref != null) && ((Constant.notification_pref.getString("nightmode", "")).equals("1"))) {
+            if ((Constant.preferences != null) && ((Constant.preferences.getString("nightmode", "")).equals("1"))) {
 
                 ImageView whitemode = (ImageView) itemView.findViewWithTag("whitemode" + position);
                 if (whitemode != null) {
@@ -672,11 +672,11 @@ public class AutoplayImage extends AppCompatActivity {
                 }
             }
             /***********FontSize****************/
-            Constant.notification_pref = getSharedPreferences("fontsize", 0);
+            Constant.preferences = getSharedPreferences("fontsize", MODE_PRIVATE);
             // The same size rules as in onPageSelected apply here, but to this new item's own text
             // and title views.
-            if (Constant.notification_pref != null) {
-                Float size = Constant.notification_pref.getFloat("fontsize", 0);
+            if (Constant.preferences != null) {
+                Float size = Constant.preferences.getFloat("fontsize", 0);
                 if (size == 0) {
                     int density = AutoplayImage.this.getResources().getDisplayMetrics().densityDpi;
                     switch (density) {
@@ -710,12 +710,12 @@ public class AutoplayImage extends AppCompatActivity {
                     if (book != null) {
                         book.setVisibility(View.VISIBLE);
                     }
-                    Constant.notification_pref = getSharedPreferences("nightmode", 0);
+                    Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
                     // commit() writes synchronously, so pages built after this click read the new
                     // night mode value.
-                    Constant.set_notification_permission = Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putString("nightmode", "1");
-                    Constant.set_notification_permission.commit();
+                    Constant.editor = Constant.preferences.edit();
+                    Constant.editor.putString("nightmode", "1");
+                    Constant.editor.commit();
 
                     // This styles only the current page. Other pages pick up the stored value when
                     // they are selected or built.
@@ -746,10 +746,10 @@ public class AutoplayImage extends AppCompatActivity {
                     if (book != null) {
                         book.setVisibility(View.VISIBLE);
                     }
-                    Constant.notification_pref = getSharedPreferences("nightmode", 0);
-                    Constant.set_notification_permission = Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putString("nightmode", "0");
-                    Constant.set_notification_permission.commit();
+                    Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
+                    Constant.editor = Constant.preferences.edit();
+                    Constant.editor.putString("nightmode", "0");
+                    Constant.editor.commit();
                     RelativeLayout real = (RelativeLayout) viewPager.findViewWithTag("real" + viewPager.getCurrentItem());
                     real.setBackgroundColor(Color.parseColor("#FFFFFF"));
                     viewPager.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -774,14 +774,14 @@ public class AutoplayImage extends AppCompatActivity {
                     text.setTextSize(TypedValue.COMPLEX_UNIT_PX, text.getTextSize() + 2);
                     title.setTextSize(TypedValue.COMPLEX_UNIT_PX, title.getTextSize() + 2);
 
-                    Constant.notification_pref = getSharedPreferences("fontsize", 0);
-                    Constant.set_notification_permission = Constant.notification_pref.edit();
+                    Constant.preferences = getSharedPreferences("fontsize", MODE_PRIVATE);
+                    Constant.editor = Constant.preferences.edit();
                     // The size is read again after it was already raised, so the stored value is
                     // 2px above what is shown. For example, 30px shows as 32px and is saved as
                     // 34px.
-                    Constant.set_notification_permission.putFloat("fontsize", (text.getTextSize() + 2));
+                    Constant.editor.putFloat("fontsize", (text.getTextSize() + 2));
                     Log.e("increase", String.valueOf(text.getTextSize() + 2));
-                    Constant.set_notification_permission.commit();
+                    Constant.editor.commit();
 
                 }
             });
@@ -793,10 +793,10 @@ public class AutoplayImage extends AppCompatActivity {
                     // 28px and is saved as 26px.
                     text.setTextSize(TypedValue.COMPLEX_UNIT_PX, text.getTextSize() - 2);
                     title.setTextSize(TypedValue.COMPLEX_UNIT_PX, title.getTextSize() - 2);
-                    Constant.notification_pref = getSharedPreferences("fontsize", 0);
-                    Constant.set_notification_permission = Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putFloat("fontsize", (text.getTextSize() - 2));
-                    Constant.set_notification_permission.commit();
+                    Constant.preferences = getSharedPreferences("fontsize", MODE_PRIVATE);
+                    Constant.editor = Constant.preferences.edit();
+                    Constant.editor.putFloat("fontsize", (text.getTextSize() - 2));
+                    Constant.editor.commit();
                 }
             });
 

@@ -106,11 +106,11 @@ public class BookmarkImage extends AppCompatActivity {
             @Override
             public void onPageSelected(int i) {
                 chapter_title.setText(Constant.Image_Bookmark.get(i).get("chapter"));
-                Constant.notification_pref = getSharedPreferences("fontsize", 0);
-                if (Constant.notification_pref != null) {
+                Constant.preferences = getSharedPreferences("fontsize", MODE_PRIVATE);
+                if (Constant.preferences != null) {
                     // getFloat returns the default 0 when nothing is stored, so 0 means "never
                     // set". Sizes are raw pixels, matching the COMPLEX_UNIT_PX calls.
-                    Float notoficaition = Constant.notification_pref.getFloat("fontsize", 0);
+                    Float notoficaition = Constant.preferences.getFloat("fontsize", 0);
                     // no stored size: pick a default from the screen density
                     if (notoficaition == 0) {
                         int density = getResources().getDisplayMetrics().densityDpi;
@@ -150,11 +150,11 @@ public class BookmarkImage extends AppCompatActivity {
                         }
                     }
                 }
-                Constant.notification_pref = getSharedPreferences("nightmode", 0);
+                Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
                 // Anything other than the string "1", including a missing value, counts as day
                 // mode.
-                if (Constant.notification_pref != null
-                        && Constant.notification_pref.getString("nightmode", "").equals("1")) {
+                if (Constant.preferences != null
+                        && Constant.preferences.getString("nightmode", "").equals("1")) {
                     ImageView whitemode = (ImageView) viewPager.findViewWithTag("whitemode" + viewPager.getCurrentItem());
                     if (whitemode != null) {
                         whitemode.setVisibility(View.VISIBLE);
@@ -422,9 +422,9 @@ public class BookmarkImage extends AppCompatActivity {
             decrease.setTag("decrease" + position);
             // These lookups go through this page's own views: it is added to the pager only at the
             // end of this method, so the pager cannot find it yet.
-            Constant.notification_pref = getSharedPreferences("nightmode", 0);
-            if (Constant.notification_pref != null
-                    && Constant.notification_pref.getString("nightmode", "").equals("1")) {
+            Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
+            if (Constant.preferences != null
+                    && Constant.preferences.getString("nightmode", "").equals("1")) {
                 ImageView whitemode = (ImageView) itemView.findViewWithTag("whitemode" + position);
                 if (whitemode != null) {
                     whitemode.setVisibility(View.VISIBLE);
@@ -476,12 +476,12 @@ public class BookmarkImage extends AppCompatActivity {
                     nightmode.setVisibility(View.VISIBLE);
                 }
             }
-            Constant.notification_pref = getSharedPreferences("fontsize", 0);
+            Constant.preferences = getSharedPreferences("fontsize", MODE_PRIVATE);
 
-            if (Constant.notification_pref != null) {
+            if (Constant.preferences != null) {
                 // The same stored size applies to both text and title. It is the text's size in
                 // pixels, as saved by the increase and decrease buttons.
-                Float notoficaition = Constant.notification_pref.getFloat("fontsize", 0);
+                Float notoficaition = Constant.preferences.getFloat("fontsize", 0);
                 // no stored size: pick a default from the screen density
                 if (notoficaition == 0) {
                     // newSize is not read anywhere below.
@@ -516,12 +516,12 @@ public class BookmarkImage extends AppCompatActivity {
                         white_mode.setVisibility(View.VISIBLE);
                     }
 
-                    Constant.notification_pref = getSharedPreferences("nightmode", 0);
-                    Constant.set_notification_permission = Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putString("nightmode", "1");
+                    Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
+                    Constant.editor = Constant.preferences.edit();
+                    Constant.editor.putString("nightmode", "1");
                     // Only the current page is recoloured here. The neighbours pick up the mode in
                     // onPageSelected when they are selected.
-                    Constant.set_notification_permission.commit();
+                    Constant.editor.commit();
                     viewPager.setBackgroundColor(Color.parseColor("#090A0A"));
                     RelativeLayout relativLayout_pager = (RelativeLayout) viewPager.findViewWithTag("real" + viewPager.getCurrentItem());
                     relativLayout_pager.setBackgroundColor(Color.parseColor("#090A0A"));
@@ -553,10 +553,10 @@ public class BookmarkImage extends AppCompatActivity {
                     if (night_mode != null) {
                         night_mode.setVisibility(View.VISIBLE);
                     }
-                    Constant.notification_pref = getSharedPreferences("nightmode", 0);
-                    Constant.set_notification_permission = Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putString("nightmode", "0");
-                    Constant.set_notification_permission.commit();
+                    Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
+                    Constant.editor = Constant.preferences.edit();
+                    Constant.editor.putString("nightmode", "0");
+                    Constant.editor.commit();
                     viewPager.setBackgroundColor(Color.parseColor("#FFFFFF"));
                     RelativeLayout relativLayout_pager = (RelativeLayout) viewPager.findViewWithTag("real" + viewPager.getCurrentItem());
                     relativLayout_pager.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -583,13 +583,13 @@ public class BookmarkImage extends AppCompatActivity {
                 public void onClick(View view) {
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getTextSize() + 2);
                     title.setTextSize(TypedValue.COMPLEX_UNIT_PX, title.getTextSize() + 2);
-                    Constant.notification_pref = getSharedPreferences("fontsize", 0);
-                    Constant.set_notification_permission = Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putFloat("fontsize", textView.getTextSize());
+                    Constant.preferences = getSharedPreferences("fontsize", MODE_PRIVATE);
+                    Constant.editor = Constant.preferences.edit();
+                    Constant.editor.putFloat("fontsize", textView.getTextSize());
                     // This logs the new size plus 2, not the stored value. For example, it logs 24
                     // when 22 is saved.
                     Log.e("increase", String.valueOf(textView.getTextSize() + 2));
-                    Constant.set_notification_permission.commit();
+                    Constant.editor.commit();
                 }
             });
             // Each tap subtracts 2 px. There is no lower bound in this code, so repeated taps keep
@@ -600,10 +600,10 @@ public class BookmarkImage extends AppCompatActivity {
                     Log.e("increase", String.valueOf(textView.getTextSize() + 2));
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getTextSize() - 2);
                     title.setTextSize(TypedValue.COMPLEX_UNIT_PX, title.getTextSize() - 2);
-                    Constant.notification_pref = getSharedPreferences("fontsize", 0);
-                    Constant.set_notification_permission = Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putFloat("fontsize", textView.getTextSize());
-                    Constant.set_notification_permission.commit();
+                    Constant.preferences = getSharedPreferences("fontsize", MODE_PRIVATE);
+                    Constant.editor = Constant.preferences.edit();
+                    Constant.editor.putFloat("fontsize", textView.getTextSize());
+                    Constant.editor.commit();
                 }
             });
             // The imageView field is read synchronously here, so Picasso still targets this page's

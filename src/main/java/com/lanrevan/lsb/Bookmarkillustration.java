@@ -118,13 +118,13 @@ public class Bookmarkillustration extends AppCompatActivity {
             @Override
             public void onPageSelected(int position) {
 
-                // Constant.notification_pref is reused for two preference files, "fontsize" and
+                // Constant.preferences is reused for two preference files, "fontsize" and
                 // "nightmode". It is reassigned before each read so it always points at the file
                 // being read.
-                Constant.notification_pref = getSharedPreferences("fontsize", 0);
+                Constant.preferences = getSharedPreferences("fontsize", MODE_PRIVATE);
                 chapter_title.setText(Constant.Illustration_Bookmark.get(position).get("chapter"));
-                if (Constant.notification_pref!=null){
-                    Float size = Constant.notification_pref.getFloat("fontsize", 0);
+                if (Constant.preferences!=null){
+                    Float size = Constant.preferences.getFloat("fontsize", 0);
                     // A stored size of 0 is the getFloat default and means no size has been saved.
                     // In that case mdpi gets 20 px, hdpi gets 30 px, and other densities keep the
                     // size from the layout.
@@ -169,10 +169,10 @@ public class Bookmarkillustration extends AppCompatActivity {
 
                 }
 
-                Constant.notification_pref = getSharedPreferences("nightmode", 0);
+                Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
                 // Night mode is stored as the string "1". Anything else, including a missing key,
                 // is treated as day mode.
-                if (Constant.notification_pref != null && Constant.notification_pref.getString("nightmode", "").equals("1")) {
+                if (Constant.preferences != null && Constant.preferences.getString("nightmode", "").equals("1")) {
                     ImageView nightWhite = (ImageView) viewPager.findViewWithTag("whitemode" + viewPager.getCurrentItem());
                     if (nightWhite != null) {
                         nightWhite.setVisibility(View.VISIBLE);
@@ -337,9 +337,9 @@ public class Bookmarkillustration extends AppCompatActivity {
 
             // These lookups go through this page's own views: its itemView is added to the
             // container only at the end of the method, so the pager cannot find it yet.
-            Constant.notification_pref = getSharedPreferences("nightmode", 0);
+            Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
 
-            if (Constant.notification_pref != null && Constant.notification_pref.getString("nightmode", "").equals("1")) {
+            if (Constant.preferences != null && Constant.preferences.getString("nightmode", "").equals("1")) {
                 ImageView nightWhite = (ImageView) itemView.findViewWithTag("whitemode" + position);
                 if (nightWhite != null) {
                     nightWhite.setVisibility(View.VISIBLE);
@@ -392,9 +392,9 @@ public class Bookmarkillustration extends AppCompatActivity {
 
             }
 
-            Constant.notification_pref = getSharedPreferences("fontsize", 0);
-            Log.e("font", String.valueOf(Constant.notification_pref.getFloat("fontsize", 0)));
-            Float size = Constant.notification_pref.getFloat("fontsize", 0);
+            Constant.preferences = getSharedPreferences("fontsize", MODE_PRIVATE);
+            Log.e("font", String.valueOf(Constant.preferences.getFloat("fontsize", 0)));
+            Float size = Constant.preferences.getFloat("fontsize", 0);
             // Same rule as in onPageSelected: 0 means unset, and a density default of 20 px or 30
             // px applies only to mdpi and hdpi.
             if (size == 0) {
@@ -432,12 +432,12 @@ public class Bookmarkillustration extends AppCompatActivity {
                     }
 
 
-                    Constant.notification_pref = getSharedPreferences("nightmode", 0);
-                    Constant.set_notification_permission = Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putString("nightmode", "1");
+                    Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
+                    Constant.editor = Constant.preferences.edit();
+                    Constant.editor.putString("nightmode", "1");
                     // commit writes synchronously, so the next page built or selected reads the
                     // new mode.
-                    Constant.set_notification_permission.commit();
+                    Constant.editor.commit();
                     viewPager.setBackgroundColor(Color.parseColor("#090A0A"));
                     RelativeLayout relativeLayout = (RelativeLayout) viewPager.findViewWithTag("real" + viewPager.getCurrentItem());
                     relativeLayout.setBackgroundColor(Color.parseColor("#090A0A"));
@@ -472,10 +472,10 @@ public class Bookmarkillustration extends AppCompatActivity {
                         book.setVisibility(View.VISIBLE);
                     }
 
-                    Constant.notification_pref = getSharedPreferences("nightmode", 0);
-                    Constant.set_notification_permission = Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putString("nightmode", "0");
-                    Constant.set_notification_permission.commit();
+                    Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
+                    Constant.editor = Constant.preferences.edit();
+                    Constant.editor.putString("nightmode", "0");
+                    Constant.editor.commit();
                     viewPager.setBackgroundColor(Color.parseColor("#FFFFFF"));
                     RelativeLayout relativeLayout12 = (RelativeLayout) viewPager.findViewWithTag("real" + viewPager.getCurrentItem());
                     relativeLayout12.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -507,11 +507,11 @@ public class Bookmarkillustration extends AppCompatActivity {
                     book_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, (book_text.getTextSize() + 2));// new size
                     book_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (book_title.getTextSize() + 2));
 
-                    Constant.notification_pref = getSharedPreferences("fontsize", 0);
-                    Constant.set_notification_permission = Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putFloat("fontsize", book_text.getTextSize());
+                    Constant.preferences = getSharedPreferences("fontsize", MODE_PRIVATE);
+                    Constant.editor = Constant.preferences.edit();
+                    Constant.editor.putFloat("fontsize", book_text.getTextSize());
                     Log.e("increase", String.valueOf(book_text.getTextSize() + 2));
-                    Constant.set_notification_permission.commit();
+                    Constant.editor.commit();
                 }
             });
 
@@ -523,10 +523,10 @@ public class Bookmarkillustration extends AppCompatActivity {
                     Log.e("increase", String.valueOf(book_text.getTextSize() + 2));
                     book_text.setTextSize(TypedValue.COMPLEX_UNIT_PX, (book_text.getTextSize() - 2));// new size
                     book_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, (book_title.getTextSize() - 2));
-                    Constant.notification_pref = getSharedPreferences("fontsize", 0);
-                    Constant.set_notification_permission = Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putFloat("fontsize", book_text.getTextSize());
-                    Constant.set_notification_permission.commit();
+                    Constant.preferences = getSharedPreferences("fontsize", MODE_PRIVATE);
+                    Constant.editor = Constant.preferences.edit();
+                    Constant.editor.putFloat("fontsize", book_text.getTextSize());
+                    Constant.editor.commit();
 
 
                 }

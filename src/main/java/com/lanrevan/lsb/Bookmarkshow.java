@@ -195,10 +195,10 @@ public class Bookmarkshow  extends AppCompatActivity {
                 /*
                        *******************Changes of Textview Font Color When Night mode&&Normal mode********
                         */
-                Constant.notification_pref = getSharedPreferences("nightmode", 0);
+                Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
                 // Night mode is on only when the "nightmode" preference holds the string "1". A
                 // missing value counts as day mode.
-                if (Constant.notification_pref != null && Constant.notification_pref.getString("nightmode", "").equals("1")) {
+                if (Constant.preferences != null && Constant.preferences.getString("nightmode", "").equals("1")) {
                     relativeLayout_public.setBackgroundColor(Color.parseColor("#090A0A"));
                     textView.setTextColor(Color.parseColor("#FFFFFF"));
                     viewPager.setBackgroundColor(Color.parseColor("#090A0A"));
@@ -237,12 +237,12 @@ public class Bookmarkshow  extends AppCompatActivity {
                 /**
                  * *******************Change in Font Size **************************************
                  */
-                Constant.notification_pref = getSharedPreferences("fontsize_text", 0);
-                Log.e("font", String.valueOf(Constant.notification_pref.getFloat("fontsize_text", 0)));
+                Constant.preferences = getSharedPreferences("fontsize_text", MODE_PRIVATE);
+                Log.e("font", String.valueOf(Constant.preferences.getFloat("fontsize_text", 0)));
                 // A stored size of 0 means the user never changed it. Then mdpi screens get 35 px
                 // and hdpi screens get 55 px, and other densities keep the layout's size. A stored
                 // value is applied in pixels as saved.
-                Float text = Constant.notification_pref.getFloat("fontsize_text", 0);
+                Float text = Constant.preferences.getFloat("fontsize_text", 0);
                 if (text == 0) {
                     Float scaleFact = Float.valueOf((float) 0.55);
                     DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
@@ -269,8 +269,8 @@ public class Bookmarkshow  extends AppCompatActivity {
                 /**
                  * ****Hide and show night mode icon when starting up the show**************
                  */
-                Constant.notification_pref = getSharedPreferences("nightmode", 0);
-                if (Constant.notification_pref != null && Constant.notification_pref.getString("nightmode", "").equals("1")) {
+                Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
+                if (Constant.preferences != null && Constant.preferences.getString("nightmode", "").equals("1")) {
                     ImageView imageView = (ImageView) viewPager.findViewWithTag("white_mode" + viewPager.getCurrentItem());
                     if (imageView != null) {
                         imageView.setVisibility(View.VISIBLE);
@@ -899,15 +899,15 @@ public class Bookmarkshow  extends AppCompatActivity {
         /*
 *******************Changes of Textview Font Color When Night mode&&Normal mode********
 */
-            Constant.notification_pref = getSharedPreferences("nightmode", 0);
+            Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
             // Only the page whose bookmarkid matches the opened bookmark gets its text, colours
             // and icons set while it is built. Every other page keeps an empty text view until
             // onPageSelected fills it in, so changing this condition changes what a freshly built
             // neighbour page shows.
             int positionid = Integer.parseInt(Constant.Bookmark.get(position).get("bookmarkid"));
                 if (intentposition == positionid) {
-                    Constant.notification_pref = getSharedPreferences("nightmode", 0);
-                    if (Constant.notification_pref != null && Constant.notification_pref.getString("nightmode", "").equals("1")) {
+                    Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
+                    if (Constant.preferences != null && Constant.preferences.getString("nightmode", "").equals("1")) {
                         Log.e("get_postition", Constant.Bookmark.get(position).get("content"));
                         decrease.setImageResource(R.drawable.white_decrease_font);
                         increase.setImageResource(R.drawable.white_increase_font);
@@ -944,10 +944,10 @@ public class Bookmarkshow  extends AppCompatActivity {
                     ImageView imageView = (ImageView) viewPager.findViewWithTag("white_mode" + viewPager.getCurrentItem());
                     imageView.setVisibility(View.VISIBLE);
 
-                    Constant.notification_pref = getSharedPreferences("nightmode", 0);
-                    Constant.set_notification_permission = Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putString("nightmode", "1");
-                    Constant.set_notification_permission.commit();
+                    Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
+                    Constant.editor = Constant.preferences.edit();
+                    Constant.editor.putString("nightmode", "1");
+                    Constant.editor.commit();
                     textView.setTextColor(Color.parseColor("#FFFFFF"));
                     viewPager.setBackgroundColor(Color.parseColor("#090A0A"));
                     relativeLayout_public.setBackgroundColor(Color.parseColor("#090A0A"));
@@ -973,10 +973,10 @@ public class Bookmarkshow  extends AppCompatActivity {
                     v.setVisibility(View.GONE);
                     ImageView imageView = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
                     imageView.setVisibility(View.VISIBLE);
-                    Constant.notification_pref = getSharedPreferences("nightmode", 0);
-                    Constant.set_notification_permission = Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putString("nightmode", "0");
-                    Constant.set_notification_permission.commit();
+                    Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
+                    Constant.editor = Constant.preferences.edit();
+                    Constant.editor.putString("nightmode", "0");
+                    Constant.editor.commit();
                     textView.setTextColor(Color.parseColor("#090A0A"));
                     relativeLayout_public.setBackgroundColor(Color.parseColor("#FFFFFF"));
                     viewPager.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -1003,10 +1003,10 @@ public class Bookmarkshow  extends AppCompatActivity {
                     // build and page change reads them back, so the change carries over to other
                     // pages and later visits.
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getTextSize() + 2);
-                    Constant.notification_pref = getSharedPreferences("fontsize_text", 0);
-                    Constant.set_notification_permission = Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putFloat("fontsize_text", textView.getTextSize());
-                    Constant.set_notification_permission.commit();
+                    Constant.preferences = getSharedPreferences("fontsize_text", MODE_PRIVATE);
+                    Constant.editor = Constant.preferences.edit();
+                    Constant.editor.putFloat("fontsize_text", textView.getTextSize());
+                    Constant.editor.commit();
                 }
             });
             /*****************************Font Size Minus Icon
@@ -1016,10 +1016,10 @@ public class Bookmarkshow  extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getTextSize() - 2);
-                    Constant.notification_pref = getSharedPreferences("fontsize_text", 0);
-                    Constant.set_notification_permission = Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putFloat("fontsize_text", textView.getTextSize());
-                    Constant.set_notification_permission.commit();
+                    Constant.preferences = getSharedPreferences("fontsize_text", MODE_PRIVATE);
+                    Constant.editor = Constant.preferences.edit();
+                    Constant.editor.putFloat("fontsize_text", textView.getTextSize());
+                    Constant.editor.commit();
                 }
             });
         /*
@@ -1030,9 +1030,9 @@ public class Bookmarkshow  extends AppCompatActivity {
         /*
         **************************Set Shared preference textsize(change)
          */
-            Constant.notification_pref = getSharedPreferences("fontsize_text", 0);
-            Log.e("font", String.valueOf(Constant.notification_pref.getFloat("fontsize_text", 0)));
-            Float text = Constant.notification_pref.getFloat("fontsize_text", 0);
+            Constant.preferences = getSharedPreferences("fontsize_text", MODE_PRIVATE);
+            Log.e("font", String.valueOf(Constant.preferences.getFloat("fontsize_text", 0)));
+            Float text = Constant.preferences.getFloat("fontsize_text", 0);
             if (text == 0) {
                 Float scaleFact = Float.valueOf((float) 0.55);
                 DisplayMetrics displayMetrics = getResources().getDisplayMetrics();

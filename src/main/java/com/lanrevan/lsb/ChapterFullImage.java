@@ -227,14 +227,14 @@ public class ChapterFullImage extends AppCompatActivity {
                     }
                 }
 
-                Constant.notification_pref = getSharedPreferences("fontsize", 0);
+                Constant.preferences = getSharedPreferences("fontsize", MODE_PRIVATE);
 
-                if (Constant.notification_pref != null) {
+                if (Constant.preferences != null) {
 
                     // Font size is stored in pixels. A value of 0, which is also the default when
                     // nothing was saved, means no choice was made. Only medium and high density
                     // get fixed defaults of 20 and 30 px; other densities keep the layout's size.
-                    Float font_size = Constant.notification_pref.getFloat("fontsize", 0);
+                    Float font_size = Constant.preferences.getFloat("fontsize", 0);
                     if (font_size == 0) {
                         int DisplayType = getResources().getDisplayMetrics().densityDpi;
                         switch (DisplayType) {
@@ -271,10 +271,10 @@ public class ChapterFullImage extends AppCompatActivity {
                     }
 
                 }
-                Constant.notification_pref = getSharedPreferences("nightmode", 0);
+                Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
                 // Night mode is on only when the stored string is exactly "1". A missing key reads
                 // as "" and gives day mode.
-                if (Constant.notification_pref != null && Constant.notification_pref.getString("nightmode", "").equals("1")) {
+                if (Constant.preferences != null && Constant.preferences.getString("nightmode", "").equals("1")) {
 
                     ImageView white_mode = (ImageView) viewPager.findViewWithTag("whitemode" + viewPager.getCurrentItem());
                     if (white_mode != null) {
@@ -649,8 +649,8 @@ public class ChapterFullImage extends AppCompatActivity {
             // The new page is attached to the pager only at the end of this method. These lookups
             // therefore go through itemView by its position; its title is not tagged yet and is
             // styled directly.
-            Constant.notification_pref = getSharedPreferences("nightmode", 0);
-            if (Constant.notification_pref != null && Constant.notification_pref.getString("nightmode", "").equals("1")) {
+            Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
+            if (Constant.preferences != null && Constant.preferences.getString("nightmode", "").equals("1")) {
 
                 ImageView white_mode1 = (ImageView) itemView.findViewWithTag("whitemode" + position);
                 if (white_mode1 != null) {
@@ -705,11 +705,11 @@ public class ChapterFullImage extends AppCompatActivity {
             }
 
             // Same size rule as in onPageSelected, applied directly to this page's own views.
-            Constant.notification_pref = getSharedPreferences("fontsize", 0);
+            Constant.preferences = getSharedPreferences("fontsize", MODE_PRIVATE);
 
-            if (Constant.notification_pref != null) {
+            if (Constant.preferences != null) {
 
-                Float font_size = Constant.notification_pref.getFloat("fontsize", 0);
+                Float font_size = Constant.preferences.getFloat("fontsize", 0);
                 if (font_size == 0) {
                     Float count_Zoom = 0.55f;
                     int DisplayType = getResources().getDisplayMetrics().densityDpi;
@@ -739,13 +739,13 @@ public class ChapterFullImage extends AppCompatActivity {
                     if (book != null) {
                         book.setVisibility(View.VISIBLE);
                     }
-                    Constant.notification_pref = getSharedPreferences("nightmode", 0);
+                    Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
                     // commit writes synchronously. onPageSelected and instantiateItem read the
                     // setting back for every page. Only the current page is restyled here; other
                     // pages change when they are selected.
-                    Constant.set_notification_permission = Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putString("nightmode", "1");
-                    Constant.set_notification_permission.commit();
+                    Constant.editor = Constant.preferences.edit();
+                    Constant.editor.putString("nightmode", "1");
+                    Constant.editor.commit();
                     // Unlike the lookups elsewhere, these results are used without a null check.
                     // The current page must therefore carry its "real", "increase" and "decrease"
                     // tags.
@@ -780,11 +780,11 @@ public class ChapterFullImage extends AppCompatActivity {
                         book.setVisibility(View.VISIBLE);
 
                     }
-                    Constant.notification_pref = getSharedPreferences("nightmode", 0);
-                    Constant.set_notification_permission = Constant.notification_pref.edit();
+                    Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
+                    Constant.editor = Constant.preferences.edit();
                     // Any value other than "1" means day mode on the next read.
-                    Constant.set_notification_permission.putString("nightmode", "0");
-                    Constant.set_notification_permission.commit();
+                    Constant.editor.putString("nightmode", "0");
+                    Constant.editor.commit();
 
                     viewPager.setBackgroundColor(Color.parseColor("#FFFFFF"));
                     RelativeLayout main = (RelativeLayout) viewPager.findViewWithTag("real" + viewPager.getCurrentItem());
@@ -817,11 +817,11 @@ public class ChapterFullImage extends AppCompatActivity {
                     // which pages built or selected later pick up.
                     text.setTextSize(TypedValue.COMPLEX_UNIT_PX, text.getTextSize() + 2);
                     title.setTextSize(TypedValue.COMPLEX_UNIT_PX, title.getTextSize() + 2);
-                    Constant.notification_pref = getSharedPreferences("fontsize", 0);
-                    Constant.set_notification_permission = Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putFloat("fontsize", text.getTextSize() + 2);
+                    Constant.preferences = getSharedPreferences("fontsize", MODE_PRIVATE);
+                    Constant.editor = Constant.preferences.edit();
+                    Constant.editor.putFloat("fontsize", text.getTextSize() + 2);
                     Log.e("increase", String.valueOf(text.getTextSize() + 2));
-                    Constant.set_notification_permission.commit();
+                    Constant.editor.commit();
 
 
                 }
@@ -835,10 +835,10 @@ public class ChapterFullImage extends AppCompatActivity {
                     // density defaults.
                     text.setTextSize(TypedValue.COMPLEX_UNIT_PX, text.getTextSize() - 2);
                     title.setTextSize(TypedValue.COMPLEX_UNIT_PX, title.getTextSize() - 2);
-                    Constant.notification_pref = getSharedPreferences("fontsize", 0);
-                    Constant.set_notification_permission = Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putFloat("fontsize", text.getTextSize() - 2);
-                    Constant.set_notification_permission.commit();
+                    Constant.preferences = getSharedPreferences("fontsize", MODE_PRIVATE);
+                    Constant.editor = Constant.preferences.edit();
+                    Constant.editor.putFloat("fontsize", text.getTextSize() - 2);
+                    Constant.editor.commit();
 
                 }
             });

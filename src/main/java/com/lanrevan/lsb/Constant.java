@@ -136,6 +136,6 @@ public class Constant {
     public static String Adid = "interstitial-ad-unit";
     public static String Ad_mob = "banner-ad-unit";
 
-    public static SharedPreferences notification_pref;
-    public static SharedPreferences.Editor set_notification_permission;
+    public static SharedPreferences preferences;
+    public static SharedPreferences.Editor editor;
 }

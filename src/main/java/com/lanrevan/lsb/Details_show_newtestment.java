@@ -1916,8 +1916,8 @@ public class Details_show_newtestment extends Activity {
 
                 // A "nightmode" value of "1" means dark. Anything else, including the empty
                 // default when the key is missing, means light.
-                Constant.notification_pref = getSharedPreferences("nightmode", 0);
-                if (Constant.notification_pref != null && Constant.notification_pref.getString("nightmode", "").equals("1")){
+                Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
+                if (Constant.preferences != null && Constant.preferences.getString("nightmode", "").equals("1")){
                     relativeLayout_public.setBackgroundColor(Color.parseColor("#090A0A"));
                     textView.setTextColor(Color.parseColor("#FFFFFF"));
                     viewPager.setBackgroundColor(Color.parseColor("#090A0A"));
@@ -1948,12 +1948,12 @@ public class Details_show_newtestment extends Activity {
                 ////////////////fontsize////////////////////////////
 
 
-                Constant.notification_pref = getSharedPreferences("fontsize_text", 0);
-                Log.e("font", String.valueOf(Constant.notification_pref.getFloat("fontsize_text", 0)));
+                Constant.preferences = getSharedPreferences("fontsize_text", MODE_PRIVATE);
+                Log.e("font", String.valueOf(Constant.preferences.getFloat("fontsize_text", 0)));
                 // A stored size of 0, which is also the default when the key is missing, means no
                 // saved size. Medium-density screens then get 35 px and high-density screens 55
                 // px. Other densities keep the size from the layout.
-                Float font_size1 = Constant.notification_pref.getFloat("fontsize_text", 0);
+                Float font_size1 = Constant.preferences.getFloat("fontsize_text", 0);
                 if (font_size1 == 0) {
 
                     int densityDpi = getResources().getDisplayMetrics().densityDpi;
@@ -1990,8 +1990,8 @@ public class Details_show_newtestment extends Activity {
 
                 }
 
-                Constant.notification_pref = getSharedPreferences("nightmode", 0);
-                if (Constant.notification_pref != null && Constant.notification_pref.getString("nightmode", "").equals("1")) {
+                Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
+                if (Constant.preferences != null && Constant.preferences.getString("nightmode", "").equals("1")) {
 
                     // The icons are looked up by tag on the visible page and may be missing if
                     // that page is not built, hence the null checks.
@@ -2488,7 +2488,7 @@ public class Details_show_newtestment extends Activity {
             increase.setTag("increase" + position);
             decrease.setTag("decrease" + position);
 
-            Constant.notification_pref = getSharedPreferences("nightmode", 0);
+            Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
 
             imageView_public.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -2501,13 +2501,13 @@ public class Details_show_newtestment extends Activity {
                     ImageView book1 = (ImageView) viewPager.findViewWithTag("white_mode" + viewPager.getCurrentItem());
                     book1.setVisibility(View.VISIBLE);
 
-                    Constant.notification_pref = getSharedPreferences("nightmode", 0);
-                    Constant.set_notification_permission = Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putString("nightmode", "1");
+                    Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
+                    Constant.editor = Constant.preferences.edit();
+                    Constant.editor.putString("nightmode", "1");
                     // commit writes synchronously, so pages built right after this tap already
                     // read the new mode. Pages already built beside this one keep their old
                     // colours until they are rebuilt or selected.
-                    Constant.set_notification_permission.commit();
+                    Constant.editor.commit();
 
                     textView.setTextColor(Color.parseColor("#FFFFFF"));
                     viewPager.setBackgroundColor(Color.parseColor("#090A0A"));
@@ -2539,10 +2539,10 @@ public class Details_show_newtestment extends Activity {
                     ImageView book1 = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
                     book1.setVisibility(View.VISIBLE);
 
-                    Constant.notification_pref = getSharedPreferences("nightmode", 0);
-                    Constant.set_notification_permission = Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putString("nightmode", "0");
-                    Constant.set_notification_permission.commit();
+                    Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
+                    Constant.editor = Constant.preferences.edit();
+                    Constant.editor.putString("nightmode", "0");
+                    Constant.editor.commit();
 
                     textView.setTextColor(Color.parseColor("#090A0A"));
 
@@ -2567,10 +2567,10 @@ public class Details_show_newtestment extends Activity {
                     // Sizes are raw pixels. The stored value under "fontsize_text" is read back by
                     // every page build and by onPageSelected.
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getTextSize() + 2);
-                    Constant.notification_pref = getSharedPreferences("fontsize_text", 0);
-                    Constant.set_notification_permission = Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putFloat("fontsize_text", textView.getTextSize() + 2);
-                    Constant.set_notification_permission.commit();
+                    Constant.preferences = getSharedPreferences("fontsize_text", MODE_PRIVATE);
+                    Constant.editor = Constant.preferences.edit();
+                    Constant.editor.putFloat("fontsize_text", textView.getTextSize() + 2);
+                    Constant.editor.commit();
                 }
             });
 
@@ -2578,10 +2578,10 @@ public class Details_show_newtestment extends Activity {
                 @Override
                 public void onClick(View v) {
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getTextSize() - 2);
-                    Constant.notification_pref = getSharedPreferences("fontsize_text", 0);
-                    Constant.set_notification_permission = Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putFloat("fontsize_text", textView.getTextSize() - 2);
-                    Constant.set_notification_permission.commit();
+                    Constant.preferences = getSharedPreferences("fontsize_text", MODE_PRIVATE);
+                    Constant.editor = Constant.preferences.edit();
+                    Constant.editor.putFloat("fontsize_text", textView.getTextSize() - 2);
+                    Constant.editor.commit();
 
 
                 }
@@ -2593,11 +2593,11 @@ public class Details_show_newtestment extends Activity {
             play_relative.setTag("play" + position);
             pause_relative.setTag("pause" + position);
 
-            Constant.notification_pref = getSharedPreferences("fontsize_text", 0);
-            Log.e("font", String.valueOf(Constant.notification_pref.getFloat("fontsize_text", 0)));
+            Constant.preferences = getSharedPreferences("fontsize_text", MODE_PRIVATE);
+            Log.e("font", String.valueOf(Constant.preferences.getFloat("fontsize_text", 0)));
             // Same rule as in onPageSelected. A stored 0 falls back to 35 px on medium density, 55
             // px on high density, and the layout size elsewhere.
-            Float font_size1 = Constant.notification_pref.getFloat("fontsize_text", 0);
+            Float font_size1 = Constant.preferences.getFloat("fontsize_text", 0);
             if (font_size1 == 0) {
                 int densityDpi = getResources().getDisplayMetrics().densityDpi;
                 switch (densityDpi) {
@@ -2634,10 +2634,10 @@ public class Details_show_newtestment extends Activity {
 
             if (chapterid == idnumber) {
 
-                Constant.notification_pref = getSharedPreferences("nightmode", 0);
+                Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
                 // Dark mode styles the page with light text on the #090A0A background and the
                 // white font icons. Light mode reverses both.
-                if (Constant.notification_pref != null && Constant.notification_pref.getString("nightmode", "").equals("1")) {
+                if (Constant.preferences != null && Constant.preferences.getString("nightmode", "").equals("1")) {
                     Log.e("get", items.get(position).get("content"));
                     decrease.setImageResource(R.drawable.white_decrease_font);
                     increase.setImageResource(R.drawable.white_increase_font);
@@ -2665,8 +2665,8 @@ public class Details_show_newtestment extends Activity {
 
 
                 // Same styling rule as for the page matching idnumber.
-                Constant.notification_pref = getSharedPreferences("nightmode", 0);
-                if (Constant.notification_pref != null && Constant.notification_pref.getString("nightmode", "").equals("1")) {
+                Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
+                if (Constant.preferences != null && Constant.preferences.getString("nightmode", "").equals("1")) {
                     Log.e("get", items.get(position).get("content"));
                     decrease.setImageResource(R.drawable.white_decrease_font);
                     increase.setImageResource(R.drawable.white_increase_font);
@@ -2693,7 +2693,7 @@ public class Details_show_newtestment extends Activity {
             }
 
 
-            Constant.notification_pref = getSharedPreferences("nightmode", 0);
+            Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
 
             // This label is stored with each bookmark row.
             testament = "Nouveau Testament";

@@ -2320,8 +2320,8 @@ public class Details_show_webview extends Activity {
                 TextView textView = (TextView) viewPager.findViewWithTag("text" + viewPager.getCurrentItem());
                 // The preference file and key are both "nightmode". Only the string "1" selects
                 // the dark colours; a missing key reads as "" and gives the light ones.
-                Constant.notification_pref = Details_show_webview.this.getSharedPreferences("nightmode", 0);
-                if (Constant.notification_pref != null && Constant.notification_pref.getString("nightmode", "").equals("1")) {
+                Constant.preferences = Details_show_webview.this.getSharedPreferences("nightmode", MODE_PRIVATE);
+                if (Constant.preferences != null && Constant.preferences.getString("nightmode", "").equals("1")) {
                     relativeLayout_public.setBackgroundColor(Color.parseColor("#090A0A"));
                     textView.setTextColor(Color.parseColor("#FFFFFF"));
                     viewPager.setBackgroundColor(Color.parseColor("#090A0A"));
@@ -2345,11 +2345,11 @@ public class Details_show_webview extends Activity {
                 second.setVisibility(View.INVISIBLE);
                 // The font size is stored in its own preference file under the same key, in
                 // pixels. The default 0 means no size was saved.
-                Constant.notification_pref = Details_show_webview.this.getSharedPreferences("fontsize_text", 0);
-                Log.e("font", String.valueOf(Constant.notification_pref.getFloat("fontsize_text", 0)));
+                Constant.preferences = Details_show_webview.this.getSharedPreferences("fontsize_text", MODE_PRIVATE);
+                Log.e("font", String.valueOf(Constant.preferences.getFloat("fontsize_text", 0)));
                 // A boxed Float; the comparison below unboxes it, and getFloat never returns null
                 // when given a default.
-                Float fontsize = Constant.notification_pref.getFloat("fontsize_text", 0);
+                Float fontsize = Constant.preferences.getFloat("fontsize_text", 0);
                 // With no saved size, the size depends on density: hdpi gets 55 px, mdpi gets 35
                 // px, and any other density keeps the size the page layout gave it.
                 if (fontsize == 0) {
@@ -2380,8 +2380,8 @@ public class Details_show_webview extends Activity {
                 }
 
                 // The preference is read again, with the same rule: only "1" counts as night.
-                Constant.notification_pref = Details_show_webview.this.getSharedPreferences("nightmode", 0);
-                if (Constant.notification_pref != null && Constant.notification_pref.getString("nightmode", "").equals("1")) {
+                Constant.preferences = Details_show_webview.this.getSharedPreferences("nightmode", MODE_PRIVATE);
+                if (Constant.preferences != null && Constant.preferences.getString("nightmode", "").equals("1")) {
                     // In night mode the "white_mode" image is shown and the "nightmode" image
                     // hidden; in day mode it is the reverse, so exactly one of the two is visible.
                     // Each lookup is null-checked, so a missing view is skipped.
@@ -2870,7 +2870,7 @@ public class Details_show_webview extends Activity {
             decrease = (ImageView) itemView.findViewById(R.id.decrease);
             increase.setTag("increase" + position);
             decrease.setTag("decrease" + position);
-            Constant.notification_pref = getSharedPreferences("nightmode", Context.MODE_PRIVATE);
+            Constant.preferences = getSharedPreferences("nightmode", Context.MODE_PRIVATE);
             nightmode.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -2880,10 +2880,10 @@ public class Details_show_webview extends Activity {
                     // read the new value.
                     ImageView book1 = (ImageView) viewPager.findViewWithTag("white_mode" + viewPager.getCurrentItem());
                     book1.setVisibility(View.VISIBLE);
-                    Constant.notification_pref = getSharedPreferences("nightmode", Context.MODE_PRIVATE);
-                    Constant.set_notification_permission = Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putString("nightmode", "1");
-                    Constant.set_notification_permission.commit();
+                    Constant.preferences = getSharedPreferences("nightmode", Context.MODE_PRIVATE);
+                    Constant.editor = Constant.preferences.edit();
+                    Constant.editor.putString("nightmode", "1");
+                    Constant.editor.commit();
                     textView.setTextColor(Color.parseColor("#FFFFFF"));
                     viewPager.setBackgroundColor(Color.parseColor("#090A0A"));
                     relativeLayout_public.setBackgroundColor(Color.parseColor("#090A0A"));
@@ -2901,10 +2901,10 @@ public class Details_show_webview extends Activity {
                     v.setVisibility(View.GONE);
                     ImageView book1 = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
                     book1.setVisibility(View.VISIBLE);
-                    Constant.notification_pref = getSharedPreferences("nightmode", Context.MODE_PRIVATE);
-                    Constant.set_notification_permission = Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putString("nightmode", "0");
-                    Constant.set_notification_permission.commit();
+                    Constant.preferences = getSharedPreferences("nightmode", Context.MODE_PRIVATE);
+                    Constant.editor = Constant.preferences.edit();
+                    Constant.editor.putString("nightmode", "0");
+                    Constant.editor.commit();
                     textView.setTextColor(Color.parseColor("#090A0A"));
                     relativeLayout_public.setBackgroundColor(Color.parseColor("#FFFFFF"));
                     viewPager.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -2923,10 +2923,10 @@ public class Details_show_webview extends Activity {
                     // value is persisted under "fontsize_text" and read back when later pages are
                     // built.
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getTextSize() + 2);
-                    Constant.notification_pref = getSharedPreferences("fontsize_text", Context.MODE_PRIVATE);
-                    Constant.set_notification_permission = Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putFloat("fontsize_text", textView.getTextSize() + 2);
-                    Constant.set_notification_permission.commit();
+                    Constant.preferences = getSharedPreferences("fontsize_text", Context.MODE_PRIVATE);
+                    Constant.editor = Constant.preferences.edit();
+                    Constant.editor.putFloat("fontsize_text", textView.getTextSize() + 2);
+                    Constant.editor.commit();
 
                 }
             });
@@ -2934,21 +2934,21 @@ public class Details_show_webview extends Activity {
                 @Override
                 public void onClick(View v) {
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getTextSize() - 2);
-                    Constant.notification_pref = getSharedPreferences("fontsize_text", Context.MODE_PRIVATE);
-                    Constant.set_notification_permission = Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putFloat("fontsize_text", textView.getTextSize() - 2);
-                    Constant.set_notification_permission.commit();
+                    Constant.preferences = getSharedPreferences("fontsize_text", Context.MODE_PRIVATE);
+                    Constant.editor = Constant.preferences.edit();
+                    Constant.editor.putFloat("fontsize_text", textView.getTextSize() - 2);
+                    Constant.editor.commit();
 
                 }
             });
             play_relative.setTag("play" + position);
             pause_relative.setTag("pause" + position);
-            Constant.notification_pref = getSharedPreferences("fontsize_text", Context.MODE_PRIVATE);
-            Log.e("font", String.valueOf(Constant.notification_pref.getFloat("fontsize_text", 0)));
+            Constant.preferences = getSharedPreferences("fontsize_text", Context.MODE_PRIVATE);
+            Log.e("font", String.valueOf(Constant.preferences.getFloat("fontsize_text", 0)));
             // A stored value of 0 means no size has been saved yet. The default then depends on
             // screen density: 35 px on medium density, 55 px on high density, and any other
             // density keeps the size from the layout.
-            Float size = Constant.notification_pref.getFloat("fontsize_text", 0);
+            Float size = Constant.preferences.getFloat("fontsize_text", 0);
             if (size == 0) {
                 // default text size by screen density
                 Float j = 0.55f;
@@ -2982,8 +2982,8 @@ public class Details_show_webview extends Activity {
             // background; anything else, including a missing value read as "", gives dark text on
             // white.
             if (chapterid == idnumber) {
-                Constant.notification_pref = getSharedPreferences("nightmode", Context.MODE_PRIVATE);
-                if (Constant.notification_pref != null && Constant.notification_pref.getString("nightmode", "").equals("1")) {
+                Constant.preferences = getSharedPreferences("nightmode", Context.MODE_PRIVATE);
+                if (Constant.preferences != null && Constant.preferences.getString("nightmode", "").equals("1")) {
                     Log.e("get", items.get(position).get("content"));
                     decrease.setImageResource(R.drawable.white_decrease_font);
                     increase.setImageResource(R.drawable.white_increase_font);
@@ -3009,8 +3009,8 @@ public class Details_show_webview extends Activity {
 
 
             } else {
-                Constant.notification_pref = getSharedPreferences("nightmode", Context.MODE_PRIVATE);
-                if (Constant.notification_pref != null && Constant.notification_pref.getString("nightmode", "").equals("1")) {
+                Constant.preferences = getSharedPreferences("nightmode", Context.MODE_PRIVATE);
+                if (Constant.preferences != null && Constant.preferences.getString("nightmode", "").equals("1")) {
                     Log.e("get", items.get(position).get("content"));
                     decrease.setImageResource(R.drawable.white_decrease_font);
                     increase.setImageResource(R.drawable.white_increase_font);
@@ -3034,7 +3034,7 @@ public class Details_show_webview extends Activity {
 
                 }
             }
-            Constant.notification_pref = getSharedPreferences("nightmode", Context.MODE_PRIVATE);
+            Constant.preferences = getSharedPreferences("nightmode", Context.MODE_PRIVATE);
             // Every bookmark saved from this screen is stored with this fixed testament string.
             testament = "L'Ancien Testament";
             bookmark.setOnClickListener(new View.OnClickListener() {

@@ -572,7 +572,7 @@ public class FragmentDrawer extends Fragment {
                         // The plan week comes from the "month" preference of the "notification"
                         // file, defaulting to 1, and is sent as the week query parameter. For
                         // example, a stored 3 requests week 3.
-                        int count=activity.getSharedPreferences("notification", 0).getInt("month",1);
+                        int count=activity.getSharedPreferences("notification", Context.MODE_PRIVATE).getInt("month",1);
                         Log.e("count1",String.valueOf(count));
 
                         String getRes = webClient.doGetReq("http://api.example/bible_api/v1/bible/plan/?lang=french&week="+count);

@@ -106,13 +106,13 @@ public class GCMIntentService extends GCMBaseIntentService
     @Override
     protected void onMessage(Context context, Intent intent)
     {  this.context = context;
-        Constant.notification_pref = getSharedPreferences("push",0);
-        Constant.set_notification_permission = Constant.notification_pref.edit();
-        if(Constant.notification_pref !=null){
-            Constant.notification_pref = getSharedPreferences("push",0);
-            Constant.set_notification_permission = Constant.notification_pref.edit();
+        Constant.preferences = getSharedPreferences("push",MODE_PRIVATE);
+        Constant.editor = Constant.preferences.edit();
+        if(Constant.preferences !=null){
+            Constant.preferences = getSharedPreferences("push",MODE_PRIVATE);
+            Constant.editor = Constant.preferences.edit();
             // Notifications stay on until the user stores false under "push_all".
-            if (Constant.notification_pref.getBoolean("push_all", true)) {
+            if (Constant.preferences.getBoolean("push_all", true)) {
                 generateNotification(context , intent);
             }
 
@@ -135,23 +135,23 @@ public class GCMIntentService extends GCMBaseIntentService
         }
 
         Log.i(TAG, "Device registered: regId = " + registrationId);
-        Constant.notification_pref = getSharedPreferences("push",0);
-        Constant.set_notification_permission = Constant.notification_pref.edit();
+        Constant.preferences = getSharedPreferences("push",MODE_PRIVATE);
+        Constant.editor = Constant.preferences.edit();
          Log.d("registrationId",registrationId);
         // commit writes synchronously, so the id is on disk before the method continues.
-        Constant.set_notification_permission.putString("register_id",registrationId);
-        Constant.set_notification_permission.commit();
+        Constant.editor.putString("register_id",registrationId);
+        Constant.editor.commit();
 
 
         String device = Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         Log.d("device_id", String.valueOf(device));
-        Constant.notification_pref = getSharedPreferences("push",0);
-        Constant.set_notification_permission = Constant.notification_pref.edit();
+        Constant.preferences = getSharedPreferences("push",MODE_PRIVATE);
+        Constant.editor = Constant.preferences.edit();
         // The same registration id is stored again under a second key, together with the device's
         // ANDROID_ID.
-        Constant.set_notification_permission.putString("tamil_new_device_id",device);
-        Constant.set_notification_permission.putString("tamil_new_register_id", registrationId);
-        Constant.set_notification_permission.commit();
+        Constant.editor.putString("tamil_new_device_id",device);
+        Constant.editor.putString("tamil_new_register_id", registrationId);
+        Constant.editor.commit();
 
 
         Log.d("tamil_new_register_id", registrationId);

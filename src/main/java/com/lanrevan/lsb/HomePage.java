@@ -216,44 +216,44 @@ public class HomePage extends Activity {
     // Stores the current week of year and counts the weeks passed, restarting the count after 52
     public void shared(){
         // Mode 0 is MODE_PRIVATE. The "notification" file holds the week and the week count.
-        Constant.notification_pref = getSharedPreferences("notification", 0);
-        String value =  Constant.notification_pref.getString("week", null);
+        Constant.preferences = getSharedPreferences("notification", MODE_PRIVATE);
+        String value =  Constant.preferences.getString("week", null);
         // First run: there is no stored week yet, so this saves count 1 (daywe) together with the
         // current week.
         if (value == null) {
-            Constant.notification_pref = getSharedPreferences("notification", 0);
-            Constant.set_notification_permission = Constant.notification_pref.edit();
-            Constant.set_notification_permission.putInt("month", daywe);
-            Constant.set_notification_permission.putString("week",String.valueOf(day1) );
-            Constant.set_notification_permission.commit();
+            Constant.preferences = getSharedPreferences("notification", MODE_PRIVATE);
+            Constant.editor = Constant.preferences.edit();
+            Constant.editor.putInt("month", daywe);
+            Constant.editor.putString("week",String.valueOf(day1) );
+            Constant.editor.commit();
 
         } else {
             // The week number is stored as a string and parsed back. The counter moves only when
             // the current week of year differs from the stored one, so reopening the app within
             // the same week changes nothing.
-            int intweek = Integer.parseInt(Constant.notification_pref.getString("week", String.valueOf(day1)));
+            int intweek = Integer.parseInt(Constant.preferences.getString("week", String.valueOf(day1)));
             if (day1 != intweek) {
 
                 // The "month" key holds a week count, not a month. Below 52 it is incremented and
                 // the current week is stored. For example, stored week 10 with count 3, opened in
                 // week 11, becomes week "11" with count 4. At 52 the count restarts at 1, and the
                 // current week is stored too.
-                if (Constant.notification_pref.getInt("month",1) < 52) {
-                    Constant.notification_pref = getSharedPreferences("notification", 0);
-                    Constant.set_notification_permission = Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putString("week",String.valueOf(day1) );
-                    int count = Constant.notification_pref.getInt("month", 1) + 1;
-                    Constant.set_notification_permission.putInt("month", count);
-                    Constant.set_notification_permission.commit();
+                if (Constant.preferences.getInt("month",1) < 52) {
+                    Constant.preferences = getSharedPreferences("notification", MODE_PRIVATE);
+                    Constant.editor = Constant.preferences.edit();
+                    Constant.editor.putString("week",String.valueOf(day1) );
+                    int count = Constant.preferences.getInt("month", 1) + 1;
+                    Constant.editor.putInt("month", count);
+                    Constant.editor.commit();
 
              } else {
-                  Constant.notification_pref.edit().clear();
-                  Constant.notification_pref = getSharedPreferences("notification", 0);
-                  Constant.set_notification_permission = Constant.notification_pref.edit();
+                  Constant.preferences.edit().clear();
+                  Constant.preferences = getSharedPreferences("notification", MODE_PRIVATE);
+                  Constant.editor = Constant.preferences.edit();
                   int weeks52 = 1;
-                  Constant.set_notification_permission.putInt("month", weeks52);
-                  Constant.set_notification_permission.putString("week",String.valueOf(day1) );
-                  Constant.set_notification_permission.commit();
+                  Constant.editor.putInt("month", weeks52);
+                  Constant.editor.putString("week",String.valueOf(day1) );
+                  Constant.editor.commit();
            }
 
        }

@@ -47,10 +47,10 @@ public class LocalNotification extends AppCompatActivity {
                 alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, calendar.getTimeInMillis(),
                         AlarmManager.INTERVAL_DAY, pendingIntent);
 
-                Constant.notification_pref = getSharedPreferences("time1", MODE_PRIVATE);
-                Constant.set_notification_permission = Constant.notification_pref.edit();
-                Constant.set_notification_permission.putInt("time", 1);
-                Constant.set_notification_permission.commit();
+                Constant.preferences = getSharedPreferences("time1", MODE_PRIVATE);
+                Constant.editor = Constant.preferences.edit();
+                Constant.editor.putInt("time", 1);
+                Constant.editor.commit();
                 finish();
             }
         });

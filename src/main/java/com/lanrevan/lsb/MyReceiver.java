@@ -47,13 +47,13 @@ public class MyReceiver extends BroadcastReceiver {
 
         // Missing keys read as empty strings, so with nothing stored the notification text is just
         // " ".
-        Constant.notification_pref = context.getSharedPreferences("local",Context.MODE_PRIVATE);
-        String first = Constant.notification_pref.getString("first", "");
-        String second = Constant.notification_pref.getString("second", "");
-        String spiltseocnd = Constant.notification_pref.getString("spiltseocnd", "");
-        String spiltfirst = Constant.notification_pref.getString("spiltfirst", "");
-        String firebase_id = Constant.notification_pref.getString("firebase_id", "");
-        String third = Constant.notification_pref.getString("third", "");
+        Constant.preferences = context.getSharedPreferences("local",Context.MODE_PRIVATE);
+        String first = Constant.preferences.getString("first", "");
+        String second = Constant.preferences.getString("second", "");
+        String spiltseocnd = Constant.preferences.getString("spiltseocnd", "");
+        String spiltfirst = Constant.preferences.getString("spiltfirst", "");
+        String firebase_id = Constant.preferences.getString("firebase_id", "");
+        String third = Constant.preferences.getString("third", "");
 
         // "first" is sent under the key "versus"; "second" is shown in the notification text but
         // never added as an extra.

@@ -185,9 +185,9 @@ public class OldtestmenActivity extends AppCompatActivity {
                     bookmark.setVisibility(View.GONE);
                     bookmark1.setVisibility(View.VISIBLE);
                 }
-                Constant.notification_pref = getSharedPreferences("fontsize", MODE_PRIVATE);
-                if (Constant.notification_pref != null) {
-                    Float size = Constant.notification_pref.getFloat("fontsize", (float) 0.0);
+                Constant.preferences = getSharedPreferences("fontsize", MODE_PRIVATE);
+                if (Constant.preferences != null) {
+                    Float size = Constant.preferences.getFloat("fontsize", (float) 0.0);
                     // A size of 0.0 means no saved preference. These pixel sizes differ from the
                     // 30/20 set in instantiateItem, so a page's text changes size once it is
                     // selected.
@@ -226,8 +226,8 @@ public class OldtestmenActivity extends AppCompatActivity {
                 }
                 // Night mode is on only when the stored string is exactly "1". A missing value
                 // reads as "" and gives day mode.
-                Constant.notification_pref = getSharedPreferences("nightmode", MODE_PRIVATE);
-                if (Constant.notification_pref != null && Constant.notification_pref.getString("nightmode", "").equals("1")) {
+                Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
+                if (Constant.preferences != null && Constant.preferences.getString("nightmode", "").equals("1")) {
                     ImageView image = (ImageView) viewPager.findViewWithTag("whitemode" + viewPager.getCurrentItem());
                     if (image != null)
                         image.setVisibility(View.VISIBLE);
@@ -345,8 +345,8 @@ public class OldtestmenActivity extends AppCompatActivity {
             decrease.setTag("decrease" + position);
 
 
-            Constant.notification_pref = getSharedPreferences("nightmode", MODE_PRIVATE);
-            if (Constant.notification_pref != null && Constant.notification_pref.getString("nightmode", "").equals("1")) {
+            Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
+            if (Constant.preferences != null && Constant.preferences.getString("nightmode", "").equals("1")) {
                 // These lookups use the current item, not position. itemView is added to the
                 // container only at the end of this method, so they reach an already attached page
                 // and never the one being built.
@@ -390,11 +390,11 @@ public class OldtestmenActivity extends AppCompatActivity {
                 if (image1 != null)
                     image1.setVisibility(View.VISIBLE);
             }
-            Constant.notification_pref = getSharedPreferences("fontsize", MODE_PRIVATE);
+            Constant.preferences = getSharedPreferences("fontsize", MODE_PRIVATE);
             // This assumes the "fontsize" preferences are never null, unlike the checked path in
             // onPageSelected.
-            Log.e("font", String.valueOf(Constant.notification_pref.getFloat("fontsize", (float) 0.0)));
-            Float size = Constant.notification_pref.getFloat("fontsize", (float) 0.0);
+            Log.e("font", String.valueOf(Constant.preferences.getFloat("fontsize", (float) 0.0)));
+            Float size = Constant.preferences.getFloat("fontsize", (float) 0.0);
 
             // A stored size of 0.0 means no font preference. The size then depends on density, and
             // densities other than high and medium keep the layout's size.
@@ -426,10 +426,10 @@ public class OldtestmenActivity extends AppCompatActivity {
                     if (image != null)
                         image.setVisibility(View.VISIBLE);
                     // commit() writes synchronously, so the next page built reads the new mode.
-                    Constant.notification_pref = getSharedPreferences("nightmode", MODE_PRIVATE);
-                    Constant.set_notification_permission = Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putString("nightmode", "1");
-                    Constant.set_notification_permission.commit();
+                    Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
+                    Constant.editor = Constant.preferences.edit();
+                    Constant.editor.putString("nightmode", "1");
+                    Constant.editor.commit();
 
                     RelativeLayout layout = (RelativeLayout) viewPager.findViewWithTag("real" + viewPager.getCurrentItem());
                     // Unlike the text lookups, layout, increase and decrease are used without a
@@ -457,10 +457,10 @@ public class OldtestmenActivity extends AppCompatActivity {
                     ImageView image = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
                     if (image != null)
                         image.setVisibility(View.VISIBLE);
-                    Constant.notification_pref = getSharedPreferences("nightmode", MODE_PRIVATE);
-                    Constant.set_notification_permission = Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putString("nightmode", "0");
-                    Constant.set_notification_permission.commit();
+                    Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
+                    Constant.editor = Constant.preferences.edit();
+                    Constant.editor.putString("nightmode", "0");
+                    Constant.editor.commit();
                     RelativeLayout layout = (RelativeLayout) viewPager.findViewWithTag("real" + viewPager.getCurrentItem());
                     // Also used without null checks, so the current page must be attached.
                     layout.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -487,11 +487,11 @@ public class OldtestmenActivity extends AppCompatActivity {
                     // pages built later use 34.
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getTextSize() + (float) 2.0);
                     title.setTextSize(TypedValue.COMPLEX_UNIT_PX, title.getTextSize() + (float) 2.0);
-                    Constant.notification_pref = getSharedPreferences("fontsize", MODE_PRIVATE);
-                    Constant.set_notification_permission = Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putFloat("fontsize", (float) textView.getTextSize() + (float) 2.0);
+                    Constant.preferences = getSharedPreferences("fontsize", MODE_PRIVATE);
+                    Constant.editor = Constant.preferences.edit();
+                    Constant.editor.putFloat("fontsize", (float) textView.getTextSize() + (float) 2.0);
                     Log.e("increase", String.valueOf((textView.getTextSize() + (float) 2.0)));
-                    Constant.set_notification_permission.commit();
+                    Constant.editor.commit();
 
                 }
             });
@@ -504,10 +504,10 @@ public class OldtestmenActivity extends AppCompatActivity {
                     // density default.
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getTextSize() - (float) 2.0);
                     title.setTextSize(TypedValue.COMPLEX_UNIT_PX, title.getTextSize() - (float) 2.0);
-                    Constant.notification_pref = getSharedPreferences("fontsize", MODE_PRIVATE);
-                    Constant.set_notification_permission = Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putFloat("fontsize", (float) textView.getTextSize() - (float) 2.0);
-                    Constant.set_notification_permission.commit();
+                    Constant.preferences = getSharedPreferences("fontsize", MODE_PRIVATE);
+                    Constant.editor = Constant.preferences.edit();
+                    Constant.editor.putFloat("fontsize", (float) textView.getTextSize() - (float) 2.0);
+                    Constant.editor.commit();
 
                 }
             });

@@ -141,7 +141,7 @@ public class PushImageBible extends AppCompatActivity {
 
             @Override
             public void onPageSelected(int position) {
-                Constant.notification_pref=getSharedPreferences("fontsize",0);
+                Constant.preferences=getSharedPreferences("fontsize",MODE_PRIVATE);
                 // The bookmark handlers read this index, not the adapter position, because the
                 // bookmark icons are shared by all pages.
                 position_of_bookmark=position;
@@ -151,15 +151,15 @@ public class PushImageBible extends AppCompatActivity {
                 // On the first page change ever, "clear" is still empty. Everything in the app
                 // data directory except "lib", the databases and the preferences is then wiped,
                 // and the bookmark icons are not refreshed on that call.
-                Constant.notification_pref=getSharedPreferences("clear_data",0);
-                String details_get=Constant.notification_pref.getString("clear","");
+                Constant.preferences=getSharedPreferences("clear_data",MODE_PRIVATE);
+                String details_get=Constant.preferences.getString("clear","");
                 if (details_get.equals(""))
                 {
                     clearApplicationData();
                     // The flag is written after the wipe, so the wipe runs only once.
-                    Constant.set_notification_permission=Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putString("clear","1");
-                    Constant.set_notification_permission.commit();
+                    Constant.editor=Constant.preferences.edit();
+                    Constant.editor.putString("clear","1");
+                    Constant.editor.commit();
                 }
                 else
                 {
@@ -182,9 +182,9 @@ public class PushImageBible extends AppCompatActivity {
                     }
                 }
 
-                Constant.notification_pref=getSharedPreferences("fontsize",0);
-                if (Constant.notification_pref != null) {
-                    Float f = Constant.notification_pref.getFloat("fontsize", 0);
+                Constant.preferences=getSharedPreferences("fontsize",MODE_PRIVATE);
+                if (Constant.preferences != null) {
+                    Float f = Constant.preferences.getFloat("fontsize", 0);
                     if (f == 0) {
                         // With no stored size, medium density uses 30px and high density 50px.
                         // Extra-high and other densities keep the size from the layout.
@@ -230,11 +230,11 @@ public class PushImageBible extends AppCompatActivity {
                 }
 
                 // For nightmode
-                Constant.notification_pref = getSharedPreferences("nightmode", 0);
+                Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
                 // Night mode is the string "1" in the "nightmode" preferences, and anything else
                 // counts as day mode. The visible toggle is always the one that switches to the
                 // other mode.
-                if(Constant.notification_pref != null && Constant.notification_pref.getString("nightmode", "").equals("1")){
+                if(Constant.preferences != null && Constant.preferences.getString("nightmode", "").equals("1")){
                     ImageView white_mode=(ImageView)viewPager.findViewWithTag("whitemode"
                             +viewPager.getCurrentItem());
                     if(white_mode!=null){
@@ -465,8 +465,8 @@ public class PushImageBible extends AppCompatActivity {
                     +position);
             // These lookups go through the page being built, by its position, as it is not in
             // the pager yet.
-            Constant.notification_pref = getSharedPreferences("nightmode",0);
-            if(Constant.notification_pref != null && Constant.notification_pref.getString("nightmode", "").equals("1")){
+            Constant.preferences = getSharedPreferences("nightmode",MODE_PRIVATE);
+            if(Constant.preferences != null && Constant.preferences.getString("nightmode", "").equals("1")){
                 ImageView whitemode=(ImageView)itemView.findViewWithTag("whitemode"
                         +position);
                 if(whitemode!=null){
@@ -532,10 +532,10 @@ public class PushImageBible extends AppCompatActivity {
                     nightmode.setVisibility(View.VISIBLE);
                 }
             }
-            Constant.notification_pref=getSharedPreferences("fontsize",0);
-            Log.e("font", String.valueOf( Constant.notification_pref.getFloat("fontsize", 0)));
+            Constant.preferences=getSharedPreferences("fontsize",MODE_PRIVATE);
+            Log.e("font", String.valueOf( Constant.preferences.getFloat("fontsize", 0)));
             // A stored size of 0 means none was saved. The default is 0 as well.
-            Float f = Constant.notification_pref.getFloat("fontsize", 0);
+            Float f = Constant.preferences.getFloat("fontsize", 0);
             if (f == 0) {
                 final Float newFontSize = 0.55f;
                 int density = getResources().getDisplayMetrics().densityDpi;
@@ -568,10 +568,10 @@ public class PushImageBible extends AppCompatActivity {
                     if(book!=null){
                         book.setVisibility(View.VISIBLE);
                     }
-                    Constant.notification_pref = getSharedPreferences("nightmode",0);
-                    Constant.set_notification_permission=Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putString("nightmode","1");
-                    Constant.set_notification_permission.commit();
+                    Constant.preferences = getSharedPreferences("nightmode",MODE_PRIVATE);
+                    Constant.editor=Constant.preferences.edit();
+                    Constant.editor.putString("nightmode","1");
+                    Constant.editor.commit();
                     viewPager.setBackgroundColor(Color.parseColor("#090A0A"));//container
                     RelativeLayout relativeLayout=(RelativeLayout)viewPager.findViewWithTag("real"
                             +viewPager.getCurrentItem());
@@ -608,10 +608,10 @@ public class PushImageBible extends AppCompatActivity {
                     if(book!=null){
                         book.setVisibility(View.VISIBLE);
                     }
-                    Constant.notification_pref = getSharedPreferences("nightmode",0);
-                    Constant.set_notification_permission=Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putString("nightmode","0");
-                    Constant.set_notification_permission.commit();
+                    Constant.preferences = getSharedPreferences("nightmode",MODE_PRIVATE);
+                    Constant.editor=Constant.preferences.edit();
+                    Constant.editor.putString("nightmode","0");
+                    Constant.editor.commit();
                     viewPager.setBackgroundColor(Color.parseColor("#FFFFFF"));//container
                     RelativeLayout relativeLayout=(RelativeLayout)viewPager.findViewWithTag("real"
                             +viewPager.getCurrentItem());
@@ -644,11 +644,11 @@ public class PushImageBible extends AppCompatActivity {
                     // the size.
                     tv1.setTextSize(TypedValue.COMPLEX_UNIT_PX,tv1.getTextSize()+2);
                     tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,tv.getTextSize()+2);
-                    Constant.notification_pref = getSharedPreferences("fontsize",0);
-                    Constant.set_notification_permission=Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putFloat("fontsize",(float)(tv1.getTextSize()+2));
+                    Constant.preferences = getSharedPreferences("fontsize",MODE_PRIVATE);
+                    Constant.editor=Constant.preferences.edit();
+                    Constant.editor.putFloat("fontsize",(float)(tv1.getTextSize()+2));
                     Log.e("increase", String.valueOf(tv1.getTextSize()+2));
-                    Constant.set_notification_permission.commit();
+                    Constant.editor.commit();
                 }
             });
             /*decrement fontsize*/
@@ -661,10 +661,10 @@ public class PushImageBible extends AppCompatActivity {
                     // the size from going down to zero.
                     tv1.setTextSize(TypedValue.COMPLEX_UNIT_PX,tv1.getTextSize()-2);
                     tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,tv.getTextSize()-2);
-                    Constant.notification_pref = getSharedPreferences("fontsize",0);
-                    Constant.set_notification_permission=Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putFloat("fontsize",(float)(tv1.getTextSize()-2));
-                    Constant.set_notification_permission.commit();
+                    Constant.preferences = getSharedPreferences("fontsize",MODE_PRIVATE);
+                    Constant.editor=Constant.preferences.edit();
+                    Constant.editor.putFloat("fontsize",(float)(tv1.getTextSize()-2));
+                    Constant.editor.commit();
                 }
             });
             final String image=items.get(position).get("image");

@@ -29,8 +29,8 @@ import com.google.firebase.analytics.FirebaseAnalytics;
 
 import java.util.Calendar;
 
-import static com.lanrevan.lsb.Constant.notification_pref;
-import static com.lanrevan.lsb.Constant.set_notification_permission;
+import static com.lanrevan.lsb.Constant.preferences;
+import static com.lanrevan.lsb.Constant.editor;
 
 /**
  * This is the reading plan screen. It shows yesterday's, today's and tomorrow's readings from
@@ -96,11 +96,11 @@ public class ReadingPlan extends AppCompatActivity implements FragmentDrawer.Fra
 
         clock = (ImageView) findViewById(R.id.alaram);
         // This repoints the shared static, and both this method and shared() repoint it again
-        // later, so any read of notification_pref depends on which file it names at that moment. A
+        // later, so any read of preferences depends on which file it names at that moment. A
         // "time" value of 1 selects the bell icon. Any other value, including the default 0 when
         // the key is absent, selects the other icon.
-        notification_pref = getSharedPreferences("time1", MODE_PRIVATE);
-        int local = notification_pref.getInt("time", 0);
+        preferences = getSharedPreferences("time1", MODE_PRIVATE);
+        int local = preferences.getInt("time", 0);
         clock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -121,16 +121,16 @@ public class ReadingPlan extends AppCompatActivity implements FragmentDrawer.Fra
         day1 = c2.get(Calendar.WEEK_OF_YEAR);
         // This call must come after day1 is set, because shared() compares and stores day1. It
         // must also come before "month" is read below, because it both updates that value and
-        // repoints notification_pref to the file that holds it.
+        // repoints preferences to the file that holds it.
         shared();
         view_week = (ImageView) findViewById(R.id.calbg);
         weekplan = (TextView) findViewById(R.id.daily_week);
         continue_reading = (TextView) findViewById(R.id.continu);
-        // notification_pref is a shared static that every getSharedPreferences call in this class
+        // preferences is a shared static that every getSharedPreferences call in this class
         // repoints. By this line shared() has left it on the "notification" file, which is where
         // "month" lives. If "month" were read before shared() ran, it would be looked up in the
         // "time1" file instead. The default of 1 applies only when no "month" has been stored yet.
-        String count = String.valueOf(notification_pref.getInt("month", 1));
+        String count = String.valueOf(preferences.getInt("month", 1));
         weekplan.setText(count);
         view_week.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -189,25 +189,25 @@ public class ReadingPlan extends AppCompatActivity implements FragmentDrawer.Fra
             today1.setText(first + " " + Second);
             // The "local" file holds only today's entry and is overwritten on every onCreate.
             // "versus" and "first" receive the same value.
-            notification_pref = getSharedPreferences("local", Context.MODE_PRIVATE);
-            set_notification_permission = notification_pref.edit();
-            set_notification_permission.putString("first", first);
-            set_notification_permission.putString("second", Second);
+            preferences = getSharedPreferences("local", Context.MODE_PRIVATE);
+            editor = preferences.edit();
+            editor.putString("first", first);
+            editor.putString("second", Second);
             // Second must contain a "-" with text after it, or sep[1] throws. "B-C" gives "B" and
             // "C"; for "B-C-D" only "B" and "C" are kept. This runs during onCreate, so a
             // malformed entry for today stops the screen from opening.
             String[] sep = Second.split("-");
             String spiltfirst = sep[0];
             String spiltseocnd = sep[1];
-            set_notification_permission.putString("spiltseocnd", spiltseocnd);
-            set_notification_permission.putString("spiltfirst", spiltfirst);
-            set_notification_permission.putString("versus", first);
-            set_notification_permission.putString("firebase_id", today_firebase);
-            set_notification_permission.putString("third", third);
+            editor.putString("spiltseocnd", spiltseocnd);
+            editor.putString("spiltfirst", spiltfirst);
+            editor.putString("versus", first);
+            editor.putString("firebase_id", today_firebase);
+            editor.putString("third", third);
 
             // commit() writes synchronously on the main thread, so these values are stored before
             // any listener below can start another screen.
-            set_notification_permission.commit();
+            editor.commit();
             // The tap repeats the split of Second at click time. It works on the same final
             // strings captured here, so the extras match what was just stored under "local".
             today1.setOnClickListener(new View.OnClickListener() {
@@ -301,20 +301,20 @@ public class ReadingPlan extends AppCompatActivity implements FragmentDrawer.Fra
             final String third = separated[2];
 
             today1.setText(first + " " + Second);
-            notification_pref = getSharedPreferences("local", Context.MODE_PRIVATE);
-            set_notification_permission = notification_pref.edit();
-            set_notification_permission.putString("first", first);
-            set_notification_permission.putString("second", Second);
+            preferences = getSharedPreferences("local", Context.MODE_PRIVATE);
+            editor = preferences.edit();
+            editor.putString("first", first);
+            editor.putString("second", Second);
             String[] sep = Second.split("-");
             String spiltfirst = sep[0];
             String spiltseocnd = sep[1];
-            set_notification_permission.putString("spiltseocnd", spiltseocnd);
-            set_notification_permission.putString("spiltfirst", spiltfirst);
-            set_notification_permission.putString("versus", first);
-            set_notification_permission.putString("firebase_id", today_firebase);
-            set_notification_permission.putString("third", third);
+            editor.putString("spiltseocnd", spiltseocnd);
+            editor.putString("spiltfirst", spiltfirst);
+            editor.putString("versus", first);
+            editor.putString("firebase_id", today_firebase);
+            editor.putString("third", third);
 
-            set_notification_permission.commit();
+            editor.commit();
             today1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -402,20 +402,20 @@ public class ReadingPlan extends AppCompatActivity implements FragmentDrawer.Fra
             final String third = separated[2];
             today1.setText(first + " " + Second);
             Log.e("Second", Second);
-            notification_pref = getSharedPreferences("local", Context.MODE_PRIVATE);
-            set_notification_permission = notification_pref.edit();
-            set_notification_permission.putString("first", first);
-            set_notification_permission.putString("second", Second);
+            preferences = getSharedPreferences("local", Context.MODE_PRIVATE);
+            editor = preferences.edit();
+            editor.putString("first", first);
+            editor.putString("second", Second);
             String[] sep = Second.split("-");
             String spiltfirst = sep[0];
             String spiltseocnd = sep[1];
-            set_notification_permission.putString("spiltseocnd", spiltseocnd);
-            set_notification_permission.putString("spiltfirst", spiltfirst);
-            set_notification_permission.putString("versus", first);
-            set_notification_permission.putString("firebase_id", today_firebase);
-            set_notification_permission.putString("third", third);
+            editor.putString("spiltseocnd", spiltseocnd);
+            editor.putString("spiltfirst", spiltfirst);
+            editor.putString("versus", first);
+            editor.putString("firebase_id", today_firebase);
+            editor.putString("third", third);
 
-            set_notification_permission.commit();
+            editor.commit();
             today1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -510,20 +510,20 @@ public class ReadingPlan extends AppCompatActivity implements FragmentDrawer.Fra
             Log.e("spi", first);
 
 
-            notification_pref = getSharedPreferences("local", Context.MODE_PRIVATE);
-            set_notification_permission = notification_pref.edit();
-            set_notification_permission.putString("first", first);
-            set_notification_permission.putString("second", Second);
+            preferences = getSharedPreferences("local", Context.MODE_PRIVATE);
+            editor = preferences.edit();
+            editor.putString("first", first);
+            editor.putString("second", Second);
             String[] sep = Second.split("-");
             String spiltfirst = sep[0];
             String spiltseocnd = sep[1];
-            set_notification_permission.putString("spiltseocnd", spiltseocnd);
-            set_notification_permission.putString("spiltfirst", spiltfirst);
-            set_notification_permission.putString("versus", first);
-            set_notification_permission.putString("firebase_id", today_firebase);
-            set_notification_permission.putString("third", third);
+            editor.putString("spiltseocnd", spiltseocnd);
+            editor.putString("spiltfirst", spiltfirst);
+            editor.putString("versus", first);
+            editor.putString("firebase_id", today_firebase);
+            editor.putString("third", third);
 
-            set_notification_permission.commit();
+            editor.commit();
 
             today1.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -615,20 +615,20 @@ public class ReadingPlan extends AppCompatActivity implements FragmentDrawer.Fra
             final String Second = separated[1];
             final String third = separated[2];
             today1.setText(first + " " + Second);
-            notification_pref = getSharedPreferences("local", Context.MODE_PRIVATE);
-            set_notification_permission = notification_pref.edit();
-            set_notification_permission.putString("first", first);
-            set_notification_permission.putString("second", Second);
+            preferences = getSharedPreferences("local", Context.MODE_PRIVATE);
+            editor = preferences.edit();
+            editor.putString("first", first);
+            editor.putString("second", Second);
             String[] sep = Second.split("-");
             String spiltfirst = sep[0];
             String spiltseocnd = sep[1];
-            set_notification_permission.putString("spiltseocnd", spiltseocnd);
-            set_notification_permission.putString("spiltfirst", spiltfirst);
-            set_notification_permission.putString("versus", first);
-            set_notification_permission.putString("firebase_id", today_firebase);
-            set_notification_permission.putString("third", third);
+            editor.putString("spiltseocnd", spiltseocnd);
+            editor.putString("spiltfirst", spiltfirst);
+            editor.putString("versus", first);
+            editor.putString("firebase_id", today_firebase);
+            editor.putString("third", third);
 
-            set_notification_permission.commit();
+            editor.commit();
             today1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -714,20 +714,20 @@ public class ReadingPlan extends AppCompatActivity implements FragmentDrawer.Fra
             final String Second = separated[1];
             final String third = separated[2];
             today1.setText(first + " " + Second);
-            notification_pref = getSharedPreferences("local", Context.MODE_PRIVATE);
-            set_notification_permission = notification_pref.edit();
-            set_notification_permission.putString("first", first);
-            set_notification_permission.putString("second", Second);
+            preferences = getSharedPreferences("local", Context.MODE_PRIVATE);
+            editor = preferences.edit();
+            editor.putString("first", first);
+            editor.putString("second", Second);
             String[] sep = Second.split("-");
             String spiltfirst = sep[0];
             String spiltseocnd = sep[1];
-            set_notification_permission.putString("spiltseocnd", spiltseocnd);
-            set_notification_permission.putString("spiltfirst", spiltfirst);
-            set_notification_permission.putString("versus", first);
-            set_notification_permission.putString("firebase_id", today_firebase);
-            set_notification_permission.putString("third", third);
+            editor.putString("spiltseocnd", spiltseocnd);
+            editor.putString("spiltfirst", spiltfirst);
+            editor.putString("versus", first);
+            editor.putString("firebase_id", today_firebase);
+            editor.putString("third", third);
 
-            set_notification_permission.commit();
+            editor.commit();
             today1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -816,20 +816,20 @@ public class ReadingPlan extends AppCompatActivity implements FragmentDrawer.Fra
             final String third = separated[2];
             today1.setText(first + " " + Second);
 
-            notification_pref = getSharedPreferences("local", Context.MODE_PRIVATE);
-            set_notification_permission = notification_pref.edit();
-            set_notification_permission.putString("first", first);
-            set_notification_permission.putString("second", Second);
+            preferences = getSharedPreferences("local", Context.MODE_PRIVATE);
+            editor = preferences.edit();
+            editor.putString("first", first);
+            editor.putString("second", Second);
             String[] sep = Second.split("-");
             String spiltfirst = sep[0];
             String spiltseocnd = sep[1];
-            set_notification_permission.putString("spiltseocnd", spiltseocnd);
-            set_notification_permission.putString("spiltfirst", spiltfirst);
-            set_notification_permission.putString("versus", first);
-            set_notification_permission.putString("firebase_id", today_firebase);
-            set_notification_permission.putString("third", third);
+            editor.putString("spiltseocnd", spiltseocnd);
+            editor.putString("spiltfirst", spiltfirst);
+            editor.putString("versus", first);
+            editor.putString("firebase_id", today_firebase);
+            editor.putString("third", third);
 
-            set_notification_permission.commit();
+            editor.commit();
             today1.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -945,23 +945,23 @@ public class ReadingPlan extends AppCompatActivity implements FragmentDrawer.Fra
 
     // Advances the stored reading week counter when the calendar week changes, restarting after 52 weeks
     public void shared() {
-        // This leaves notification_pref pointing at the "notification" file, and onCreate relies
+        // This leaves preferences pointing at the "notification" file, and onCreate relies
         // on that when it reads "month" right after.
-        notification_pref = getSharedPreferences("notification", Context.MODE_PRIVATE);
-        String value = notification_pref.getString("week", null);
+        preferences = getSharedPreferences("notification", Context.MODE_PRIVATE);
+        String value = preferences.getString("week", null);
         // On the first run the counter starts at daywe, which is 1. The current week number is
         // recorded so that a later launch in the same week changes nothing.
         if (value == null) {
-            notification_pref = getSharedPreferences("notification", Context.MODE_PRIVATE);
-            set_notification_permission = notification_pref.edit();
-            set_notification_permission.putInt("month", daywe);
-            set_notification_permission.putString("week", String.valueOf(day1));
-            set_notification_permission.commit();
+            preferences = getSharedPreferences("notification", Context.MODE_PRIVATE);
+            editor = preferences.edit();
+            editor.putInt("month", daywe);
+            editor.putString("week", String.valueOf(day1));
+            editor.commit();
         } else {
 
             // "week" is stored as a String and parsed back here. A value that is not an integer
             // string throws NumberFormatException.
-            int intweek = Integer.parseInt(notification_pref.getString("week", String.valueOf(day1)));
+            int intweek = Integer.parseInt(preferences.getString("week", String.valueOf(day1)));
             // Only inequality is tested, so any change of week number counts as one step, however
             // many weeks have passed. This includes going backwards at the turn of the year, for
             // example from 52 to 1. With week 10 and month 3 stored, opening the screen in week 13
@@ -969,28 +969,28 @@ public class ReadingPlan extends AppCompatActivity implements FragmentDrawer.Fra
             if (day1 != intweek) {
 
                 // This local daywe shadows the field of the same name.
-                int daywe = notification_pref.getInt("month", 1);
+                int daywe = preferences.getInt("month", 1);
                 // The counter runs from 1 to 52. At 51, a new week makes it 52; at 52, the next
                 // new week resets it to 1 and stores that week.
                 if (daywe < 52) {
-                    notification_pref = getSharedPreferences("notification", Context.MODE_PRIVATE);
-                    set_notification_permission = notification_pref.edit();
-                    set_notification_permission.putString("week", String.valueOf(day1));
+                    preferences = getSharedPreferences("notification", Context.MODE_PRIVATE);
+                    editor = preferences.edit();
+                    editor.putString("week", String.valueOf(day1));
                     // This reads the same value as daywe above, since nothing has been written in
                     // between.
-                    int count = notification_pref.getInt("month", 1);
+                    int count = preferences.getInt("month", 1);
                     count = count + 1;
-                    set_notification_permission.putInt("month", count);
-                    set_notification_permission.commit();
+                    editor.putInt("month", count);
+                    editor.commit();
                 } else {
-                    notification_pref.edit().clear();
-                    notification_pref = getSharedPreferences("notification", Context.MODE_PRIVATE);
+                    preferences.edit().clear();
+                    preferences = getSharedPreferences("notification", Context.MODE_PRIVATE);
 
-                    set_notification_permission = notification_pref.edit();
+                    editor = preferences.edit();
                     int weeks52 = 1;
-                    set_notification_permission.putInt("month", weeks52);
-                    set_notification_permission.putString("week", String.valueOf(day1));
-                    set_notification_permission.commit();
+                    editor.putInt("month", weeks52);
+                    editor.putString("week", String.valueOf(day1));
+                    editor.commit();
                 }
             }
         }

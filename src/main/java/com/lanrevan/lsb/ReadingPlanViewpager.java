@@ -230,10 +230,10 @@ public class ReadingPlanViewpager extends AppCompatActivity {
 
                 final TextView textView_scrollchange = (TextView) viewPager.findViewWithTag("text" + viewPager.getCurrentItem());
 
-                Constant.notification_pref = getSharedPreferences("nightmode", 0);
+                Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
                 // Night mode is on only when the stored string is exactly "1". A missing value
                 // reads as "" and gives day mode.
-                if (Constant.notification_pref != null && Constant.notification_pref.getString("nightmode", "").equals("1")) {
+                if (Constant.preferences != null && Constant.preferences.getString("nightmode", "").equals("1")) {
                     relativeLayout_public.setBackgroundColor(Color.parseColor("#090A0A"));
                     textView_scrollchange.setTextColor(Color.parseColor("#FFFFFF"));
                     viewPager.setBackgroundColor(Color.parseColor("#090A0A"));
@@ -263,11 +263,11 @@ public class ReadingPlanViewpager extends AppCompatActivity {
 
                 //Font Size Change
 
-                Constant.notification_pref = getSharedPreferences("fontsize_text", 0);
-                Log.e("font", String.valueOf(Constant.notification_pref.getFloat("fontsize_text", 0)));
+                Constant.preferences = getSharedPreferences("fontsize_text", MODE_PRIVATE);
+                Log.e("font", String.valueOf(Constant.preferences.getFloat("fontsize_text", 0)));
                 // Font size is stored in pixels, and 0 means never set. Then the default is 35px
                 // on mdpi and 55px on hdpi, and other densities keep the layout's size.
-                Float size = Constant.notification_pref.getFloat("fontsize_text", 0);
+                Float size = Constant.preferences.getFloat("fontsize_text", 0);
                 if (size == 0) {
                     Float.valueOf(0.55f);
                     switch (getResources().getDisplayMetrics().densityDpi) {
@@ -283,8 +283,8 @@ public class ReadingPlanViewpager extends AppCompatActivity {
                     textView_scrollchange.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
                 }
 
-                Constant.notification_pref = getSharedPreferences("nightmode", 0);
-                if (Constant.notification_pref != null && Constant.notification_pref.getString("nightmode", "").equals("1")) {
+                Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
+                if (Constant.preferences != null && Constant.preferences.getString("nightmode", "").equals("1")) {
 
                     ImageView book = (ImageView) viewPager.findViewWithTag("white_mode" + viewPager.getCurrentItem());
                     if (book != null) {
@@ -842,14 +842,14 @@ public class ReadingPlanViewpager extends AppCompatActivity {
             increase.setTag("increase" + position);
             decrease.setTag("decrease" + position);
 
-            Constant.notification_pref = getSharedPreferences("nightmode", 0);
+            Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
 
             // onPageSelected does not fire for the page shown first, so page 0 gets its theme
             // colors and text here. Other pages get their text and colors when they are selected.
             if (position == 0) {
-                Constant.notification_pref = getSharedPreferences("nightmode", 0);
+                Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
 
-                if (Constant.notification_pref != null && Constant.notification_pref.getString("nightmode", "").equals("1")) {
+                if (Constant.preferences != null && Constant.preferences.getString("nightmode", "").equals("1")) {
 
                     Log.e("get", Constant.Plan_reading.get(position).get("content"));
 
@@ -892,10 +892,10 @@ public class ReadingPlanViewpager extends AppCompatActivity {
                     nightmode.setVisibility(View.GONE);
                     ImageView book = (ImageView) viewPager.findViewWithTag("white_mode" + viewPager.getCurrentItem());
                     book.setVisibility(View.VISIBLE);
-                    Constant.notification_pref = getSharedPreferences("nightmode", 0);
-                    Constant.set_notification_permission = Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putString("nightmode", "1");
-                    Constant.set_notification_permission.commit();
+                    Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
+                    Constant.editor = Constant.preferences.edit();
+                    Constant.editor.putString("nightmode", "1");
+                    Constant.editor.commit();
                     textView.setTextColor(Color.parseColor("#FFFFFF"));
                     viewPager.setBackgroundColor(Color.parseColor("#090A0A"));
                     relativeLayout_public.setBackgroundColor(Color.parseColor("#090A0A"));
@@ -917,10 +917,10 @@ public class ReadingPlanViewpager extends AppCompatActivity {
                     white_night_mode.setVisibility(View.GONE);
                     ImageView book = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
                     book.setVisibility(View.VISIBLE);
-                    Constant.notification_pref = getSharedPreferences("nightmode", 0);
-                    Constant.set_notification_permission = Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putString("nightmode", "0");
-                    Constant.set_notification_permission.commit();
+                    Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
+                    Constant.editor = Constant.preferences.edit();
+                    Constant.editor.putString("nightmode", "0");
+                    Constant.editor.commit();
                     textView.setTextColor(Color.parseColor("#090A0A"));
                     relativeLayout_public.setBackgroundColor(Color.parseColor("#FFFFFF"));
                     viewPager.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -940,10 +940,10 @@ public class ReadingPlanViewpager extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getTextSize() + 2);
-                    Constant.notification_pref = getSharedPreferences("fontsize_text", 0);
-                    Constant.set_notification_permission = Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putFloat("fontsize_text", textView.getTextSize() + 2);
-                    Constant.set_notification_permission.commit();
+                    Constant.preferences = getSharedPreferences("fontsize_text", MODE_PRIVATE);
+                    Constant.editor = Constant.preferences.edit();
+                    Constant.editor.putFloat("fontsize_text", textView.getTextSize() + 2);
+                    Constant.editor.commit();
 
                 }
             });
@@ -951,10 +951,10 @@ public class ReadingPlanViewpager extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textView.getTextSize() - 2);
-                    Constant.notification_pref = getSharedPreferences("fontsize_text", 0);
-                    Constant.set_notification_permission = Constant.notification_pref.edit();
-                    Constant.set_notification_permission.putFloat("fontsize_text", textView.getTextSize() - 2);
-                    Constant.set_notification_permission.commit();
+                    Constant.preferences = getSharedPreferences("fontsize_text", MODE_PRIVATE);
+                    Constant.editor = Constant.preferences.edit();
+                    Constant.editor.putFloat("fontsize_text", textView.getTextSize() - 2);
+                    Constant.editor.commit();
                 }
             });
 
@@ -969,9 +969,9 @@ public class ReadingPlanViewpager extends AppCompatActivity {
 
             //Setting the font size.
 
-            Constant.notification_pref = getSharedPreferences("fontsize_text", 0);
-            Log.e("font", String.valueOf(Constant.notification_pref.getFloat("fontsize_text", 0)));
-            Float size = Constant.notification_pref.getFloat("fontsize_text", 0);
+            Constant.preferences = getSharedPreferences("fontsize_text", MODE_PRIVATE);
+            Log.e("font", String.valueOf(Constant.preferences.getFloat("fontsize_text", 0)));
+            Float size = Constant.preferences.getFloat("fontsize_text", 0);
             if (size == 0) {
                 Float.valueOf(0.55f);
                 switch (getResources().getDisplayMetrics().densityDpi) {

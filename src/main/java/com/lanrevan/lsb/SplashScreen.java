@@ -33,17 +33,17 @@ public class SplashScreen extends Activity {
 
                     // Reassigns the shared static to the "clear_data" file, replacing any "local"
                     // preferences MyReceiver stored there.
-                    Constant.notification_pref = getSharedPreferences("clear_data", MODE_PRIVATE);
-                    String clear=Constant.notification_pref.getString("clear", "");
+                    Constant.preferences = getSharedPreferences("clear_data", MODE_PRIVATE);
+                    String clear=Constant.preferences.getString("clear", "");
 
 
                     // First launch: clear the local database once
                     if(clear.equals("")){
                         // The flag is committed synchronously before the delete, so the clear is
                         // not retried even if the delete fails.
-                        Constant.set_notification_permission = Constant.notification_pref.edit();
-                        Constant.set_notification_permission.putString("clear", "1");
-                        Constant.set_notification_permission.commit();
+                        Constant.editor = Constant.preferences.edit();
+                        Constant.editor.putString("clear", "1");
+                        Constant.editor.commit();
 
                         if(databaseAdapter!=null) {
                             databaseAdapter.open();

@@ -28,8 +28,8 @@ public class TimerDilogue extends AppCompatActivity {
         ok = (Button) findViewById(R.id.ok);
 
         // The slider runs from 0 to 7; its value plus 2 is the number of seconds.
-        Constant.notification_pref = getSharedPreferences("Autoplay", 0);
-        int Slider = Constant.notification_pref.getInt("autoplay", 2);
+        Constant.preferences = getSharedPreferences("Autoplay", MODE_PRIVATE);
+        int Slider = Constant.preferences.getInt("autoplay", 2);
         seekBar.setProgress(Slider - 2);
         seconds.setText((seekBar.getProgress() + 2) + " secondes");
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
@@ -50,10 +50,10 @@ public class TimerDilogue extends AppCompatActivity {
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Constant.notification_pref = getSharedPreferences("Autoplay", 0);
-                Constant.set_notification_permission = Constant.notification_pref.edit();
-                Constant.set_notification_permission.putInt("autoplay", seekBar.getProgress() + 2);
-                Constant.set_notification_permission.commit();
+                Constant.preferences = getSharedPreferences("Autoplay", MODE_PRIVATE);
+                Constant.editor = Constant.preferences.edit();
+                Constant.editor.putInt("autoplay", seekBar.getProgress() + 2);
+                Constant.editor.commit();
                 finish();
                 startActivity(new Intent(TimerDilogue.this, AutoplayImage.class));
             }

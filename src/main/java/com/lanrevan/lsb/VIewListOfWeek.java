@@ -59,11 +59,11 @@ public class VIewListOfWeek extends AppCompatActivity {
         });
 
         weekpaln=(TextView)findViewById(R.id.weekpaln);
-        // Stored on the shared Constant field, so other code reading Constant.notification_pref
+        // Stored on the shared Constant field, so other code reading Constant.preferences
         // sees this same "notification" preferences file.
-        Constant.notification_pref=getSharedPreferences("notification",0);
+        Constant.preferences=getSharedPreferences("notification",MODE_PRIVATE);
         // Falls back to 1 when "month" was never saved, so the heading reads "de 1 semaines".
-        String count=String.valueOf(Constant.notification_pref.getInt("month",1));
+        String count=String.valueOf(Constant.preferences.getInt("month",1));
         weekpaln.setText("Plan de lecture de la Bible de "+count+" semaines");
 
         AdView mAdView = (AdView) findViewById(R.id.adView);

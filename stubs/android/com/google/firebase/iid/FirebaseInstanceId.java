@@ -1,6 +1,7 @@
 package com.google.firebase.iid;
 
 import android.app.ActivityThread;
+import android.content.Context;
 import android.content.SharedPreferences;
 
 import java.util.UUID;
@@ -26,8 +27,8 @@ public final class FirebaseInstanceId {
     }
 
     public synchronized String getToken() {
-        SharedPreferences preferences =
-                ActivityThread.currentApplication().getSharedPreferences("com.google.firebase.iid", 0);
+        SharedPreferences preferences = ActivityThread.currentApplication()
+                .getSharedPreferences("com.google.firebase.iid", Context.MODE_PRIVATE);
         String token = preferences.getString("token", null);
         if (token == null) {
             token = UUID.randomUUID().toString();

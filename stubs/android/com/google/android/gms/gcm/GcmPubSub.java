@@ -32,7 +32,7 @@ public final class GcmPubSub {
         }
         synchronized (GoogleCloudMessaging.class) {
             SharedPreferences preferences =
-                    context.getSharedPreferences(GoogleCloudMessaging.PREFERENCES, 0);
+                    context.getSharedPreferences(GoogleCloudMessaging.PREFERENCES, Context.MODE_PRIVATE);
             if (registrationToken == null
                     || !registrationToken.equals(preferences.getString(GoogleCloudMessaging.REGISTRATION_ID, null))) {
                 throw new IOException("INVALID_PARAMETERS");

@@ -33,7 +33,7 @@ public final class GoogleCloudMessaging {
             throw new IOException("MAIN_THREAD");
         }
         synchronized (GoogleCloudMessaging.class) {
-            SharedPreferences preferences = context.getSharedPreferences(PREFERENCES, 0);
+            SharedPreferences preferences = context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE);
             String registrationId = preferences.getString(REGISTRATION_ID, null);
             if (registrationId == null) {
                 registrationId = UUID.randomUUID().toString();
