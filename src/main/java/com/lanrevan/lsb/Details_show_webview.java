@@ -2341,8 +2341,8 @@ public class Details_show_webview extends Activity {
                 pause.setVisibility(View.GONE);
                 RelativeLayout play = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
                 play.setVisibility(View.VISIBLE);
-                RelativeLayout second = (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
-                second.setVisibility(View.INVISIBLE);
+                RelativeLayout relative = (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
+                relative.setVisibility(View.INVISIBLE);
                 // The font size is stored in its own preference file under the same key, in
                 // pixels. The default 0 means no size was saved.
                 Constant.preferences = Details_show_webview.this.getSharedPreferences("fontsize_text", MODE_PRIVATE);
@@ -2385,9 +2385,9 @@ public class Details_show_webview extends Activity {
                     // In night mode the "white_mode" image is shown and the "nightmode" image
                     // hidden; in day mode it is the reverse, so exactly one of the two is visible.
                     // Each lookup is null-checked, so a missing view is skipped.
-                    final ImageView stretch = (ImageView) viewPager.findViewWithTag("white_mode" + viewPager.getCurrentItem());
-                    if (stretch != null) {
-                        stretch.setVisibility(View.VISIBLE);
+                    final ImageView white_mode = (ImageView) viewPager.findViewWithTag("white_mode" + viewPager.getCurrentItem());
+                    if (white_mode != null) {
+                        white_mode.setVisibility(View.VISIBLE);
                     }
                     final ImageView nightmode = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
                     if (nightmode != null) {
@@ -2413,9 +2413,9 @@ public class Details_show_webview extends Activity {
                     if (decrease != null) {
                         decrease.setImageResource(R.drawable.decrease_font);
                     }
-                    final ImageView stretch = (ImageView) viewPager.findViewWithTag("white_mode" + viewPager.getCurrentItem());
-                    if (stretch != null) {
-                        stretch.setVisibility(View.GONE);
+                    final ImageView white_mode = (ImageView) viewPager.findViewWithTag("white_mode" + viewPager.getCurrentItem());
+                    if (white_mode != null) {
+                        white_mode.setVisibility(View.GONE);
                     }
                     final ImageView nightmode = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
                     if (nightmode != null) {
@@ -2525,8 +2525,8 @@ public class Details_show_webview extends Activity {
                         } else {
                             // Without resuming, the current page shows its play control so the
                             // user can restart playback by hand.
-                            final RelativeLayout pause = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
-                            pause.setVisibility(View.VISIBLE);
+                            final RelativeLayout play = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
+                            play.setVisibility(View.VISIBLE);
                         }
 
                         final Animation animScale = AnimationUtils.loadAnimation(Details_show_webview.this, R.anim.anim);
@@ -2539,8 +2539,8 @@ public class Details_show_webview extends Activity {
                             relative.startAnimation(animScale);
 
                         } else {
-                            final RelativeLayout pause = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
-                            pause.setVisibility(View.VISIBLE);
+                            final RelativeLayout play = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
+                            play.setVisibility(View.VISIBLE);
                         }
 
 
@@ -2878,8 +2878,8 @@ public class Details_show_webview extends Activity {
                     // Night mode writes "1" under key "nightmode" in the "nightmode" preferences,
                     // and day mode writes "0". commit() writes synchronously, so later pages built
                     // read the new value.
-                    ImageView book1 = (ImageView) viewPager.findViewWithTag("white_mode" + viewPager.getCurrentItem());
-                    book1.setVisibility(View.VISIBLE);
+                    ImageView current_white_mode = (ImageView) viewPager.findViewWithTag("white_mode" + viewPager.getCurrentItem());
+                    current_white_mode.setVisibility(View.VISIBLE);
                     Constant.preferences = getSharedPreferences("nightmode", Context.MODE_PRIVATE);
                     Constant.editor = Constant.preferences.edit();
                     Constant.editor.putString("nightmode", "1");
@@ -2899,8 +2899,8 @@ public class Details_show_webview extends Activity {
                 @Override
                 public void onClick(View v) {
                     v.setVisibility(View.GONE);
-                    ImageView book1 = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
-                    book1.setVisibility(View.VISIBLE);
+                    ImageView current_nightmode = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
+                    current_nightmode.setVisibility(View.VISIBLE);
                     Constant.preferences = getSharedPreferences("nightmode", Context.MODE_PRIVATE);
                     Constant.editor = Constant.preferences.edit();
                     Constant.editor.putString("nightmode", "0");
@@ -3112,8 +3112,8 @@ public class Details_show_webview extends Activity {
                         } else {
 
                             v.setVisibility(View.GONE);
-                            RelativeLayout play1 = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
-                            play1.setVisibility(View.VISIBLE);
+                            RelativeLayout pause = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
+                            pause.setVisibility(View.VISIBLE);
                             RelativeLayout relativeLayout = (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
                             relativeLayout.setVisibility(View.VISIBLE);
                             relativeLayout.startAnimation(animScale);
@@ -3226,8 +3226,8 @@ public class Details_show_webview extends Activity {
                                     mp1.start();
                                     flag = true;
                                     Constant.Old_pause = 1;
-                                    RelativeLayout play=(RelativeLayout)viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
-                                    play.setVisibility(View.VISIBLE);
+                                    RelativeLayout pause=(RelativeLayout)viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
+                                    pause.setVisibility(View.VISIBLE);
                                     loading_hide();
                                     seekbar.setClickable(false);
                                     finalTime = mp1.getDuration();
@@ -3296,8 +3296,8 @@ public class Details_show_webview extends Activity {
                                 @Override
                                 public void onCompletion(MediaPlayer mp) {
                                     Constant.Old_pause = 0;
-                                    RelativeLayout play1 = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
-                                    play1.setVisibility(View.GONE);
+                                    RelativeLayout pause = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
+                                    pause.setVisibility(View.GONE);
                                     RelativeLayout play = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
                                     play.setVisibility(View.VISIBLE);
                                     RelativeLayout relative1 = (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
