@@ -96,7 +96,7 @@ public class Details_show_webview extends Activity {
     String title;
     String id;
     String array_titile;
-    String songsid;
+    String chapter_position;
     Spinner spinner;
     Runnable updateSeekBarTime1;
     String contents = "";
@@ -164,9 +164,9 @@ public class Details_show_webview extends Activity {
         Intent intent = getIntent();
         id = intent.getStringExtra("id");
         title = intent.getStringExtra("title");
-        songsid = intent.getStringExtra("position");
+        chapter_position = intent.getStringExtra("position");
         // Log.e throws on a null message, so a missing "position" extra stops start-up here.
-        Log.e("putid", songsid);
+        Log.e("putid", chapter_position);
         // The first pager content is Constant.testament_1_chapter. Further down,
         // Constant.Viewpager_onpage_change is pointed at the same list, because onPageSelected
         // reads ids, headers and content from that field by page index.
@@ -2281,12 +2281,12 @@ public class Details_show_webview extends Activity {
                 databaseAdapter.open();
                 // The chapter id at this page in the current book list. For example, page 0 gives
                 // the first entry's "id", which is also the key for the count below.
-                String array = Constant.Viewpager_onpage_change.get(position).get("id");
+                String current_id = Constant.Viewpager_onpage_change.get(position).get("id");
                 header_chapter.setText(title + " - " + Constant.Viewpager_onpage_change.get(position).get("chapter"));
-                Log.e("details", String.valueOf(array));
+                Log.e("details", String.valueOf(current_id));
                 // A count of 0 shows bookmark and hides bookmark1; any other count, duplicates
                 // included, does the reverse.
-                int int_fav_total_ids = databaseAdapter.fav_total_idbased(array);
+                int int_fav_total_ids = databaseAdapter.fav_total_idbased(current_id);
                 if (int_fav_total_ids==0) {
                     bookmark.setVisibility(View.VISIBLE);
                     bookmark1.setVisibility(View.GONE);
@@ -2796,12 +2796,12 @@ public class Details_show_webview extends Activity {
             // NumberFormatException if the id is not numeric.
             array_titile = items.get(constant_position).get("title");
             databaseAdapter.open();
-            final String array = items.get(constant_position).get("id");
-            final int arrayid = Integer.parseInt(array);
-            Log.e("details", String.valueOf(array));
+            final String current_id = items.get(constant_position).get("id");
+            final int current_idnumber = Integer.parseInt(current_id);
+            Log.e("details", String.valueOf(current_id));
             // A count of 0 means no bookmark row for this id, so the empty bookmark icon is shown;
             // any other count shows the filled one.
-            int count = databaseAdapter.fav_total_idbased(array);
+            int count = databaseAdapter.fav_total_idbased(current_id);
             final TextView textView = (TextView) itemView
                     .findViewById(R.id.text);
             textView.setTag("text" + position);
@@ -3047,15 +3047,15 @@ public class Details_show_webview extends Activity {
                     String delete = null;
                     String title = (items.get(constant_position).get("title"));
                     String chapter_title = title + " - " + items.get(constant_position).get("chapter");
-                    String array = items.get(constant_position).get("id");
+                    String current_id = items.get(constant_position).get("id");
                     // The bookmark row stores the content, the testament, a "title - chapter"
                     // label, the chapter from Constant.Viewpager_onpage_change and the id, all
                     // taken at constant_position.
                     DatabaseAdapter.insert(delete, items.get(constant_position).get("content"), testament, chapter_title,
-                            Constant.Viewpager_onpage_change.get(constant_position).get("chapter"), title, array);
-                    Log.e("array", String.valueOf(arrayid));
+                            Constant.Viewpager_onpage_change.get(constant_position).get("chapter"), title, current_id);
+                    Log.e("array", String.valueOf(current_idnumber));
                     chapter = title + " -" + "Chapter" + pos;
-                    Log.e("database", contents + testament + title + " -" + "Chapter" + pos + String.valueOf(arrayid));
+                    Log.e("database", contents + testament + title + " -" + "Chapter" + pos + String.valueOf(current_idnumber));
                     Toast.makeText(getApplicationContext(), "Save Bookmark", Toast.LENGTH_SHORT).show();
 
 
