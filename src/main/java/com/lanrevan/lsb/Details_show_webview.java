@@ -187,8 +187,8 @@ public class Details_show_webview extends Activity {
         overridePendingTransition(R.anim.right, R.anim.right_leave);
 
         // The hour comes from the device's default time zone.
-        final Calendar c = Calendar.getInstance();
-        int hour = c.get(Calendar.HOUR_OF_DAY);
+        final Calendar calendar = Calendar.getInstance();
+        int hour = calendar.get(Calendar.HOUR_OF_DAY);
         // dark background outside 7:00-18:59
         if (hour < 7 || hour > 18) {
             // This colour only lasts until the first page change. onPageSelected repaints the
@@ -2722,10 +2722,10 @@ public class Details_show_webview extends Activity {
                         WebClient client = new WebClient();
                         try {
 
-                            String getRes1 = client.doGetReq("http://bibleapp.example/freebibleimages_apis/api/audiolink");
+                            String response = client.doGetReq("http://bibleapp.example/freebibleimages_apis/api/audiolink");
 			/*PARCING JSON*/
                             JSONObject res = null;
-                            res = new JSONObject(getRes1);
+                            res = new JSONObject(response);
 
                             // The value is unused, but getInt throws JSONException when "status"
                             // is missing or not numeric, so no link is stored then.
@@ -2968,14 +2968,14 @@ public class Details_show_webview extends Activity {
 
             // Every page gets its own medium-rectangle AdView, added to that page's ad_mob
             // container, with its own ad request.
-            final AdView adView1 = new AdView(Details_show_webview.this);
-            adView1.setAdSize(AdSize.MEDIUM_RECTANGLE);
-            adView1.setAdUnitId(Constant.Ad_mob);
+            final AdView adView = new AdView(Details_show_webview.this);
+            adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+            adView.setAdUnitId(Constant.Ad_mob);
             final LinearLayout adContainer = (LinearLayout) itemView.findViewById(R.id.ad_mob);
             adContainer.setVisibility(View.VISIBLE);
-            adContainer.addView(adView1);
+            adContainer.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
-            adView1.loadAd(adRequest);
+            adView.loadAd(adRequest);
             String s = items.get(position).get("id");
             int chapterid = Integer.parseInt(items.get(position).get("id"));
             // Both branches apply the same styling. A stored "1" gives white text on a dark
@@ -3125,12 +3125,12 @@ public class Details_show_webview extends Activity {
                                     loading_fun();
                                 }
                                 mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-                                int i = position + 1;
+                                int chapter_number = position + 1;
                                 // The audio URL is Audio_link + "French/Old/" + Audio_id + "/" +
                                 // (position + 1) + ".mp3". For position 0 with Audio_id "1", the
                                 // path ends in "French/Old/1/1.mp3".
-                                mPlayer.setDataSource(Constant.Audio_link+"French/Old/" +  Audio_id + "/" + i + ".mp3");
-                                Log.e("songs", Constant.Audio_link+"French/Old/" +  Audio_id + "/" + i + ".mp3");
+                                mPlayer.setDataSource(Constant.Audio_link+"French/Old/" +  Audio_id + "/" + chapter_number + ".mp3");
+                                Log.e("songs", Constant.Audio_link+"French/Old/" +  Audio_id + "/" + chapter_number + ".mp3");
                                 Log.e("position", String.valueOf(position));
 
                             } catch (IllegalArgumentException e) {
@@ -3208,8 +3208,8 @@ public class Details_show_webview extends Activity {
                                         } else {
                                             seekbar.setProgress((int) startingTime);
                                             seekbar.setMax((int) finalTime);
-                                            RelativeLayout relative1 = (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
-                                            relative1.setVisibility(View.INVISIBLE);
+                                            RelativeLayout relative = (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
+                                            relative.setVisibility(View.INVISIBLE);
 
                                         }
                                     }
@@ -3222,16 +3222,16 @@ public class Details_show_webview extends Activity {
                             // current page.
                             mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                                 @Override
-                                public void onPrepared(final MediaPlayer mp1) {
-                                    mp1.start();
+                                public void onPrepared(final MediaPlayer mp) {
+                                    mp.start();
                                     flag = true;
                                     Constant.Old_pause = 1;
                                     RelativeLayout pause=(RelativeLayout)viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
                                     pause.setVisibility(View.VISIBLE);
                                     loading_hide();
                                     seekbar.setClickable(false);
-                                    finalTime = mp1.getDuration();
-                                    startingTime = mp1.getCurrentPosition();
+                                    finalTime = mp.getDuration();
+                                    startingTime = mp.getCurrentPosition();
                                     RelativeLayout relative = (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
                                     relative.setVisibility(View.VISIBLE);
 
@@ -3262,7 +3262,7 @@ public class Details_show_webview extends Activity {
                                                     @Override
                                                     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                                                         if (fromUser) {
-                                                            mp1.seekTo(progress);
+                                                            mp.seekTo(progress);
                                                         }
                                                     }
 
@@ -3300,8 +3300,8 @@ public class Details_show_webview extends Activity {
                                     pause.setVisibility(View.GONE);
                                     RelativeLayout play = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
                                     play.setVisibility(View.VISIBLE);
-                                    RelativeLayout relative1 = (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
-                                    relative1.setVisibility(View.INVISIBLE);
+                                    RelativeLayout relative = (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
+                                    relative.setVisibility(View.INVISIBLE);
                                 }
                             });
                             // When the audio cannot be had, the spinner is hidden and the user told.
