@@ -3344,7 +3344,7 @@ public class Details_show_webview extends Activity {
                 }
             });
             // add "view" to viewPager
-            ((ViewPager) container).addView(itemView);
+            container.addView(itemView);
             return itemView;
         }
 
@@ -3390,7 +3390,7 @@ public class Details_show_webview extends Activity {
         @Override
         public boolean isViewFromObject(View view, Object object) {
             // Each page's key object is its root RelativeLayout itself.
-            return view == ((RelativeLayout) object);
+            return view == object;
         }
 
         @Override
@@ -3402,7 +3402,7 @@ public class Details_show_webview extends Activity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((View) object);
+            container.removeView((View) object);
         }
 
         @Override
