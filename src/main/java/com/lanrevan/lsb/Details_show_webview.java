@@ -2951,7 +2951,6 @@ public class Details_show_webview extends Activity {
             Float size = Constant.preferences.getFloat("fontsize_text", 0);
             if (size == 0) {
                 // default text size by screen density
-                Float j = 0.55f;
                 switch (getResources().getDisplayMetrics().densityDpi) {
                     case DisplayMetrics.DENSITY_MEDIUM:
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 35);
@@ -2976,7 +2975,6 @@ public class Details_show_webview extends Activity {
             adContainer.addView(adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
-            String s = items.get(position).get("id");
             int chapterid = Integer.parseInt(items.get(position).get("id"));
             // Both branches apply the same styling. A stored "1" gives white text on a dark
             // background; anything else, including a missing value read as "", gives dark text on
