@@ -116,7 +116,7 @@ public class Details_show_webview extends Activity {
      * Index of the chapter page being shown. It is set from the intent's chapter at start, reset
      * to 0 on every book change, and updated by each page selection.
      */
-    private int constant_position=0;
+    private int current_position=0;
     int arrayid;
     int chapterid;
 
@@ -345,7 +345,7 @@ public class Details_show_webview extends Activity {
                 // onPageSelected. The header is set by hand just below, and the bookmark icons
                 // keep their layout state until the first real page change.
                 viewPager.setCurrentItem(i);
-                constant_position=i;
+                current_position=i;
                 chapter_spinner.setSelection(i);
                 // The book spinner will fire once on its own for the pre-selected book. This 0
                 // makes that first call a no-op, so the pager is not rebuilt at chapter 1 and the
@@ -380,7 +380,7 @@ public class Details_show_webview extends Activity {
                         // Position 0 + 1.
                         Audio_id = "1";
                         // A new book always opens at its first chapter.
-                        constant_position = 0;
+                        current_position = 0;
                         List<String> categories1 = new ArrayList<String>();
                         stop_first_spinner_adpater = 0;
                         if (mPlayer != null && mPlayer.isPlaying()) {
@@ -434,7 +434,7 @@ public class Details_show_webview extends Activity {
                     }else {
                         // Position 1 + 1.
                         Audio_id = "2";
-                        constant_position = 0;
+                        current_position = 0;
                         stop_first_spinner_adpater = 0;
                         if (mPlayer != null && mPlayer.isPlaying()) {
                             mPlayer.stop();
@@ -478,7 +478,7 @@ public class Details_show_webview extends Activity {
                     if (select_chapter_spinner==0){
                         select_chapter_spinner=1;
                     }else {
-                        constant_position = 0;
+                        current_position = 0;
                         // Position 2 + 1.
                         Audio_id = "3";
                         stop_first_spinner_adpater = 0;
@@ -536,7 +536,7 @@ public class Details_show_webview extends Activity {
                         select_chapter_spinner=1;
                     }else {
                         stop_first_spinner_adpater = 0;
-                        constant_position = 0;
+                        current_position = 0;
                         // Position 3 + 1.
                         Audio_id = "4";
                         if (mPlayer != null && mPlayer.isPlaying()) {
@@ -587,7 +587,7 @@ public class Details_show_webview extends Activity {
                         select_chapter_spinner=1;
                     }else {
                         stop_first_spinner_adpater = 0;
-                        constant_position = 0;
+                        current_position = 0;
                         // Position 4 + 1.
                         Audio_id = "5";
                         if (mPlayer != null && mPlayer.isPlaying()) {
@@ -637,7 +637,7 @@ public class Details_show_webview extends Activity {
                     if (select_chapter_spinner==0){
                         select_chapter_spinner=1;
                     }else {
-                        constant_position = 0;
+                        current_position = 0;
                         // Position 5 + 1.
                         Audio_id = "6";
                         if (mPlayer != null && mPlayer.isPlaying()) {
@@ -645,7 +645,7 @@ public class Details_show_webview extends Activity {
                         }
                         stop_first_spinner_adpater = 0;
                         // The Joshua list; the new adapter shows page 0 first, matching
-                        // constant_position.
+                        // current_position.
                         customPagerAdapter = new ViewPagerAdapter(getApplicationContext(), Constant.Joshua);
                         viewPager.setAdapter(customPagerAdapter);
                         Constant.Viewpager_onpage_change= Constant.Joshua;
@@ -686,7 +686,7 @@ public class Details_show_webview extends Activity {
                     if (select_chapter_spinner==0){
                         select_chapter_spinner=1;
                     }else {
-                        constant_position = 0;
+                        current_position = 0;
                         // Position 6 + 1.
                         Audio_id = "7";
                         if (mPlayer != null && mPlayer.isPlaying()) {
@@ -735,7 +735,7 @@ public class Details_show_webview extends Activity {
                     }else {
                         // Position 7 + 1.
                         Audio_id = "8";
-                        constant_position = 0;
+                        current_position = 0;
                         if (mPlayer != null && mPlayer.isPlaying()) {
                             mPlayer.stop();
                         }
@@ -784,7 +784,7 @@ public class Details_show_webview extends Activity {
                     }else {
                         // Position 8 + 1.
                         Audio_id = "9";
-                        constant_position = 0;
+                        current_position = 0;
                         stop_first_spinner_adpater = 0;
                         if (mPlayer != null && mPlayer.isPlaying()) {
                             mPlayer.stop();
@@ -829,7 +829,7 @@ public class Details_show_webview extends Activity {
                     if (select_chapter_spinner==0){
                         select_chapter_spinner=1;
                     }else {
-                        constant_position = 0;
+                        current_position = 0;
                         // Position 9 + 1.
                         Audio_id = "10";
                         if (mPlayer != null && mPlayer.isPlaying()) {
@@ -881,7 +881,7 @@ public class Details_show_webview extends Activity {
                         if (mPlayer != null && mPlayer.isPlaying()) {
                             mPlayer.stop();
                         }
-                        constant_position = 0;
+                        current_position = 0;
                         stop_first_spinner_adpater = 0;
                         // The one_kings list; the pager restarts at its first page.
                         customPagerAdapter = new ViewPagerAdapter(getApplicationContext(), Constant.one_kings);
@@ -928,7 +928,7 @@ public class Details_show_webview extends Activity {
                         if (mPlayer != null && mPlayer.isPlaying()) {
                             mPlayer.stop();
                         }
-                        constant_position = 0;
+                        current_position = 0;
                         stop_first_spinner_adpater = 0;
                         // The two_kings list; the pager restarts at its first page.
                         customPagerAdapter = new ViewPagerAdapter(getApplicationContext(), Constant.two_kings);
@@ -972,7 +972,7 @@ public class Details_show_webview extends Activity {
                     }else {
                         // Position 12 + 1.
                         Audio_id = "13";
-                        constant_position = 0;
+                        current_position = 0;
                         if (mPlayer != null && mPlayer.isPlaying()) {
                             mPlayer.stop();
                         }
@@ -1019,7 +1019,7 @@ public class Details_show_webview extends Activity {
                     }else {
                         // Position 13 + 1.
                         Audio_id = "14";
-                        constant_position = 0;
+                        current_position = 0;
                         stop_first_spinner_adpater = 0;
                         if (mPlayer != null && mPlayer.isPlaying()) {
                             mPlayer.stop();
@@ -1066,7 +1066,7 @@ public class Details_show_webview extends Activity {
                     }else {
                         // Position 14 + 1.
                         Audio_id = "15";
-                        constant_position = 0;
+                        current_position = 0;
                         stop_first_spinner_adpater = 0;
                         if (mPlayer != null && mPlayer.isPlaying()) {
                             mPlayer.stop();
@@ -1116,7 +1116,7 @@ public class Details_show_webview extends Activity {
                         if (mPlayer != null && mPlayer.isPlaying()) {
                             mPlayer.stop();
                         }
-                        constant_position = 0;
+                        current_position = 0;
                         stop_first_spinner_adpater = 0;
                         // The Nehemiah list for pager and labels.
                         customPagerAdapter = new ViewPagerAdapter(getApplicationContext(), Constant.Nehemiah);
@@ -1163,7 +1163,7 @@ public class Details_show_webview extends Activity {
                         if (mPlayer != null && mPlayer.isPlaying()) {
                             mPlayer.stop();
                         }
-                        constant_position = 0;
+                        current_position = 0;
                         stop_first_spinner_adpater = 0;
                         // The Esther list for pager and labels.
                         customPagerAdapter = new ViewPagerAdapter(getApplicationContext(), Constant.Esther);
@@ -1210,7 +1210,7 @@ public class Details_show_webview extends Activity {
                         if (mPlayer != null && mPlayer.isPlaying()) {
                             mPlayer.stop();
                         }
-                        constant_position = 0;
+                        current_position = 0;
                         stop_first_spinner_adpater = 0;
                         // The Job list for pager and labels.
                         customPagerAdapter = new ViewPagerAdapter(getApplicationContext(), Constant.Job);
@@ -1257,7 +1257,7 @@ public class Details_show_webview extends Activity {
                         if (mPlayer != null && mPlayer.isPlaying()) {
                             mPlayer.stop();
                         }
-                        constant_position = 0;
+                        current_position = 0;
                         stop_first_spinner_adpater = 0;
                         // The Psalms list; with the most pages of these lists, a stale
                         // Viewpager_onpage_change after leaving it would be indexed past the end
@@ -1309,7 +1309,7 @@ public class Details_show_webview extends Activity {
                         if (mPlayer != null && mPlayer.isPlaying()) {
                             mPlayer.stop();
                         }
-                        constant_position = 0;
+                        current_position = 0;
                         stop_first_spinner_adpater = 0;
                         // The Proverbs list for pager and labels.
                         customPagerAdapter = new ViewPagerAdapter(getApplicationContext(), Constant.Proverbs);
@@ -1353,7 +1353,7 @@ public class Details_show_webview extends Activity {
                     }else {
                         // Position 20 + 1.
                         Audio_id = "21";
-                        constant_position = 0;
+                        current_position = 0;
                         if (mPlayer != null && mPlayer.isPlaying()) {
                             mPlayer.stop();
                         }
@@ -1400,7 +1400,7 @@ public class Details_show_webview extends Activity {
                     }else {
                         // Position 21 + 1.
                         Audio_id = "22";
-                        constant_position = 0;
+                        current_position = 0;
                         stop_first_spinner_adpater = 0;
                         if (mPlayer != null && mPlayer.isPlaying()) {
                             mPlayer.stop();
@@ -1450,7 +1450,7 @@ public class Details_show_webview extends Activity {
                         if (mPlayer != null && mPlayer.isPlaying()) {
                             mPlayer.stop();
                         }
-                        constant_position = 0;
+                        current_position = 0;
                         stop_first_spinner_adpater = 0;
                         // The Isaiah list for pager and labels.
                         customPagerAdapter = new ViewPagerAdapter(getApplicationContext(), Constant.Isaiah);
@@ -1494,7 +1494,7 @@ public class Details_show_webview extends Activity {
                     }else {
                         // Position 23 + 1.
                         Audio_id = "24";
-                        constant_position = 0;
+                        current_position = 0;
                         stop_first_spinner_adpater = 0;
                         if (mPlayer != null && mPlayer.isPlaying()) {
                             mPlayer.stop();
@@ -1541,7 +1541,7 @@ public class Details_show_webview extends Activity {
                     }else {
                         // Position 24 + 1.
                         Audio_id = "25";
-                        constant_position = 0;
+                        current_position = 0;
                         stop_first_spinner_adpater = 0;
                         if (mPlayer != null && mPlayer.isPlaying()) {
                             mPlayer.stop();
@@ -1591,7 +1591,7 @@ public class Details_show_webview extends Activity {
                         if (mPlayer != null && mPlayer.isPlaying()) {
                             mPlayer.stop();
                         }
-                        constant_position = 0;
+                        current_position = 0;
                         stop_first_spinner_adpater = 0;
                         // The Ezekiel list for pager and labels.
                         customPagerAdapter = new ViewPagerAdapter(getApplicationContext(), Constant.Ezekiel);
@@ -1638,7 +1638,7 @@ public class Details_show_webview extends Activity {
                         if (mPlayer != null && mPlayer.isPlaying()) {
                             mPlayer.stop();
                         }
-                        constant_position = 0;
+                        current_position = 0;
                         stop_first_spinner_adpater = 0;
                         // The Daniel list for pager and labels.
                         customPagerAdapter = new ViewPagerAdapter(getApplicationContext(), Constant.Daniel);
@@ -1680,7 +1680,7 @@ public class Details_show_webview extends Activity {
                     if (select_chapter_spinner==0){
                         select_chapter_spinner=1;
                     }else {
-                        constant_position = 0;
+                        current_position = 0;
                         if (mPlayer != null && mPlayer.isPlaying()) {
                             mPlayer.stop();
                         }
@@ -1732,7 +1732,7 @@ public class Details_show_webview extends Activity {
                         if (mPlayer != null && mPlayer.isPlaying()) {
                             mPlayer.stop();
                         }
-                        constant_position = 0;
+                        current_position = 0;
                         stop_first_spinner_adpater = 0;
                         // The Joel list for pager and labels.
                         customPagerAdapter = new ViewPagerAdapter(getApplicationContext(), Constant.Joel);
@@ -1779,7 +1779,7 @@ public class Details_show_webview extends Activity {
                         if (mPlayer != null && mPlayer.isPlaying()) {
                             mPlayer.stop();
                         }
-                        constant_position = 0;
+                        current_position = 0;
                         stop_first_spinner_adpater = 0;
                         // The Amos list for pager and labels.
                         customPagerAdapter = new ViewPagerAdapter(getApplicationContext(), Constant.Amos);
@@ -1822,7 +1822,7 @@ public class Details_show_webview extends Activity {
                     if (select_chapter_spinner==0){
                         select_chapter_spinner=1;
                     }else {
-                        constant_position = 0;
+                        current_position = 0;
                         // Position 30 + 1.
                         Audio_id = "31";
                         if (mPlayer != null && mPlayer.isPlaying()) {
@@ -1869,7 +1869,7 @@ public class Details_show_webview extends Activity {
                     if (select_chapter_spinner==0){
                         select_chapter_spinner=1;
                     }else {
-                        constant_position = 0;
+                        current_position = 0;
                         // Position 31 + 1.
                         Audio_id = "32";
                         if (mPlayer != null && mPlayer.isPlaying()) {
@@ -1922,7 +1922,7 @@ public class Details_show_webview extends Activity {
                         if (mPlayer != null && mPlayer.isPlaying()) {
                             mPlayer.stop();
                         }
-                        constant_position = 0;
+                        current_position = 0;
                         stop_first_spinner_adpater = 0;
                         // The Micah list for pager and labels.
                         customPagerAdapter = new ViewPagerAdapter(getApplicationContext(), Constant.Micah);
@@ -1970,7 +1970,7 @@ public class Details_show_webview extends Activity {
                         if (mPlayer != null && mPlayer.isPlaying()) {
                             mPlayer.stop();
                         }
-                        constant_position = 0;
+                        current_position = 0;
                         stop_first_spinner_adpater = 0;
                         // The Nahum list for pager and labels.
                         customPagerAdapter = new ViewPagerAdapter(getApplicationContext(), Constant.Nahum);
@@ -2013,7 +2013,7 @@ public class Details_show_webview extends Activity {
                     if (select_chapter_spinner==0){
                         select_chapter_spinner=1;
                     }else {
-                        constant_position = 0;
+                        current_position = 0;
 
                         // Position 34 + 1.
                         Audio_id = "35";
@@ -2067,7 +2067,7 @@ public class Details_show_webview extends Activity {
                         if (mPlayer != null && mPlayer.isPlaying()) {
                             mPlayer.stop();
                         }
-                        constant_position = 0;
+                        current_position = 0;
                         stop_first_spinner_adpater = 0;
                         // The Zephaniah list for pager and labels.
                         customPagerAdapter = new ViewPagerAdapter(getApplicationContext(), Constant.Zephaniah);
@@ -2110,7 +2110,7 @@ public class Details_show_webview extends Activity {
                     if (select_chapter_spinner==0){
                         select_chapter_spinner=1;
                     }else {
-                        constant_position = 0;
+                        current_position = 0;
                         // Position 36 + 1.
                         Audio_id = "37";
                         if (mPlayer != null && mPlayer.isPlaying()) {
@@ -2163,7 +2163,7 @@ public class Details_show_webview extends Activity {
                         if (mPlayer != null && mPlayer.isPlaying()) {
                             mPlayer.stop();
                         }
-                        constant_position = 0;
+                        current_position = 0;
                         stop_first_spinner_adpater = 0;
                         // The Zechariah list for pager and labels.
                         customPagerAdapter = new ViewPagerAdapter(getApplicationContext(), Constant.Zechariah);
@@ -2211,7 +2211,7 @@ public class Details_show_webview extends Activity {
                         if (mPlayer != null && mPlayer.isPlaying()) {
                             mPlayer.stop();
                         }
-                        constant_position = 0;
+                        current_position = 0;
                         stop_first_spinner_adpater = 0;
                         // The Malachi list for pager and labels.
                         customPagerAdapter = new ViewPagerAdapter(getApplicationContext(), Constant.Malachi);
@@ -2276,7 +2276,7 @@ public class Details_show_webview extends Activity {
                 // Keeps the chapter spinner in step with swipes. Its listener then asks the pager
                 // for the page that is already shown.
                 chapter_spinner.setSelection(position);
-                constant_position = position;
+                current_position = position;
                 // Opened again on every page selection.
                 databaseAdapter.open();
                 // The chapter id at this page in the current book list. For example, page 0 gives
@@ -2791,12 +2791,12 @@ public class Details_show_webview extends Activity {
             header_chapter.setTag("chapter_header" + position);
             bookmark.setTag("bookmark" + position);
             bookmark1.setTag("bookmark1" + position);
-            // The title, the id and the bookmark state come from constant_position, not from this
+            // The title, the id and the bookmark state come from current_position, not from this
             // page's position, so every page shows the same bookmark state. parseInt throws
             // NumberFormatException if the id is not numeric.
-            array_titile = items.get(constant_position).get("title");
+            array_titile = items.get(current_position).get("title");
             databaseAdapter.open();
-            final String current_id = items.get(constant_position).get("id");
+            final String current_id = items.get(current_position).get("id");
             final int current_idnumber = Integer.parseInt(current_id);
             Log.e("details", String.valueOf(current_id));
             // A count of 0 means no bookmark row for this id, so the empty bookmark icon is shown;
@@ -3043,14 +3043,14 @@ public class Details_show_webview extends Activity {
                     databaseAdapter.open();
                     int pos = position + 1;
                     String delete = null;
-                    String title = (items.get(constant_position).get("title"));
-                    String chapter_title = title + " - " + items.get(constant_position).get("chapter");
-                    String current_id = items.get(constant_position).get("id");
+                    String title = (items.get(current_position).get("title"));
+                    String chapter_title = title + " - " + items.get(current_position).get("chapter");
+                    String current_id = items.get(current_position).get("id");
                     // The bookmark row stores the content, the testament, a "title - chapter"
                     // label, the chapter from Constant.Viewpager_onpage_change and the id, all
-                    // taken at constant_position.
-                    DatabaseAdapter.insert(delete, items.get(constant_position).get("content"), testament, chapter_title,
-                            Constant.Viewpager_onpage_change.get(constant_position).get("chapter"), title, current_id);
+                    // taken at current_position.
+                    DatabaseAdapter.insert(delete, items.get(current_position).get("content"), testament, chapter_title,
+                            Constant.Viewpager_onpage_change.get(current_position).get("chapter"), title, current_id);
                     Log.e("array", String.valueOf(current_idnumber));
                     chapter = title + " -" + "Chapter" + pos;
                     Log.e("database", contents + testament + title + " -" + "Chapter" + pos + String.valueOf(current_idnumber));
@@ -3064,8 +3064,8 @@ public class Details_show_webview extends Activity {
                 public void onClick(View v) {
                     bookmark1.setVisibility(View.GONE);
                     bookmark.setVisibility(View.VISIBLE);
-                    String title = (items.get(constant_position).get("title"));
-                    String chapter_title = title + " - " + items.get(constant_position).get("chapter");
+                    String title = (items.get(current_position).get("title"));
+                    String chapter_title = title + " - " + items.get(current_position).get("chapter");
                     // Removal matches rows by the same "title - chapter" label built when saving,
                     // so both places must build it the same way.
                     databaseAdapter.delete1(chapter_title);
