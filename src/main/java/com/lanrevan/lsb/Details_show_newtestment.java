@@ -1867,15 +1867,15 @@ public class Details_show_newtestment extends Activity {
                 // always be the same list the installed adapter was built from. Every book switch
                 // reassigns both together. If they drift apart, get(position) returns a chapter
                 // from another book or runs past the end of a shorter list.
-                String array = Constant.Viewpager_onpage_change.get(position).get("id");
+                String chapter_id = Constant.Viewpager_onpage_change.get(position).get("id");
                 header_chapter.setText(title + " - " +Constant.Viewpager_onpage_change.get(position).get("chapter"));
 
                 //bookmark log
-                Log.e("details", String.valueOf(array));
+                Log.e("details", String.valueOf(chapter_id));
 
                 // The saved state is looked up by chapter id. A count of 0 shows the empty icon
                 // bookmark, and any other count shows bookmark1.
-                int count = databaseAdapter.fav_total_idbased(array);
+                int count = databaseAdapter.fav_total_idbased(chapter_id);
                 if (count == 0) {
                     bookmark.setVisibility(View.VISIBLE);
                     bookmark1.setVisibility(View.GONE);
@@ -2168,9 +2168,9 @@ public class Details_show_newtestment extends Activity {
 
 
                     } else {
-                        RelativeLayout pause =
+                        RelativeLayout play =
                                 (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
-                        pause.setVisibility(View.VISIBLE);
+                        play.setVisibility(View.VISIBLE);
                     }
 
 
@@ -2296,16 +2296,16 @@ public class Details_show_newtestment extends Activity {
 
         // Empty text shows the "empty" toast and sends nothing.
         if (!Text.equals("")) {
-            String url1 = "https://play.google.com/store/apps/details?id=com.lanrevan.eb&hl=en";
+            String url = "https://play.google.com/store/apps/details?id=com.lanrevan.eb&hl=en";
             // Concatenating with "" turns the Spanned into plain text: the <br> tags become line
             // breaks and the bold is lost.
-            String url2 = "" + Html.fromHtml("<b>Holy Bible :</b>" + "<br><br>" + url1 + "<br><br>");
+            String footer = "" + Html.fromHtml("<b>Holy Bible :</b>" + "<br><br>" + url + "<br><br>");
 
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
 
             shareIntent.setType("text/plain");
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Holy Bible");
-            shareIntent.putExtra(Intent.EXTRA_TEXT, Text + url2);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, Text + footer);
 
 
             // The chooser lets the user pick the receiving app each time.
@@ -2335,9 +2335,9 @@ public class Details_show_newtestment extends Activity {
         Button button;
 
 
-        public ViewPagerAdapter(Context yourActivity, ArrayList<HashMap<String, String>> items) {
+        public ViewPagerAdapter(Context context, ArrayList<HashMap<String, String>> items) {
             inflater = (LayoutInflater)
-                    yourActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                    context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             this.items = items;
 
         }
@@ -2390,12 +2390,12 @@ public class Details_show_newtestment extends Activity {
             array_titile=items.get(constant_position).get("title");
             databaseAdapter.open();
 
-            String array = items.get(constant_position).get("id");
-            final int arrayid=Integer.parseInt(array);
+            String chapter_id = items.get(constant_position).get("id");
+            final int arrayid=Integer.parseInt(chapter_id);
             //bookmark log
-            Log.e("details", String.valueOf(array));
+            Log.e("details", String.valueOf(chapter_id));
 
-            int count = databaseAdapter.fav_total_idbased(array);
+            int count = databaseAdapter.fav_total_idbased(chapter_id);
 
             final TextView textView = (TextView) itemView.findViewById(R.id.text);
             // The "text" tag with the position is how onPageSelected and the toggles find this
@@ -2498,8 +2498,8 @@ public class Details_show_newtestment extends Activity {
 
                     // The tapped icon belongs to the visible page, so the matching icon is found
                     // through the current item's tag.
-                    ImageView book1 = (ImageView) viewPager.findViewWithTag("white_mode" + viewPager.getCurrentItem());
-                    book1.setVisibility(View.VISIBLE);
+                    ImageView white_mode_icon = (ImageView) viewPager.findViewWithTag("white_mode" + viewPager.getCurrentItem());
+                    white_mode_icon.setVisibility(View.VISIBLE);
 
                     Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
                     Constant.editor = Constant.preferences.edit();
@@ -2536,8 +2536,8 @@ public class Details_show_newtestment extends Activity {
 
                     // Same tag pairing as the dark toggle, but in reverse: dark icon hidden, light
                     // icon shown, "0" stored.
-                    ImageView book1 = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
-                    book1.setVisibility(View.VISIBLE);
+                    ImageView night_mode_icon = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
+                    night_mode_icon.setVisibility(View.VISIBLE);
 
                     Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
                     Constant.editor = Constant.preferences.edit();
@@ -2712,7 +2712,7 @@ public class Details_show_newtestment extends Activity {
 
                     // The 1-based chapter number goes only into the chapter field and the log. The
                     // saved row uses constant_position.
-                    int count = position + 1;
+                    int chapter_number = position + 1;
                     String objects = null;
                     String title = items.get(constant_position).get("title");
                     // The bookmark row is stored under "title - chapter". bookmark1 deletes by a
@@ -2720,13 +2720,13 @@ public class Details_show_newtestment extends Activity {
                     // Chapitre 2" on both sides. If either format changes alone, removal no longer
                     // matches the saved row.
                     String chapter_title = title + " - " + items.get(constant_position).get("chapter");
-                    String array = items.get(constant_position).get("id");
+                    String chapter_id = items.get(constant_position).get("id");
                     //call sqllite
-                    databaseAdapter.insert(objects, items.get(constant_position).get("content"), testament, chapter_title, Constant.Viewpager_onpage_change.get(constant_position).get("chapter"), title, array);
+                    databaseAdapter.insert(objects, items.get(constant_position).get("content"), testament, chapter_title, Constant.Viewpager_onpage_change.get(constant_position).get("chapter"), title, chapter_id);
                     Log.e("array", String.valueOf(arrayid));
-                    chapter = title + " -Chapter" + count;
+                    chapter = title + " -Chapter" + chapter_number;
 
-                    Log.e("database", contents + testament + title + " -Chapter" + count+String.valueOf(arrayid));
+                    Log.e("database", contents + testament + title + " -Chapter" + chapter_number+String.valueOf(arrayid));
 
                     Toast.makeText(getApplicationContext(), "Save Bookmark", Toast.LENGTH_SHORT).show();
 
@@ -2740,10 +2740,10 @@ public class Details_show_newtestment extends Activity {
                     bookmark1.setVisibility(View.GONE);
                     bookmark.setVisibility(View.VISIBLE);
                     String title = items.get(constant_position).get("title");
-                    String chapter = title + " - " + items.get(constant_position).get("chapter");
+                    String chapter_title = title + " - " + items.get(constant_position).get("chapter");
                     // The key must match the chapter_title the bookmark listener passes to insert,
                     // character for character, including the spaces around the dash.
-                    databaseAdapter.delete1(chapter);
+                    databaseAdapter.delete1(chapter_title);
                     Toast.makeText(getApplicationContext(), "Remove from bookmarks", Toast.LENGTH_SHORT).show();
 
                 }
@@ -2819,14 +2819,14 @@ public class Details_show_newtestment extends Activity {
 
                                 mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                                 // Pager positions start at 0 and audio file numbers start at 1.
-                                int songs_array = position + 1;
+                                int chapter_number = position + 1;
 
                                 // The address is Audio_link, then "French/New/", then Audio_id,
                                 // then the 1-based chapter number. For Audio_id "41" at pager
                                 // position 0 the path ends in "French/New/41/1.mp3". No separator
                                 // is inserted before "French", so Audio_link must end with one.
-                                mPlayer.setDataSource(Constant.Audio_link+"French/New/" +Audio_id + "/" + songs_array + ".mp3");
-                                Log.e("songs", Constant.Audio_link+"French/New/" + Audio_id+ "/" + songs_array + ".mp3");
+                                mPlayer.setDataSource(Constant.Audio_link+"French/New/" +Audio_id + "/" + chapter_number + ".mp3");
+                                Log.e("songs", Constant.Audio_link+"French/New/" + Audio_id+ "/" + chapter_number + ".mp3");
                                 Log.e("position", String.valueOf(position));
 
                             } catch (IllegalArgumentException | SecurityException | IllegalStateException e) {
