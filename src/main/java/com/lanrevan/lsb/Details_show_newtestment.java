@@ -174,8 +174,8 @@ public class Details_show_newtestment extends Activity {
 
         overridePendingTransition(R.anim.right, R.anim.right_leave);
 
-        Calendar c = Calendar.getInstance();
-        int hourOfDay = c.get(Calendar.HOUR_OF_DAY);
+        Calendar calendar = Calendar.getInstance();
+        int hourOfDay = calendar.get(Calendar.HOUR_OF_DAY);
         // This local Boolean shadows the field flag. The field, which decides whether the loading
         // dialog is shown on play, is left untouched by the hour check.
         Boolean flag;
@@ -265,11 +265,11 @@ public class Details_show_newtestment extends Activity {
 
 
 
-        ArrayAdapter<String> dataAdapter1 = new ArrayAdapter<String>(this,
+        ArrayAdapter<String> chapterAdapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_item, chapterlist);
-        dataAdapter1
+        chapterAdapter
                 .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        chapter_spinner.setAdapter(dataAdapter1);
+        chapter_spinner.setAdapter(chapterAdapter);
 
 
 
@@ -345,9 +345,9 @@ public class Details_show_newtestment extends Activity {
         // header.
         for (int i = 0; i < Constant.testament_2_chapter.size(); i++) {
 
-            int getid=Integer.parseInt(Constant.testament_2_chapter.get(i).get("id"));
-            Log.e("getid", String.valueOf(getid));
-            if(idnumber==getid){
+            int chapter_id=Integer.parseInt(Constant.testament_2_chapter.get(i).get("id"));
+            Log.e("getid", String.valueOf(chapter_id));
+            if(idnumber==chapter_id){
 
                 viewPager.setCurrentItem(i);
                 constant_position=i;
@@ -1953,8 +1953,8 @@ public class Details_show_newtestment extends Activity {
                 // A stored size of 0, which is also the default when the key is missing, means no
                 // saved size. Medium-density screens then get 35 px and high-density screens 55
                 // px. Other densities keep the size from the layout.
-                Float font_size1 = Constant.preferences.getFloat("fontsize_text", 0);
-                if (font_size1 == 0) {
+                Float font_size = Constant.preferences.getFloat("fontsize_text", 0);
+                if (font_size == 0) {
 
                     int densityDpi = getResources().getDisplayMetrics().densityDpi;
                     switch (densityDpi) {
@@ -1983,7 +1983,7 @@ public class Details_show_newtestment extends Activity {
                     TextView textView3 =
                             (TextView)viewPager.findViewWithTag("text" + viewPager.getCurrentItem());
                     if(textView3!=null){
-                        textView3.setTextSize(TypedValue.COMPLEX_UNIT_PX, font_size1);
+                        textView3.setTextSize(TypedValue.COMPLEX_UNIT_PX, font_size);
                     }
 
 
@@ -2343,10 +2343,10 @@ public class Details_show_newtestment extends Activity {
         }
 
         @Override
-        public boolean isViewFromObject(View view, Object o) {
+        public boolean isViewFromObject(View view, Object object) {
             // The object returned by instantiateItem must be a RelativeLayout, or this cast throws
             // ClassCastException.
-            return view == ((RelativeLayout) o);
+            return view == ((RelativeLayout) object);
         }
 
         @Override
@@ -2473,8 +2473,8 @@ public class Details_show_newtestment extends Activity {
 
             //relative
             relativeLayout_public.setTag("relative" + position);
-            RelativeLayout rl = (RelativeLayout) itemView.findViewById(R.id.group_relative);
-            rl.setTag("real" + position);
+            RelativeLayout group_relative = (RelativeLayout) itemView.findViewById(R.id.group_relative);
+            group_relative.setTag("real" + position);
 
             //night mode toggles
             final ImageView imageView_public = (ImageView) itemView.findViewById(R.id.night_mode);
@@ -2597,8 +2597,8 @@ public class Details_show_newtestment extends Activity {
             Log.e("font", String.valueOf(Constant.preferences.getFloat("fontsize_text", 0)));
             // Same rule as in onPageSelected. A stored 0 falls back to 35 px on medium density, 55
             // px on high density, and the layout size elsewhere.
-            Float font_size1 = Constant.preferences.getFloat("fontsize_text", 0);
-            if (font_size1 == 0) {
+            Float font_size = Constant.preferences.getFloat("fontsize_text", 0);
+            if (font_size == 0) {
                 int densityDpi = getResources().getDisplayMetrics().densityDpi;
                 switch (densityDpi) {
                     case DisplayMetrics.DENSITY_MEDIUM:
@@ -2610,22 +2610,22 @@ public class Details_show_newtestment extends Activity {
                 }
 
             } else {
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, font_size1);
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, font_size1);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, font_size);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, font_size);
             }
 
             // Each page build adds a new medium-rectangle ad. The container starts empty because
             // the layout was freshly inflated.
-            AdView adView1 = new AdView(Details_show_newtestment.this);
-            adView1.setAdSize(AdSize.MEDIUM_RECTANGLE);
-            adView1.setAdUnitId(Constant.Ad_mob);
+            AdView adView = new AdView(Details_show_newtestment.this);
+            adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+            adView.setAdUnitId(Constant.Ad_mob);
             LinearLayout ad_mob = (LinearLayout) itemView.findViewById(R.id.ad_mob);
             ad_mob.setVisibility(View.VISIBLE);
 
-            ad_mob.addView(adView1);
-            AdRequest adRequest1 = new AdRequest.Builder().build();
+            ad_mob.addView(adView);
+            AdRequest adRequest = new AdRequest.Builder().build();
 
-            adView1.loadAd(adRequest1);
+            adView.loadAd(adRequest);
 
 
             String idcall = items.get(position).get("id");
