@@ -2344,9 +2344,7 @@ public class Details_show_newtestment extends Activity {
 
         @Override
         public boolean isViewFromObject(View view, Object object) {
-            // The object returned by instantiateItem must be a RelativeLayout, or this cast throws
-            // ClassCastException.
-            return view == ((RelativeLayout) object);
+            return view == object;
         }
 
         @Override
@@ -2363,7 +2361,7 @@ public class Details_show_newtestment extends Activity {
          */
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((View) object);
+            container.removeView((View) object);
         }
 
         @Override
@@ -2493,8 +2491,7 @@ public class Details_show_newtestment extends Activity {
             imageView_public.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ImageView book = (ImageView) view;
-                    book.setVisibility(View.GONE);
+                    view.setVisibility(View.GONE);
 
                     // The tapped icon belongs to the visible page, so the matching icon is found
                     // through the current item's tag.
@@ -2531,8 +2528,7 @@ public class Details_show_newtestment extends Activity {
             white_night_mode.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ImageView book = (ImageView) view;
-                    book.setVisibility(View.GONE);
+                    view.setVisibility(View.GONE);
 
                     // Same tag pairing as the dark toggle, but in reverse: dark icon hidden, light
                     // icon shown, "0" stored.
@@ -2796,7 +2792,7 @@ public class Details_show_newtestment extends Activity {
                             newtestament_audio_link();
 
                         }else{
-                            ((RelativeLayout) view).setVisibility(View.GONE);
+                            view.setVisibility(View.GONE);
 
                             RelativeLayout pause =
                                     (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
@@ -3018,7 +3014,7 @@ public class Details_show_newtestment extends Activity {
                     // A user pause clears Old_pause, so an ending phone call leaves playback
                     // paused.
                     Constant.Old_pause = 0;
-                    ((RelativeLayout) view).setVisibility(View.GONE);
+                    view.setVisibility(View.GONE);
                     RelativeLayout relative =
                             (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
                     relative.setVisibility(View.VISIBLE);
@@ -3032,7 +3028,7 @@ public class Details_show_newtestment extends Activity {
             });
 
 
-            ((ViewPager) container).addView(itemView);
+            container.addView(itemView);
             return itemView;
         }
 
