@@ -2130,19 +2130,19 @@ public class Details_show_newtestment extends Activity {
             public void onCallStateChanged(int state, String incomingNumber) {
 
                 // Ringing pauses playback.
-                if (state == 1 && (mPlayer != null && mPlayer.isPlaying())) {
+                if (state == TelephonyManager.CALL_STATE_RINGING && (mPlayer != null && mPlayer.isPlaying())) {
                     mPlayer.pause();
 
                 }
                 // An active call pauses playback too.
-                if (state == 2 && (mPlayer != null && mPlayer.isPlaying())) {
+                if (state == TelephonyManager.CALL_STATE_OFFHOOK && (mPlayer != null && mPlayer.isPlaying())) {
                     mPlayer.pause();
 
 
                 }
                 // Back to idle. Playback restarts only if Old_pause is 1, meaning the user had
                 // started it and not paused it. Otherwise only the play button is shown again.
-                if (state == 0 && mPlayer != null) {
+                if (state == TelephonyManager.CALL_STATE_IDLE && mPlayer != null) {
 
                     Constant.Tele_Audio_Stop = 0;
                     if (Constant.Old_pause == 1) {
