@@ -86,7 +86,7 @@ public class Details_show_newtestment extends Activity {
     //variable
     double startingTime = 0;
     double finalTime = 0;
-    boolean flag = false;
+    boolean prepared_once = false;
     private Handler durationHandler1 = new Handler();
     private Handler durationHandler = new Handler();
     String contents = "";
@@ -176,16 +176,14 @@ public class Details_show_newtestment extends Activity {
 
         Calendar calendar = Calendar.getInstance();
         int hourOfDay = calendar.get(Calendar.HOUR_OF_DAY);
-        // This local Boolean shadows the field flag. The field, which decides whether the loading
-        // dialog is shown on play, is left untouched by the hour check.
-        Boolean flag;
+        Boolean night;
         // HOUR_OF_DAY runs from 0 to 23. Hours 7 to 18 inclusive count as day, so 18:59 stays
         // light while 19:00 and 06:59 get the dark pager background.
         if (hourOfDay >= 7 && hourOfDay <= 18) {
-            flag = false;
+            night = false;
 
         } else {
-            flag = true;
+            night = true;
             viewPager.setBackgroundColor(Color.parseColor("#090A0A"));
 
 
@@ -2805,9 +2803,9 @@ public class Details_show_newtestment extends Activity {
 
 
                             try {
-                                // flag stays false until the first onPrepared, so only the first
+                                // prepared_once stays false until the first onPrepared, so only the first
                                 // play on this screen shows the loading dialog.
-                                if (!flag) {
+                                if (!prepared_once) {
                                     loading_fun();
                                 }
 
@@ -2840,7 +2838,7 @@ public class Details_show_newtestment extends Activity {
                                 prepared = true;
                             }
 
-                            if (flag && prepared) {
+                            if (prepared_once && prepared) {
                                 mPlayer.start();
                                 seekbar.setClickable(false);
                                 finalTime = mPlayer.getDuration();
@@ -2906,7 +2904,7 @@ public class Details_show_newtestment extends Activity {
                                 public void onPrepared(final MediaPlayer mp) {
                                     mp.start();
                                     // From now on later plays skip the loading dialog.
-                                    flag = true;
+                                    prepared_once = true;
                                     Constant.Old_pause = 1;
                                     RelativeLayout relative =
                                             (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
