@@ -1931,17 +1931,17 @@ public class Details_show_newtestment extends Activity {
 
                 // The page just selected starts in the stopped state: play button shown, pause
                 // button and progress row hidden.
-                RelativeLayout relative =
+                RelativeLayout pause_relative =
                         (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
-                relative.setVisibility(View.GONE);
+                pause_relative.setVisibility(View.GONE);
 
                 RelativeLayout play_relative =
                         (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
                 play_relative.setVisibility(View.VISIBLE);
 
-                RelativeLayout relativeLayout_test =
+                RelativeLayout progress_row =
                         (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
-                relativeLayout_test.setVisibility(View.INVISIBLE);
+                progress_row.setVisibility(View.INVISIBLE);
 
                 ////////////////fontsize////////////////////////////
 
@@ -2159,10 +2159,10 @@ public class Details_show_newtestment extends Activity {
                                 (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
                         pause.setVisibility(View.VISIBLE);
 
-                        RelativeLayout relativelayout_ok =
+                        RelativeLayout progress_row =
                                 (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
-                        relativelayout_ok.setVisibility(View.VISIBLE);
-                        relativelayout_ok.startAnimation(animScale);
+                        progress_row.setVisibility(View.VISIBLE);
+                        progress_row.startAnimation(animScale);
 
 
                     } else {
@@ -2231,9 +2231,9 @@ public class Details_show_newtestment extends Activity {
                             } else {
                                 seekbar.setProgress((int) startingTime);
                                 seekbar.setMax((int) finalTime);
-                                RelativeLayout relativelayout_ok =
+                                RelativeLayout progress_row =
                                         (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
-                                relativelayout_ok.setVisibility(View.INVISIBLE);
+                                progress_row.setVisibility(View.INVISIBLE);
                             }
 
 
@@ -2796,10 +2796,10 @@ public class Details_show_newtestment extends Activity {
                                     (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
                             pause.setVisibility(View.VISIBLE);
 
-                            RelativeLayout relativelayout_ok =
+                            RelativeLayout progress_row =
                                     (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
-                            relativelayout_ok.setVisibility(View.VISIBLE);
-                            relativelayout_ok.startAnimation(animScale);
+                            progress_row.setVisibility(View.VISIBLE);
+                            progress_row.startAnimation(animScale);
 
 
                             try {
@@ -2883,9 +2883,9 @@ public class Details_show_newtestment extends Activity {
                                         } else {
                                             seekbar.setProgress((int) startingTime);
                                             seekbar.setMax((int) finalTime);
-                                            RelativeLayout relativelayout_ok =
+                                            RelativeLayout progress_row =
                                                     (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
-                                            relativelayout_ok.setVisibility(View.INVISIBLE);
+                                            progress_row.setVisibility(View.INVISIBLE);
                                         }
 
 
@@ -2906,9 +2906,9 @@ public class Details_show_newtestment extends Activity {
                                     // From now on later plays skip the loading dialog.
                                     prepared_once = true;
                                     Constant.Old_pause = 1;
-                                    RelativeLayout relative =
+                                    RelativeLayout pause =
                                             (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
-                                    relative.setVisibility(View.VISIBLE);
+                                    pause.setVisibility(View.VISIBLE);
 
                                     // Closes the dialog opened by loading_fun for the first play.
                                     loading_hide();
@@ -2916,9 +2916,9 @@ public class Details_show_newtestment extends Activity {
                                     finalTime = mp.getDuration();
                                     startingTime = mp.getCurrentPosition();
 
-                                    RelativeLayout relativelayout_ok =
+                                    RelativeLayout progress_row =
                                             (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
-                                    relativelayout_ok.setVisibility(View.VISIBLE);
+                                    progress_row.setVisibility(View.VISIBLE);
 
                                     Runnable UpdateSongTime = new Runnable() {
                                         public void run() {
@@ -2962,9 +2962,9 @@ public class Details_show_newtestment extends Activity {
                                             } else {
                                                 seekbar.setProgress((int) startingTime);
                                                 seekbar.setMax((int) finalTime);
-                                                RelativeLayout relativelayout_ok =
+                                                RelativeLayout progress_row =
                                                         (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
-                                                relativelayout_ok.setVisibility(View.INVISIBLE);
+                                                progress_row.setVisibility(View.INVISIBLE);
                                             }
 
 
@@ -2981,18 +2981,18 @@ public class Details_show_newtestment extends Activity {
                                 @Override
                                 public void onCompletion(MediaPlayer mp) {
                                     Constant.Old_pause = 0;
-                                    RelativeLayout relative =
+                                    RelativeLayout pause =
                                             (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
-                                    relative.setVisibility(View.GONE);
+                                    pause.setVisibility(View.GONE);
 
                                     RelativeLayout play =
                                             (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
                                     play.setVisibility(View.VISIBLE);
 
 
-                                    RelativeLayout relative_final =
+                                    RelativeLayout progress_row =
                                             (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
-                                    relative_final.setVisibility(View.INVISIBLE);
+                                    progress_row.setVisibility(View.INVISIBLE);
 
                                 }
                             });
@@ -3013,9 +3013,9 @@ public class Details_show_newtestment extends Activity {
                     // paused.
                     Constant.Old_pause = 0;
                     view.setVisibility(View.GONE);
-                    RelativeLayout relative =
+                    RelativeLayout play =
                             (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
-                    relative.setVisibility(View.VISIBLE);
+                    play.setVisibility(View.VISIBLE);
 
 
                     if (mPlayer != null && mPlayer.isPlaying()) {
