@@ -1998,9 +1998,9 @@ public class Details_show_newtestment extends Activity {
                         white_night_mode.setVisibility(View.VISIBLE);
                     }
 
-                    ImageView imageView_public = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
-                    if(imageView_public!=null){
-                        imageView_public.setVisibility(View.GONE);
+                    ImageView night_mode = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
+                    if(night_mode!=null){
+                        night_mode.setVisibility(View.GONE);
                     }
 
                     ImageView public_increase=(ImageView)viewPager.findViewWithTag("increase" + viewPager.getCurrentItem());
@@ -2037,9 +2037,9 @@ public class Details_show_newtestment extends Activity {
                         white_night_mode.setVisibility(View.GONE);
                     }
 
-                    ImageView imageView_public = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
-                    if(imageView_public!=null){
-                        imageView_public.setVisibility(View.VISIBLE);
+                    ImageView night_mode = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
+                    if(night_mode!=null){
+                        night_mode.setVisibility(View.VISIBLE);
                     }
 
 
@@ -2473,8 +2473,8 @@ public class Details_show_newtestment extends Activity {
             group_relative.setTag("real" + position);
 
             //night mode toggles
-            final ImageView imageView_public = (ImageView) itemView.findViewById(R.id.night_mode);
-            imageView_public.setTag("nightmode" + position);
+            final ImageView night_mode = (ImageView) itemView.findViewById(R.id.night_mode);
+            night_mode.setTag("nightmode" + position);
             final ImageView white_night_mode = (ImageView) itemView.findViewById(R.id.night_mode_white);
             white_night_mode.setTag("white_mode" + position);
 
@@ -2486,7 +2486,7 @@ public class Details_show_newtestment extends Activity {
 
             Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
 
-            imageView_public.setOnClickListener(new View.OnClickListener() {
+            night_mode.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     view.setVisibility(View.GONE);
@@ -2636,7 +2636,7 @@ public class Details_show_newtestment extends Activity {
                     decrease.setImageResource(R.drawable.white_decrease_font);
                     increase.setImageResource(R.drawable.white_increase_font);
 
-                    imageView_public.setVisibility(View.GONE);
+                    night_mode.setVisibility(View.GONE);
                     viewPager.setBackgroundColor(Color.parseColor("#090A0A"));
                     white_night_mode.setVisibility(View.VISIBLE);
                     textView.setText(Html.fromHtml(items.get(position).get("content")), TextView.BufferType.SPANNABLE);
@@ -2647,7 +2647,7 @@ public class Details_show_newtestment extends Activity {
                     decrease.setImageResource(R.drawable.decrease_font);
                     increase.setImageResource(R.drawable.increase);
                     textView.setTextColor(Color.parseColor("#090A0A"));
-                    imageView_public.setVisibility(View.VISIBLE);
+                    night_mode.setVisibility(View.VISIBLE);
                     white_night_mode.setVisibility(View.GONE);
                     relativeLayout_public.setBackgroundColor(Color.parseColor("#FFFFFF"));
                     viewPager.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -2665,7 +2665,7 @@ public class Details_show_newtestment extends Activity {
                     decrease.setImageResource(R.drawable.white_decrease_font);
                     increase.setImageResource(R.drawable.white_increase_font);
 
-                    imageView_public.setVisibility(View.GONE);
+                    night_mode.setVisibility(View.GONE);
                     viewPager.setBackgroundColor(Color.parseColor("#090A0A"));
                     white_night_mode.setVisibility(View.VISIBLE);
                     textView.setText(Html.fromHtml(items.get(position).get("content")), TextView.BufferType.SPANNABLE);
@@ -2676,7 +2676,7 @@ public class Details_show_newtestment extends Activity {
                     decrease.setImageResource(R.drawable.decrease_font);
                     increase.setImageResource(R.drawable.increase);
                     textView.setTextColor(Color.parseColor("#090A0A"));
-                    imageView_public.setVisibility(View.VISIBLE);
+                    night_mode.setVisibility(View.VISIBLE);
                     white_night_mode.setVisibility(View.GONE);
                     relativeLayout_public.setBackgroundColor(Color.parseColor("#FFFFFF"));
                     textView.setText(Html.fromHtml(items.get(position).get("content")), TextView.BufferType.SPANNABLE);
