@@ -76,7 +76,7 @@ public class Details_show_newtestment extends Activity {
      * stop it explicitly.
      */
     public static MediaPlayer mPlayer;
-    String id, title,chapter,songsid,array_titile;
+    String id, title,chapter,chapter_position,array_titile;
 
     String testament;
     String viewid;
@@ -150,10 +150,10 @@ public class Details_show_newtestment extends Activity {
         Intent intent = getIntent();
         id = intent.getStringExtra("id");
         title = intent.getStringExtra("title");
-        songsid = intent.getStringExtra("position");
+        chapter_position = intent.getStringExtra("position");
 
         // The "position" extra must be present, because Log rejects a null message.
-        Log.e("putid", songsid);
+        Log.e("putid", chapter_position);
 
 
         // instantiateItem reads databaseAdapter, header_chapter, bookmark and bookmark1. onCreate
