@@ -3036,8 +3036,7 @@ public class Details_show_newtestment extends Activity {
          */
         public void toastsettext(String msg) {
             // Inflate the Layout
-            LayoutInflater inflater = getLayoutInflater();
-            View layout = inflater.inflate(R.layout.toast,
+            View layout = getLayoutInflater().inflate(R.layout.toast,
                     (ViewGroup) findViewById(R.id.toast_rl));
 
             TextView txt = (TextView) layout.findViewById(R.id.toast_txt);
@@ -3115,8 +3114,7 @@ public class Details_show_newtestment extends Activity {
 
                         final String audio_link;
                         try {
-                            String getRes = client.doGetReq("http://bibleapi.example/freebibleimages_apis/api/audiolink");
-                            json = new JSONObject(getRes);
+                            json = new JSONObject(client.doGetReq("http://bibleapi.example/freebibleimages_apis/api/audiolink"));
                             // The response must hold an int "status" and a string "audio_link". A
                             // missing key throws JSONException, which is caught below: the dialog
                             // closes and Audio_link keeps its old value.
