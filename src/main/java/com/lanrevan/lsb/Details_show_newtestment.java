@@ -76,7 +76,7 @@ public class Details_show_newtestment extends Activity {
      * stop it explicitly.
      */
     public static MediaPlayer mPlayer;
-    String id, title,chapter,songsid,array_titile;
+    String id, title,chapter,chapter_position,array_titile;
 
     String testament;
     String viewid;
@@ -86,7 +86,7 @@ public class Details_show_newtestment extends Activity {
     //variable
     double startingTime = 0;
     double finalTime = 0;
-    boolean flag = false;
+    boolean prepared_once = false;
     private Handler durationHandler1 = new Handler();
     private Handler durationHandler = new Handler();
     String contents = "";
@@ -150,10 +150,10 @@ public class Details_show_newtestment extends Activity {
         Intent intent = getIntent();
         id = intent.getStringExtra("id");
         title = intent.getStringExtra("title");
-        songsid = intent.getStringExtra("position");
+        chapter_position = intent.getStringExtra("position");
 
         // The "position" extra must be present, because Log rejects a null message.
-        Log.e("putid", songsid);
+        Log.e("putid", chapter_position);
 
 
         // instantiateItem reads databaseAdapter, header_chapter, bookmark and bookmark1. onCreate
@@ -174,18 +174,16 @@ public class Details_show_newtestment extends Activity {
 
         overridePendingTransition(R.anim.right, R.anim.right_leave);
 
-        Calendar c = Calendar.getInstance();
-        int hourOfDay = c.get(Calendar.HOUR_OF_DAY);
-        // This local Boolean shadows the field flag. The field, which decides whether the loading
-        // dialog is shown on play, is left untouched by the hour check.
-        Boolean flag;
+        Calendar calendar = Calendar.getInstance();
+        int hourOfDay = calendar.get(Calendar.HOUR_OF_DAY);
+        Boolean night;
         // HOUR_OF_DAY runs from 0 to 23. Hours 7 to 18 inclusive count as day, so 18:59 stays
         // light while 19:00 and 06:59 get the dark pager background.
         if (hourOfDay >= 7 && hourOfDay <= 18) {
-            flag = false;
+            night = false;
 
         } else {
-            flag = true;
+            night = true;
             viewPager.setBackgroundColor(Color.parseColor("#090A0A"));
 
 
@@ -265,11 +263,11 @@ public class Details_show_newtestment extends Activity {
 
 
 
-        ArrayAdapter<String> dataAdapter1 = new ArrayAdapter<String>(this,
+        ArrayAdapter<String> chapterAdapter = new ArrayAdapter<String>(this,
                 android.R.layout.simple_spinner_item, chapterlist);
-        dataAdapter1
+        chapterAdapter
                 .setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        chapter_spinner.setAdapter(dataAdapter1);
+        chapter_spinner.setAdapter(chapterAdapter);
 
 
 
@@ -345,9 +343,9 @@ public class Details_show_newtestment extends Activity {
         // header.
         for (int i = 0; i < Constant.testament_2_chapter.size(); i++) {
 
-            int getid=Integer.parseInt(Constant.testament_2_chapter.get(i).get("id"));
-            Log.e("getid", String.valueOf(getid));
-            if(idnumber==getid){
+            int chapter_id=Integer.parseInt(Constant.testament_2_chapter.get(i).get("id"));
+            Log.e("getid", String.valueOf(chapter_id));
+            if(idnumber==chapter_id){
 
                 viewPager.setCurrentItem(i);
                 constant_position=i;
@@ -1867,15 +1865,15 @@ public class Details_show_newtestment extends Activity {
                 // always be the same list the installed adapter was built from. Every book switch
                 // reassigns both together. If they drift apart, get(position) returns a chapter
                 // from another book or runs past the end of a shorter list.
-                String array = Constant.Viewpager_onpage_change.get(position).get("id");
+                String chapter_id = Constant.Viewpager_onpage_change.get(position).get("id");
                 header_chapter.setText(title + " - " +Constant.Viewpager_onpage_change.get(position).get("chapter"));
 
                 //bookmark log
-                Log.e("details", String.valueOf(array));
+                Log.e("details", String.valueOf(chapter_id));
 
                 // The saved state is looked up by chapter id. A count of 0 shows the empty icon
                 // bookmark, and any other count shows bookmark1.
-                int count = databaseAdapter.fav_total_idbased(array);
+                int count = databaseAdapter.fav_total_idbased(chapter_id);
                 if (count == 0) {
                     bookmark.setVisibility(View.VISIBLE);
                     bookmark1.setVisibility(View.GONE);
@@ -1933,17 +1931,17 @@ public class Details_show_newtestment extends Activity {
 
                 // The page just selected starts in the stopped state: play button shown, pause
                 // button and progress row hidden.
-                RelativeLayout relative =
+                RelativeLayout pause_relative =
                         (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
-                relative.setVisibility(View.GONE);
+                pause_relative.setVisibility(View.GONE);
 
                 RelativeLayout play_relative =
                         (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
                 play_relative.setVisibility(View.VISIBLE);
 
-                RelativeLayout relativeLayout_test =
+                RelativeLayout progress_row =
                         (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
-                relativeLayout_test.setVisibility(View.INVISIBLE);
+                progress_row.setVisibility(View.INVISIBLE);
 
                 ////////////////fontsize////////////////////////////
 
@@ -1953,8 +1951,8 @@ public class Details_show_newtestment extends Activity {
                 // A stored size of 0, which is also the default when the key is missing, means no
                 // saved size. Medium-density screens then get 35 px and high-density screens 55
                 // px. Other densities keep the size from the layout.
-                Float font_size1 = Constant.preferences.getFloat("fontsize_text", 0);
-                if (font_size1 == 0) {
+                Float font_size = Constant.preferences.getFloat("fontsize_text", 0);
+                if (font_size == 0) {
 
                     int densityDpi = getResources().getDisplayMetrics().densityDpi;
                     switch (densityDpi) {
@@ -1983,7 +1981,7 @@ public class Details_show_newtestment extends Activity {
                     TextView textView3 =
                             (TextView)viewPager.findViewWithTag("text" + viewPager.getCurrentItem());
                     if(textView3!=null){
-                        textView3.setTextSize(TypedValue.COMPLEX_UNIT_PX, font_size1);
+                        textView3.setTextSize(TypedValue.COMPLEX_UNIT_PX, font_size);
                     }
 
 
@@ -2000,9 +1998,9 @@ public class Details_show_newtestment extends Activity {
                         white_night_mode.setVisibility(View.VISIBLE);
                     }
 
-                    ImageView imageView_public = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
-                    if(imageView_public!=null){
-                        imageView_public.setVisibility(View.GONE);
+                    ImageView night_mode = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
+                    if(night_mode!=null){
+                        night_mode.setVisibility(View.GONE);
                     }
 
                     ImageView public_increase=(ImageView)viewPager.findViewWithTag("increase" + viewPager.getCurrentItem());
@@ -2039,9 +2037,9 @@ public class Details_show_newtestment extends Activity {
                         white_night_mode.setVisibility(View.GONE);
                     }
 
-                    ImageView imageView_public = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
-                    if(imageView_public!=null){
-                        imageView_public.setVisibility(View.VISIBLE);
+                    ImageView night_mode = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
+                    if(night_mode!=null){
+                        night_mode.setVisibility(View.VISIBLE);
                     }
 
 
@@ -2130,19 +2128,19 @@ public class Details_show_newtestment extends Activity {
             public void onCallStateChanged(int state, String incomingNumber) {
 
                 // Ringing pauses playback.
-                if (state == 1 && (mPlayer != null && mPlayer.isPlaying())) {
+                if (state == TelephonyManager.CALL_STATE_RINGING && (mPlayer != null && mPlayer.isPlaying())) {
                     mPlayer.pause();
 
                 }
                 // An active call pauses playback too.
-                if (state == 2 && (mPlayer != null && mPlayer.isPlaying())) {
+                if (state == TelephonyManager.CALL_STATE_OFFHOOK && (mPlayer != null && mPlayer.isPlaying())) {
                     mPlayer.pause();
 
 
                 }
                 // Back to idle. Playback restarts only if Old_pause is 1, meaning the user had
                 // started it and not paused it. Otherwise only the play button is shown again.
-                if (state == 0 && mPlayer != null) {
+                if (state == TelephonyManager.CALL_STATE_IDLE && mPlayer != null) {
 
                     Constant.Tele_Audio_Stop = 0;
                     if (Constant.Old_pause == 1) {
@@ -2161,16 +2159,16 @@ public class Details_show_newtestment extends Activity {
                                 (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
                         pause.setVisibility(View.VISIBLE);
 
-                        RelativeLayout relativelayout_ok =
+                        RelativeLayout progress_row =
                                 (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
-                        relativelayout_ok.setVisibility(View.VISIBLE);
-                        relativelayout_ok.startAnimation(animScale);
+                        progress_row.setVisibility(View.VISIBLE);
+                        progress_row.startAnimation(animScale);
 
 
                     } else {
-                        RelativeLayout pause =
+                        RelativeLayout play =
                                 (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
-                        pause.setVisibility(View.VISIBLE);
+                        play.setVisibility(View.VISIBLE);
                     }
 
 
@@ -2233,9 +2231,9 @@ public class Details_show_newtestment extends Activity {
                             } else {
                                 seekbar.setProgress((int) startingTime);
                                 seekbar.setMax((int) finalTime);
-                                RelativeLayout relativelayout_ok =
+                                RelativeLayout progress_row =
                                         (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
-                                relativelayout_ok.setVisibility(View.INVISIBLE);
+                                progress_row.setVisibility(View.INVISIBLE);
                             }
 
 
@@ -2296,16 +2294,16 @@ public class Details_show_newtestment extends Activity {
 
         // Empty text shows the "empty" toast and sends nothing.
         if (!Text.equals("")) {
-            String url1 = "https://play.google.com/store/apps/details?id=com.lanrevan.eb&hl=en";
+            String url = "https://play.google.com/store/apps/details?id=com.lanrevan.eb&hl=en";
             // Concatenating with "" turns the Spanned into plain text: the <br> tags become line
             // breaks and the bold is lost.
-            String url2 = "" + Html.fromHtml("<b>Holy Bible :</b>" + "<br><br>" + url1 + "<br><br>");
+            String footer = "" + Html.fromHtml("<b>Holy Bible :</b>" + "<br><br>" + url + "<br><br>");
 
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
 
             shareIntent.setType("text/plain");
             shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Holy Bible");
-            shareIntent.putExtra(Intent.EXTRA_TEXT, Text + url2);
+            shareIntent.putExtra(Intent.EXTRA_TEXT, Text + footer);
 
 
             // The chooser lets the user pick the receiving app each time.
@@ -2335,18 +2333,16 @@ public class Details_show_newtestment extends Activity {
         Button button;
 
 
-        public ViewPagerAdapter(Context yourActivity, ArrayList<HashMap<String, String>> items) {
+        public ViewPagerAdapter(Context context, ArrayList<HashMap<String, String>> items) {
             inflater = (LayoutInflater)
-                    yourActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+                    context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             this.items = items;
 
         }
 
         @Override
-        public boolean isViewFromObject(View view, Object o) {
-            // The object returned by instantiateItem must be a RelativeLayout, or this cast throws
-            // ClassCastException.
-            return view == ((RelativeLayout) o);
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         @Override
@@ -2363,7 +2359,7 @@ public class Details_show_newtestment extends Activity {
          */
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((View) object);
+            container.removeView((View) object);
         }
 
         @Override
@@ -2390,12 +2386,12 @@ public class Details_show_newtestment extends Activity {
             array_titile=items.get(constant_position).get("title");
             databaseAdapter.open();
 
-            String array = items.get(constant_position).get("id");
-            final int arrayid=Integer.parseInt(array);
+            String chapter_id = items.get(constant_position).get("id");
+            final int arrayid=Integer.parseInt(chapter_id);
             //bookmark log
-            Log.e("details", String.valueOf(array));
+            Log.e("details", String.valueOf(chapter_id));
 
-            int count = databaseAdapter.fav_total_idbased(array);
+            int count = databaseAdapter.fav_total_idbased(chapter_id);
 
             final TextView textView = (TextView) itemView.findViewById(R.id.text);
             // The "text" tag with the position is how onPageSelected and the toggles find this
@@ -2473,12 +2469,12 @@ public class Details_show_newtestment extends Activity {
 
             //relative
             relativeLayout_public.setTag("relative" + position);
-            RelativeLayout rl = (RelativeLayout) itemView.findViewById(R.id.group_relative);
-            rl.setTag("real" + position);
+            RelativeLayout group_relative = (RelativeLayout) itemView.findViewById(R.id.group_relative);
+            group_relative.setTag("real" + position);
 
             //night mode toggles
-            final ImageView imageView_public = (ImageView) itemView.findViewById(R.id.night_mode);
-            imageView_public.setTag("nightmode" + position);
+            final ImageView night_mode = (ImageView) itemView.findViewById(R.id.night_mode);
+            night_mode.setTag("nightmode" + position);
             final ImageView white_night_mode = (ImageView) itemView.findViewById(R.id.night_mode_white);
             white_night_mode.setTag("white_mode" + position);
 
@@ -2490,16 +2486,15 @@ public class Details_show_newtestment extends Activity {
 
             Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
 
-            imageView_public.setOnClickListener(new View.OnClickListener() {
+            night_mode.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ImageView book = (ImageView) view;
-                    book.setVisibility(View.GONE);
+                    view.setVisibility(View.GONE);
 
                     // The tapped icon belongs to the visible page, so the matching icon is found
                     // through the current item's tag.
-                    ImageView book1 = (ImageView) viewPager.findViewWithTag("white_mode" + viewPager.getCurrentItem());
-                    book1.setVisibility(View.VISIBLE);
+                    ImageView white_mode_icon = (ImageView) viewPager.findViewWithTag("white_mode" + viewPager.getCurrentItem());
+                    white_mode_icon.setVisibility(View.VISIBLE);
 
                     Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
                     Constant.editor = Constant.preferences.edit();
@@ -2531,13 +2526,12 @@ public class Details_show_newtestment extends Activity {
             white_night_mode.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    ImageView book = (ImageView) view;
-                    book.setVisibility(View.GONE);
+                    view.setVisibility(View.GONE);
 
                     // Same tag pairing as the dark toggle, but in reverse: dark icon hidden, light
                     // icon shown, "0" stored.
-                    ImageView book1 = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
-                    book1.setVisibility(View.VISIBLE);
+                    ImageView night_mode_icon = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
+                    night_mode_icon.setVisibility(View.VISIBLE);
 
                     Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
                     Constant.editor = Constant.preferences.edit();
@@ -2597,8 +2591,8 @@ public class Details_show_newtestment extends Activity {
             Log.e("font", String.valueOf(Constant.preferences.getFloat("fontsize_text", 0)));
             // Same rule as in onPageSelected. A stored 0 falls back to 35 px on medium density, 55
             // px on high density, and the layout size elsewhere.
-            Float font_size1 = Constant.preferences.getFloat("fontsize_text", 0);
-            if (font_size1 == 0) {
+            Float font_size = Constant.preferences.getFloat("fontsize_text", 0);
+            if (font_size == 0) {
                 int densityDpi = getResources().getDisplayMetrics().densityDpi;
                 switch (densityDpi) {
                     case DisplayMetrics.DENSITY_MEDIUM:
@@ -2610,22 +2604,22 @@ public class Details_show_newtestment extends Activity {
                 }
 
             } else {
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, font_size1);
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, font_size1);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, font_size);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, font_size);
             }
 
             // Each page build adds a new medium-rectangle ad. The container starts empty because
             // the layout was freshly inflated.
-            AdView adView1 = new AdView(Details_show_newtestment.this);
-            adView1.setAdSize(AdSize.MEDIUM_RECTANGLE);
-            adView1.setAdUnitId(Constant.Ad_mob);
+            AdView adView = new AdView(Details_show_newtestment.this);
+            adView.setAdSize(AdSize.MEDIUM_RECTANGLE);
+            adView.setAdUnitId(Constant.Ad_mob);
             LinearLayout ad_mob = (LinearLayout) itemView.findViewById(R.id.ad_mob);
             ad_mob.setVisibility(View.VISIBLE);
 
-            ad_mob.addView(adView1);
-            AdRequest adRequest1 = new AdRequest.Builder().build();
+            ad_mob.addView(adView);
+            AdRequest adRequest = new AdRequest.Builder().build();
 
-            adView1.loadAd(adRequest1);
+            adView.loadAd(adRequest);
 
 
             String idcall = items.get(position).get("id");
@@ -2642,7 +2636,7 @@ public class Details_show_newtestment extends Activity {
                     decrease.setImageResource(R.drawable.white_decrease_font);
                     increase.setImageResource(R.drawable.white_increase_font);
 
-                    imageView_public.setVisibility(View.GONE);
+                    night_mode.setVisibility(View.GONE);
                     viewPager.setBackgroundColor(Color.parseColor("#090A0A"));
                     white_night_mode.setVisibility(View.VISIBLE);
                     textView.setText(Html.fromHtml(items.get(position).get("content")), TextView.BufferType.SPANNABLE);
@@ -2653,7 +2647,7 @@ public class Details_show_newtestment extends Activity {
                     decrease.setImageResource(R.drawable.decrease_font);
                     increase.setImageResource(R.drawable.increase);
                     textView.setTextColor(Color.parseColor("#090A0A"));
-                    imageView_public.setVisibility(View.VISIBLE);
+                    night_mode.setVisibility(View.VISIBLE);
                     white_night_mode.setVisibility(View.GONE);
                     relativeLayout_public.setBackgroundColor(Color.parseColor("#FFFFFF"));
                     viewPager.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -2671,7 +2665,7 @@ public class Details_show_newtestment extends Activity {
                     decrease.setImageResource(R.drawable.white_decrease_font);
                     increase.setImageResource(R.drawable.white_increase_font);
 
-                    imageView_public.setVisibility(View.GONE);
+                    night_mode.setVisibility(View.GONE);
                     viewPager.setBackgroundColor(Color.parseColor("#090A0A"));
                     white_night_mode.setVisibility(View.VISIBLE);
                     textView.setText(Html.fromHtml(items.get(position).get("content")), TextView.BufferType.SPANNABLE);
@@ -2682,7 +2676,7 @@ public class Details_show_newtestment extends Activity {
                     decrease.setImageResource(R.drawable.decrease_font);
                     increase.setImageResource(R.drawable.increase);
                     textView.setTextColor(Color.parseColor("#090A0A"));
-                    imageView_public.setVisibility(View.VISIBLE);
+                    night_mode.setVisibility(View.VISIBLE);
                     white_night_mode.setVisibility(View.GONE);
                     relativeLayout_public.setBackgroundColor(Color.parseColor("#FFFFFF"));
                     textView.setText(Html.fromHtml(items.get(position).get("content")), TextView.BufferType.SPANNABLE);
@@ -2712,7 +2706,7 @@ public class Details_show_newtestment extends Activity {
 
                     // The 1-based chapter number goes only into the chapter field and the log. The
                     // saved row uses constant_position.
-                    int count = position + 1;
+                    int chapter_number = position + 1;
                     String objects = null;
                     String title = items.get(constant_position).get("title");
                     // The bookmark row is stored under "title - chapter". bookmark1 deletes by a
@@ -2720,13 +2714,13 @@ public class Details_show_newtestment extends Activity {
                     // Chapitre 2" on both sides. If either format changes alone, removal no longer
                     // matches the saved row.
                     String chapter_title = title + " - " + items.get(constant_position).get("chapter");
-                    String array = items.get(constant_position).get("id");
+                    String chapter_id = items.get(constant_position).get("id");
                     //call sqllite
-                    databaseAdapter.insert(objects, items.get(constant_position).get("content"), testament, chapter_title, Constant.Viewpager_onpage_change.get(constant_position).get("chapter"), title, array);
+                    databaseAdapter.insert(objects, items.get(constant_position).get("content"), testament, chapter_title, Constant.Viewpager_onpage_change.get(constant_position).get("chapter"), title, chapter_id);
                     Log.e("array", String.valueOf(arrayid));
-                    chapter = title + " -Chapter" + count;
+                    chapter = title + " -Chapter" + chapter_number;
 
-                    Log.e("database", contents + testament + title + " -Chapter" + count+String.valueOf(arrayid));
+                    Log.e("database", contents + testament + title + " -Chapter" + chapter_number+String.valueOf(arrayid));
 
                     Toast.makeText(getApplicationContext(), "Save Bookmark", Toast.LENGTH_SHORT).show();
 
@@ -2740,10 +2734,10 @@ public class Details_show_newtestment extends Activity {
                     bookmark1.setVisibility(View.GONE);
                     bookmark.setVisibility(View.VISIBLE);
                     String title = items.get(constant_position).get("title");
-                    String chapter = title + " - " + items.get(constant_position).get("chapter");
+                    String chapter_title = title + " - " + items.get(constant_position).get("chapter");
                     // The key must match the chapter_title the bookmark listener passes to insert,
                     // character for character, including the spaces around the dash.
-                    databaseAdapter.delete1(chapter);
+                    databaseAdapter.delete1(chapter_title);
                     Toast.makeText(getApplicationContext(), "Remove from bookmarks", Toast.LENGTH_SHORT).show();
 
                 }
@@ -2796,22 +2790,22 @@ public class Details_show_newtestment extends Activity {
                             newtestament_audio_link();
 
                         }else{
-                            ((RelativeLayout) view).setVisibility(View.GONE);
+                            view.setVisibility(View.GONE);
 
                             RelativeLayout pause =
                                     (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
                             pause.setVisibility(View.VISIBLE);
 
-                            RelativeLayout relativelayout_ok =
+                            RelativeLayout progress_row =
                                     (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
-                            relativelayout_ok.setVisibility(View.VISIBLE);
-                            relativelayout_ok.startAnimation(animScale);
+                            progress_row.setVisibility(View.VISIBLE);
+                            progress_row.startAnimation(animScale);
 
 
                             try {
-                                // flag stays false until the first onPrepared, so only the first
+                                // prepared_once stays false until the first onPrepared, so only the first
                                 // play on this screen shows the loading dialog.
-                                if (!flag) {
+                                if (!prepared_once) {
                                     loading_fun();
                                 }
 
@@ -2819,14 +2813,14 @@ public class Details_show_newtestment extends Activity {
 
                                 mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
                                 // Pager positions start at 0 and audio file numbers start at 1.
-                                int songs_array = position + 1;
+                                int chapter_number = position + 1;
 
                                 // The address is Audio_link, then "French/New/", then Audio_id,
                                 // then the 1-based chapter number. For Audio_id "41" at pager
                                 // position 0 the path ends in "French/New/41/1.mp3". No separator
                                 // is inserted before "French", so Audio_link must end with one.
-                                mPlayer.setDataSource(Constant.Audio_link+"French/New/" +Audio_id + "/" + songs_array + ".mp3");
-                                Log.e("songs", Constant.Audio_link+"French/New/" + Audio_id+ "/" + songs_array + ".mp3");
+                                mPlayer.setDataSource(Constant.Audio_link+"French/New/" +Audio_id + "/" + chapter_number + ".mp3");
+                                Log.e("songs", Constant.Audio_link+"French/New/" + Audio_id+ "/" + chapter_number + ".mp3");
                                 Log.e("position", String.valueOf(position));
 
                             } catch (IllegalArgumentException | SecurityException | IllegalStateException e) {
@@ -2844,7 +2838,7 @@ public class Details_show_newtestment extends Activity {
                                 prepared = true;
                             }
 
-                            if (flag && prepared) {
+                            if (prepared_once && prepared) {
                                 mPlayer.start();
                                 seekbar.setClickable(false);
                                 finalTime = mPlayer.getDuration();
@@ -2889,9 +2883,9 @@ public class Details_show_newtestment extends Activity {
                                         } else {
                                             seekbar.setProgress((int) startingTime);
                                             seekbar.setMax((int) finalTime);
-                                            RelativeLayout relativelayout_ok =
+                                            RelativeLayout progress_row =
                                                     (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
-                                            relativelayout_ok.setVisibility(View.INVISIBLE);
+                                            progress_row.setVisibility(View.INVISIBLE);
                                         }
 
 
@@ -2910,11 +2904,11 @@ public class Details_show_newtestment extends Activity {
                                 public void onPrepared(final MediaPlayer mp) {
                                     mp.start();
                                     // From now on later plays skip the loading dialog.
-                                    flag = true;
+                                    prepared_once = true;
                                     Constant.Old_pause = 1;
-                                    RelativeLayout relative =
+                                    RelativeLayout pause =
                                             (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
-                                    relative.setVisibility(View.VISIBLE);
+                                    pause.setVisibility(View.VISIBLE);
 
                                     // Closes the dialog opened by loading_fun for the first play.
                                     loading_hide();
@@ -2922,9 +2916,9 @@ public class Details_show_newtestment extends Activity {
                                     finalTime = mp.getDuration();
                                     startingTime = mp.getCurrentPosition();
 
-                                    RelativeLayout relativelayout_ok =
+                                    RelativeLayout progress_row =
                                             (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
-                                    relativelayout_ok.setVisibility(View.VISIBLE);
+                                    progress_row.setVisibility(View.VISIBLE);
 
                                     Runnable UpdateSongTime = new Runnable() {
                                         public void run() {
@@ -2968,9 +2962,9 @@ public class Details_show_newtestment extends Activity {
                                             } else {
                                                 seekbar.setProgress((int) startingTime);
                                                 seekbar.setMax((int) finalTime);
-                                                RelativeLayout relativelayout_ok =
+                                                RelativeLayout progress_row =
                                                         (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
-                                                relativelayout_ok.setVisibility(View.INVISIBLE);
+                                                progress_row.setVisibility(View.INVISIBLE);
                                             }
 
 
@@ -2987,18 +2981,18 @@ public class Details_show_newtestment extends Activity {
                                 @Override
                                 public void onCompletion(MediaPlayer mp) {
                                     Constant.Old_pause = 0;
-                                    RelativeLayout relative =
+                                    RelativeLayout pause =
                                             (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
-                                    relative.setVisibility(View.GONE);
+                                    pause.setVisibility(View.GONE);
 
                                     RelativeLayout play =
                                             (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
                                     play.setVisibility(View.VISIBLE);
 
 
-                                    RelativeLayout relative_final =
+                                    RelativeLayout progress_row =
                                             (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
-                                    relative_final.setVisibility(View.INVISIBLE);
+                                    progress_row.setVisibility(View.INVISIBLE);
 
                                 }
                             });
@@ -3018,10 +3012,10 @@ public class Details_show_newtestment extends Activity {
                     // A user pause clears Old_pause, so an ending phone call leaves playback
                     // paused.
                     Constant.Old_pause = 0;
-                    ((RelativeLayout) view).setVisibility(View.GONE);
-                    RelativeLayout relative =
+                    view.setVisibility(View.GONE);
+                    RelativeLayout play =
                             (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
-                    relative.setVisibility(View.VISIBLE);
+                    play.setVisibility(View.VISIBLE);
 
 
                     if (mPlayer != null && mPlayer.isPlaying()) {
@@ -3032,7 +3026,7 @@ public class Details_show_newtestment extends Activity {
             });
 
 
-            ((ViewPager) container).addView(itemView);
+            container.addView(itemView);
             return itemView;
         }
 
@@ -3042,8 +3036,7 @@ public class Details_show_newtestment extends Activity {
          */
         public void toastsettext(String msg) {
             // Inflate the Layout
-            LayoutInflater inflater = getLayoutInflater();
-            View layout = inflater.inflate(R.layout.toast,
+            View layout = getLayoutInflater().inflate(R.layout.toast,
                     (ViewGroup) findViewById(R.id.toast_rl));
 
             TextView txt = (TextView) layout.findViewById(R.id.toast_txt);
@@ -3121,8 +3114,7 @@ public class Details_show_newtestment extends Activity {
 
                         final String audio_link;
                         try {
-                            String getRes = client.doGetReq("http://bibleapi.example/freebibleimages_apis/api/audiolink");
-                            json = new JSONObject(getRes);
+                            json = new JSONObject(client.doGetReq("http://bibleapi.example/freebibleimages_apis/api/audiolink"));
                             // The response must hold an int "status" and a string "audio_link". A
                             // missing key throws JSONException, which is caught below: the dialog
                             // closes and Audio_link keeps its old value.
