@@ -71,12 +71,12 @@ public class ReadingPlanViewpager extends AppCompatActivity {
     ViewPager viewPager;
     ImageView decrease, increase,back,bookmark,bookmark1;
     private ProgressDialog prg_bar;
-    String first, second, third,title,jsontestment,firebase_id;
-    int spilitsec,viewposition,count;
+    String last_chapter, second, plan_testament,title,jsontestment,firebase_id;
+    int first_chapter_number,viewposition,count;
     SqlLiteDbHelper dbHelper;
     public static int oneTimeOnly = 0;
     WebView webview;
-    String spilit_second;
+    String first_chapter;
     DatabaseAdapter databaseAdapter;
     int position_contant=0;
     ProgressDialog progress;
@@ -91,11 +91,11 @@ public class ReadingPlanViewpager extends AppCompatActivity {
         dbHelper.openDataBase();
         header_chapter=(TextView)findViewById(R.id.text21);
         Intent intent = getIntent();
-        first = intent.getStringExtra("spiltseocnd");
+        last_chapter = intent.getStringExtra("spiltseocnd");
         title = intent.getStringExtra("versus");
-        third = intent.getStringExtra("third");
+        plan_testament = intent.getStringExtra("third");
         firebase_id=intent.getStringExtra("firebase_id");
-        spilit_second=intent.getStringExtra("spiltfirst");
+        first_chapter=intent.getStringExtra("spiltfirst");
         overridePendingTransition(R.anim.right, R.anim.right_leave);
         audio_link("http://bible-audio.example/api/audiolink");
         AdView mAdView = (AdView) findViewById(R.id.adView);
@@ -110,11 +110,11 @@ public class ReadingPlanViewpager extends AppCompatActivity {
 
         // The "spiltfirst", "spiltseocnd", "versus" and "third" extras must all be present,
         // because each is dereferenced without a null check.
-        spilit_second=spilit_second.replaceAll(" ", "");
-        Log.e("spilt",spilit_second);
-        Log.e("sp",first);
-        String query_firsrt=spilit_second;
-        String query_second=first;
+        first_chapter=first_chapter.replaceAll(" ", "");
+        Log.e("spilt",first_chapter);
+        Log.e("sp",last_chapter);
+        String query_firsrt=first_chapter;
+        String query_second=last_chapter;
 
         String query_firstrt=query_firsrt.trim();
         String query_sec=query_second.trim();
@@ -130,16 +130,16 @@ public class ReadingPlanViewpager extends AppCompatActivity {
 
         // parseInt throws NumberFormatException unless both extras reduce to plain digits once
         // spaces are removed.
-        spilitsec=Integer.parseInt(query_spilt);
-        int sample=Integer.parseInt(query_spilt1);
+        first_chapter_number=Integer.parseInt(query_spilt);
+        int last_chapter_number=Integer.parseInt(query_spilt1);
 
         String text="";
         // Builds a quoted, comma-separated chapter list, with no comma after the last entry. For 3
         // to 5 it gives 'Chapitre 3','Chapitre 4','Chapitre 5'. If the end is below the start,
         // text stays empty.
-        for (int i=spilitsec;i<=sample;i++){
+        for (int i=first_chapter_number;i<=last_chapter_number;i++){
 
-            String checked_end=sample==i? "'Chapitre "+i+"'": "'Chapitre "+i+"',";
+            String checked_end=last_chapter_number==i? "'Chapitre "+i+"'": "'Chapitre "+i+"',";
             text=text+checked_end;
 
         }
@@ -707,14 +707,14 @@ public class ReadingPlanViewpager extends AppCompatActivity {
             // String.valueOf turns a title missing from the map into the text "null", and that
             // text then ends up in the audio path.
             String mapvaule=String.valueOf(map.get(title));
-            third=third.replaceAll(" ","");
+            plan_testament=plan_testament.replaceAll(" ","");
             HashMap<String,String >oldmap=new HashMap<String, String>();
             oldmap.put("Old","old");
             oldmap.put("New","new");
 
-            // Spaces are stripped from third before lookup. Only "Old" and "New" map; any other
+            // Spaces are stripped from plan_testament before lookup. Only "Old" and "New" map; any other
             // value yields "null", and the bookmark then gets a single-space testament label.
-            final String jsontestment=String.valueOf(oldmap.get(third));
+            final String jsontestment=String.valueOf(oldmap.get(plan_testament));
 
             HashMap<String,String >oldmap1=new HashMap<String, String>();
             oldmap1.put("Old","Old");
@@ -722,10 +722,10 @@ public class ReadingPlanViewpager extends AppCompatActivity {
 
             // The same lookup keeps the capitalized form, which is used as the testament folder in
             // the audio path.
-            String test=String.valueOf(oldmap1.get(third));
+            String test=String.valueOf(oldmap1.get(plan_testament));
 
 
-            Log.e("third",third);
+            Log.e("third",plan_testament);
 
             // Every per-page view is tagged with a name plus its position. Handlers then reach the
             // current page's view through viewPager.findViewWithTag(name + getCurrentItem()),
@@ -1059,8 +1059,8 @@ public class ReadingPlanViewpager extends AppCompatActivity {
                                     // The chapter of the audio file is the first chapter of the
                                     // plan plus the page index, so pages must follow
                                     // Constant.Plan_reading in consecutive chapter order. For
-                                    // example, spilitsec 3 on page 2 plays 5.mp3.
-                                    int i = spilitsec + position;
+                                    // example, first_chapter_number 3 on page 2 plays 5.mp3.
+                                    int i = first_chapter_number + position;
 
                                     // Path layout: Constant.Audio_link + "French/" + testament
                                     // folder ("Old" or "New") + "/" + book number + "/" + chapter
