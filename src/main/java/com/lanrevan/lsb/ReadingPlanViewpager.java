@@ -113,11 +113,9 @@ public class ReadingPlanViewpager extends AppCompatActivity {
         first_chapter=first_chapter.replaceAll(" ", "");
         Log.e("spilt",first_chapter);
         Log.e("sp",last_chapter);
-        String query_firsrt=first_chapter;
-        String query_second=last_chapter;
 
-        String query_firstrt=query_firsrt.trim();
-        String query_sec=query_second.trim();
+        String query_firstrt=first_chapter.trim();
+        String query_sec=last_chapter.trim();
         String query_spilt=query_firstrt.replace(" ", "");
         String query_spilt1=query_sec.replace(" ", "");
 
