@@ -197,11 +197,11 @@ public class ReadingPlanViewpager extends AppCompatActivity {
                 // they act on the page currently shown. It is 0 until the first page change.
                 position_contant = position;
 
-                String array = Constant.Plan_reading.get(position).get("id");
+                String page_id = Constant.Plan_reading.get(position).get("id");
                 databaseAdapter.open();
                 // A count of 0 means this id is not bookmarked, so the empty bookmark icon is
                 // shown.
-                int count =databaseAdapter.fav_total_idbased(array);
+                int count =databaseAdapter.fav_total_idbased(page_id);
 
                 header_chapter.setText(title + " - " + Constant.Plan_reading.get(position).get("chapter"));
 
@@ -284,9 +284,9 @@ public class ReadingPlanViewpager extends AppCompatActivity {
                 Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
                 if (Constant.preferences != null && Constant.preferences.getString("nightmode", "").equals("1")) {
 
-                    ImageView book = (ImageView) viewPager.findViewWithTag("white_mode" + viewPager.getCurrentItem());
-                    if (book != null) {
-                        book.setVisibility(View.VISIBLE);
+                    ImageView white_mode = (ImageView) viewPager.findViewWithTag("white_mode" + viewPager.getCurrentItem());
+                    if (white_mode != null) {
+                        white_mode.setVisibility(View.VISIBLE);
                     }
 
                     ImageView nightmode = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
@@ -314,9 +314,9 @@ public class ReadingPlanViewpager extends AppCompatActivity {
                         decrease.setImageResource(R.drawable.decrease_font);
                     }
 
-                    ImageView book = (ImageView) viewPager.findViewWithTag("white_mode" + viewPager.getCurrentItem());
-                    if (book != null) {
-                        book.setVisibility(View.GONE);
+                    ImageView white_mode = (ImageView) viewPager.findViewWithTag("white_mode" + viewPager.getCurrentItem());
+                    if (white_mode != null) {
+                        white_mode.setVisibility(View.GONE);
                     }
 
                     ImageView nightmode = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
@@ -478,9 +478,9 @@ public class ReadingPlanViewpager extends AppCompatActivity {
                         if (Constant.Readplan_pause == 1 && in_call) {
                             mPlayer.start();
                         } else {
-                            RelativeLayout pause = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
-                            if (pause != null) {
-                                pause.setVisibility(View.VISIBLE);
+                            RelativeLayout play = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
+                            if (play != null) {
+                                play.setVisibility(View.VISIBLE);
                             }
                         }
                         in_call = false;
@@ -498,9 +498,9 @@ public class ReadingPlanViewpager extends AppCompatActivity {
                             relative.startAnimation(animScale);
 
                         } else {
-                            RelativeLayout pause = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
-                            if (pause != null) {
-                                pause.setVisibility(View.VISIBLE);
+                            RelativeLayout play = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
+                            if (play != null) {
+                                play.setVisibility(View.VISIBLE);
                             }
                         }
 
@@ -786,7 +786,7 @@ public class ReadingPlanViewpager extends AppCompatActivity {
                     bookmark1.setVisibility(View.VISIBLE);
                         databaseAdapter.open();
                         String chapter_title = title+" - "+Constant.Plan_reading.get(position_contant).get("chapter");
-                        String array = items.get(position_contant).get("id");
+                        String page_id = items.get(position_contant).get("id");
                         String getText = null;
                         String testament=" ";
 
@@ -797,10 +797,10 @@ public class ReadingPlanViewpager extends AppCompatActivity {
                             testament="Nouveau Testament";
                         }
 
-                        Log.e("gettext",testament+","+chapter_title+","+position_contant+","+title+","+array);
+                        Log.e("gettext",testament+","+chapter_title+","+position_contant+","+title+","+page_id);
                         // The bookmark stores the page's content, the testament label, the "title
                         // - chapter" string, the chapter and the page id.
-                        databaseAdapter.insert(getText, items.get(position_contant).get("content"),testament,chapter_title,Constant.Plan_reading.get(position_contant).get("chapter"), title, array);
+                        databaseAdapter.insert(getText, items.get(position_contant).get("content"),testament,chapter_title,Constant.Plan_reading.get(position_contant).get("chapter"), title, page_id);
                         Toast.makeText(getApplicationContext(), "Save Bookmark", Toast.LENGTH_SHORT).show();
 
                 }
@@ -888,8 +888,8 @@ public class ReadingPlanViewpager extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     nightmode.setVisibility(View.GONE);
-                    ImageView book = (ImageView) viewPager.findViewWithTag("white_mode" + viewPager.getCurrentItem());
-                    book.setVisibility(View.VISIBLE);
+                    ImageView white_mode = (ImageView) viewPager.findViewWithTag("white_mode" + viewPager.getCurrentItem());
+                    white_mode.setVisibility(View.VISIBLE);
                     Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
                     Constant.editor = Constant.preferences.edit();
                     Constant.editor.putString("nightmode", "1");
@@ -913,8 +913,8 @@ public class ReadingPlanViewpager extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     white_night_mode.setVisibility(View.GONE);
-                    ImageView book = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
-                    book.setVisibility(View.VISIBLE);
+                    ImageView night_mode = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
+                    night_mode.setVisibility(View.VISIBLE);
                     Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
                     Constant.editor = Constant.preferences.edit();
                     Constant.editor.putString("nightmode", "0");
