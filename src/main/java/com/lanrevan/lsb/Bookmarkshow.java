@@ -66,7 +66,7 @@ public class Bookmarkshow  extends AppCompatActivity {
     String contents;
     String chapter;
     String title;
-    String test;
+    String testament_key;
     RelativeLayout plrelative;
     ProgressDialog progress;
     PhoneStateListener stateListener;
@@ -88,7 +88,7 @@ public class Bookmarkshow  extends AppCompatActivity {
     int count,spilitsec,intentposition,viewposition;
     WebView webview;
     private ProgressDialog prg_bar;
-    String constantvalue = null;
+    String book_title = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -242,8 +242,8 @@ public class Bookmarkshow  extends AppCompatActivity {
                 // A stored size of 0 means the user never changed it. Then mdpi screens get 35 px
                 // and hdpi screens get 55 px, and other densities keep the layout's size. A stored
                 // value is applied in pixels as saved.
-                Float text = Constant.preferences.getFloat("fontsize_text", 0);
-                if (text == 0) {
+                Float size = Constant.preferences.getFloat("fontsize_text", 0);
+                if (size == 0) {
                     Float scaleFact = Float.valueOf((float) 0.55);
                     DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
                     final int density = displayMetrics.densityDpi;
@@ -262,8 +262,8 @@ public class Bookmarkshow  extends AppCompatActivity {
                 } else {
                     // The size is in raw pixels, matching the pixel values the increase and
                     // decrease buttons save.
-                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, text);
-                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, text);
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
 
                 }
                 /**
@@ -666,7 +666,7 @@ public class Bookmarkshow  extends AppCompatActivity {
      * page position, for example "play3" or "seekbar3", so the activity can find the current
      * page's widgets with findViewWithTag. findViewWithTag returns null for a page the pager has
      * not built, and most callers here dereference the result directly. Building a page also
-     * overwrites shared activity fields (seekbar, timer, increase, decrease, chapter_title, test,
+     * overwrites shared activity fields (seekbar, timer, increase, decrease, chapter_title, testament_key,
      * mPlayer). Those fields therefore point at the last page built, which is not always the page
      * on screen.
      */
@@ -721,7 +721,7 @@ public class Bookmarkshow  extends AppCompatActivity {
         public Object instantiateItem(final ViewGroup container, final int position) {
             final View itemView = inflater.inflate(R.layout.details_webview_viewweek, container, false);
             chapter = items.get(position).get("chapter");
-            constantvalue = items.get(position).get("chaptertiltle");
+            book_title = items.get(position).get("chaptertiltle");
             final String posid = items.get(position).get("posid");
             chapter_title = items.get(position).get("chaptertiltle");
 
@@ -737,7 +737,7 @@ public class Bookmarkshow  extends AppCompatActivity {
             AdRequest adRequest = new AdRequest.Builder()
                     .build();
             adView1.loadAd(adRequest);
-            constantvalue.replace(" ", "");
+            book_title.replace(" ", "");
             final HashMap<String, String> map = new HashMap<String, String>();
 
             // Maps the French book title, matched exactly as stored under "chaptertiltle", to its
@@ -811,8 +811,8 @@ public class Bookmarkshow  extends AppCompatActivity {
             map.put("3 Jean", "64");
             map.put("Jude", "65");
             map.put("Apocalypse", "66");
-            Log.e("hasmap", String.valueOf(map.get(constantvalue)));
-            final String mapvaule = String.valueOf(map.get(constantvalue));
+            Log.e("hasmap", String.valueOf(map.get(book_title)));
+            final String mapvaule = String.valueOf(map.get(book_title));
             String content = items.get(position).get("content");
             String bookmarkid = items.get(position).get("bookmarkid");
             String testment = items.get(position).get("testment");
@@ -826,7 +826,7 @@ public class Bookmarkshow  extends AppCompatActivity {
             final HashMap<String, String> map1 = new HashMap<String, String>();
             map1.put("L'Ancien Testament", "old");
             map1.put("Nouveau Testament", "new");
-            test = String.valueOf(map1.get(testment));
+            testament_key = String.valueOf(map1.get(testment));
 
 
             final TextView textView = (TextView) itemView.findViewById(R.id.text);
@@ -1032,8 +1032,8 @@ public class Bookmarkshow  extends AppCompatActivity {
          */
             Constant.preferences = getSharedPreferences("fontsize_text", MODE_PRIVATE);
             Log.e("font", String.valueOf(Constant.preferences.getFloat("fontsize_text", 0)));
-            Float text = Constant.preferences.getFloat("fontsize_text", 0);
-            if (text == 0) {
+            Float size = Constant.preferences.getFloat("fontsize_text", 0);
+            if (size == 0) {
                 Float scaleFact = Float.valueOf((float) 0.55);
                 DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
                 final int density = displayMetrics.densityDpi;
@@ -1050,8 +1050,8 @@ public class Bookmarkshow  extends AppCompatActivity {
                     }
                 }
             } else {
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, text);
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, text);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
 
             }
             play_relative = (RelativeLayout) itemView.findViewById(R.id.play_real);
