@@ -692,8 +692,8 @@ public class Bookmarkshow  extends AppCompatActivity {
         @Override
         public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the inflated page itself, so the object and the view are the
-            // same. The page root must be a RelativeLayout for this cast.
-            return view == ((RelativeLayout) object);
+            // same.
+            return view == object;
 
         }
 
@@ -708,7 +708,7 @@ public class Bookmarkshow  extends AppCompatActivity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((View) object);
+            container.removeView((View) object);
 
         }
 
@@ -1313,7 +1313,7 @@ public class Bookmarkshow  extends AppCompatActivity {
                     }
                 }
             });
-            ((ViewPager) container).addView(itemView);
+            container.addView(itemView);
             return itemView;
 
         }

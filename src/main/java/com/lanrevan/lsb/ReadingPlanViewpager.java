@@ -597,9 +597,8 @@ public class ReadingPlanViewpager extends AppCompatActivity {
 
         @Override
         public boolean isViewFromObject(View view, Object o) {
-            // instantiateItem returns the inflated root, so the page layout's root must be a
-            // RelativeLayout.
-            return view == ((RelativeLayout) o);
+            // instantiateItem returns the inflated root, so the object is the page view itself.
+            return view == o;
         }
 
         public int getCount() {
@@ -609,7 +608,7 @@ public class ReadingPlanViewpager extends AppCompatActivity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((View) object);
+            container.removeView((View) object);
         }
 
         @Override
@@ -1307,7 +1306,7 @@ public class ReadingPlanViewpager extends AppCompatActivity {
                 }
             });
 
-            ((ViewPager) container).addView(itemView);
+            container.addView(itemView);
 
             return itemView;
         }
