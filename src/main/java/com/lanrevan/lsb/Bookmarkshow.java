@@ -220,8 +220,8 @@ public class Bookmarkshow  extends AppCompatActivity {
         /*
             *************Pause Relative Layout Hidden**********************
              */
-                RelativeLayout relative = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
-                relative.setVisibility(View.GONE);
+                RelativeLayout pause = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
+                pause.setVisibility(View.GONE);
                 /*
                 **************Play Relative Layout Visible******************
                  */
@@ -231,9 +231,9 @@ public class Bookmarkshow  extends AppCompatActivity {
                 /*
                 **********************Seekbar Layout Hidden*************************
                 */
-                RelativeLayout relative1 = (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
+                RelativeLayout seek_row = (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
                 // The seek bar row stays hidden until playback starts on the new page.
-                relative1.setVisibility(View.INVISIBLE);
+                seek_row.setVisibility(View.INVISIBLE);
                 /**
                  * *******************Change in Font Size **************************************
                  */
@@ -400,15 +400,15 @@ public class Bookmarkshow  extends AppCompatActivity {
                     // real state.
                     super.onAdClosed();
                     if (mPlayer != null && mPlayer.isPlaying()) {
-                        RelativeLayout relative23 = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
-                        relative23.setVisibility(View.GONE);
-                        RelativeLayout relative = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
-                        relative.setVisibility(View.VISIBLE);
+                        RelativeLayout play = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
+                        play.setVisibility(View.GONE);
+                        RelativeLayout pause = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
+                        pause.setVisibility(View.VISIBLE);
                     } else {
-                        RelativeLayout relative = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
-                        relative.setVisibility(View.GONE);
-                        RelativeLayout relative1 = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
-                        relative1.setVisibility(View.VISIBLE);
+                        RelativeLayout pause = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
+                        pause.setVisibility(View.GONE);
+                        RelativeLayout play = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
+                        play.setVisibility(View.VISIBLE);
 
                     }
                 }
@@ -452,20 +452,20 @@ public class Bookmarkshow  extends AppCompatActivity {
                         if (Constant.Bookmark_pause == 1) {
                             mPlayer.start();
                         } else {
-                            RelativeLayout relative23 = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
-                            relative23.setVisibility(View.VISIBLE);
+                            RelativeLayout play = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
+                            play.setVisibility(View.VISIBLE);
                         }
                         final Animation animScale = AnimationUtils.loadAnimation(Bookmarkshow.this, R.anim.anim);
                         if (mPlayer != null && mPlayer.isPlaying()) {
-                            RelativeLayout relative23 = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
-                            relative23.setVisibility(View.VISIBLE);
+                            RelativeLayout pause = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
+                            pause.setVisibility(View.VISIBLE);
 
                             RelativeLayout relative = (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
                             relative.setVisibility(View.VISIBLE);
                             relative.startAnimation(animScale);
                         } else {
-                             RelativeLayout relative23 = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
-                            relative23.setVisibility(View.VISIBLE);
+                             RelativeLayout play = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
+                            play.setVisibility(View.VISIBLE);
                         }
                         /*
                         ********************Seek bar Timer Start*****************
@@ -1089,11 +1089,11 @@ public class Bookmarkshow  extends AppCompatActivity {
                     final NetworkInfo networkInfo = ConnectionManager.getActiveNetworkInfo();
                     if (networkInfo != null && networkInfo.isConnected() == true) {
                         view.setVisibility(View.GONE);
-                        RelativeLayout relative = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
-                        relative.setVisibility(View.VISIBLE);
-                        RelativeLayout relative1 = (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
-                        relative1.setVisibility(View.VISIBLE);
-                        relative1.startAnimation(animScale);
+                        RelativeLayout pause_button = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
+                        pause_button.setVisibility(View.VISIBLE);
+                        RelativeLayout seek_row = (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
+                        seek_row.setVisibility(View.VISIBLE);
+                        seek_row.startAnimation(animScale);
 
                         boolean failed = false;
                         try {
@@ -1138,8 +1138,8 @@ public class Bookmarkshow  extends AppCompatActivity {
                         if (failed) {
                             loading_hide();
                             view.setVisibility(View.VISIBLE);
-                            relative.setVisibility(View.GONE);
-                            relative1.setVisibility(View.INVISIBLE);
+                            pause_button.setVisibility(View.GONE);
+                            seek_row.setVisibility(View.INVISIBLE);
                             toastsettext("No Internet Connection");
                             return;
                         }
@@ -1222,8 +1222,8 @@ public class Bookmarkshow  extends AppCompatActivity {
                                 mp.start();
 
                                 flag = true;
-                                RelativeLayout relative23 = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
-                                relative23.setVisibility(View.VISIBLE);
+                                RelativeLayout pause_button = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
+                                pause_button.setVisibility(View.VISIBLE);
                                 loading_hide();
                                 seekbar.setClickable(false);
                                 finalTime = mp.getDuration();
@@ -1284,12 +1284,12 @@ public class Bookmarkshow  extends AppCompatActivity {
                             @Override
                             public void onCompletion(MediaPlayer mp) {
                                 Constant.Bookmark_pause=0;
-                                RelativeLayout relative1 = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
-                                relative1.setVisibility(View.GONE);
-                                RelativeLayout relative = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
-                                relative.setVisibility(View.VISIBLE);
-                                RelativeLayout relative3 = (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
-                                relative3.setVisibility(View.INVISIBLE);
+                                RelativeLayout pause_button = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
+                                pause_button.setVisibility(View.GONE);
+                                RelativeLayout play_button = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
+                                play_button.setVisibility(View.VISIBLE);
+                                RelativeLayout seek_row = (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
+                                seek_row.setVisibility(View.INVISIBLE);
                             }
                         });
                     } else {
@@ -1306,8 +1306,8 @@ public class Bookmarkshow  extends AppCompatActivity {
                     // restarting audio the user paused.
                     Constant.Bookmark_pause=0;
                     view.setVisibility(View.GONE);
-                    RelativeLayout relative = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
-                    relative.setVisibility(View.VISIBLE);
+                    RelativeLayout play_button = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
+                    play_button.setVisibility(View.VISIBLE);
                     if (mPlayer != null && mPlayer.isPlaying()) {
                         mPlayer.pause();
                     }
