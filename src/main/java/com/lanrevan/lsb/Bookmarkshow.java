@@ -812,7 +812,7 @@ public class Bookmarkshow  extends AppCompatActivity {
             map.put("Jude", "65");
             map.put("Apocalypse", "66");
             Log.e("hasmap", String.valueOf(map.get(book_title)));
-            final String mapvaule = String.valueOf(map.get(book_title));
+            final String book_number = String.valueOf(map.get(book_title));
             String content = items.get(position).get("content");
             String bookmarkid = items.get(position).get("bookmarkid");
             String testment = items.get(position).get("testment");
@@ -821,7 +821,7 @@ public class Bookmarkshow  extends AppCompatActivity {
             final HashMap<String, String> testMap = new HashMap<String, String>();
             testMap.put("L'Ancien Testament", "Old");
             testMap.put("Nouveau Testament", "New");
-            final String hashvalue = String.valueOf(testMap.get(testment));
+            final String testament_folder = String.valueOf(testMap.get(testment));
             Log.e("content", content);
             final HashMap<String, String> map1 = new HashMap<String, String>();
             map1.put("L'Ancien Testament", "old");
@@ -1120,8 +1120,8 @@ public class Bookmarkshow  extends AppCompatActivity {
                             // testament with posid "x 3" gives base + "French/Old/1/3.mp3". The
                             // base comes from audio_link, so it stays empty until that request has
                             // succeeded.
-                            mPlayer.setDataSource(Constant.Audio_link + "French/" + hashvalue + "/" + mapvaule + "/" + audio + ".mp3");
-                            Log.e("songs", Constant.Audio_link + "French/" + hashvalue + "/" + mapvaule + "/" + audio + ".mp3");
+                            mPlayer.setDataSource(Constant.Audio_link + "French/" + testament_folder + "/" + book_number + "/" + audio + ".mp3");
+                            Log.e("songs", Constant.Audio_link + "French/" + testament_folder + "/" + book_number + "/" + audio + ".mp3");
                             Log.e("position", String.valueOf(position));
 
                         } catch (IllegalArgumentException e) {

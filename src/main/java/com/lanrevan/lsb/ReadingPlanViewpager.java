@@ -703,7 +703,7 @@ public class ReadingPlanViewpager extends AppCompatActivity {
 
             // String.valueOf turns a title missing from the map into the text "null", and that
             // text then ends up in the audio path.
-            String mapvaule=String.valueOf(map.get(title));
+            String book_number=String.valueOf(map.get(title));
             plan_testament=plan_testament.replaceAll(" ","");
             HashMap<String,String >oldmap=new HashMap<String, String>();
             oldmap.put("Old","old");
@@ -719,7 +719,7 @@ public class ReadingPlanViewpager extends AppCompatActivity {
 
             // The same lookup keeps the capitalized form, which is used as the testament folder in
             // the audio path.
-            String test=String.valueOf(oldmap1.get(plan_testament));
+            String testament_folder=String.valueOf(oldmap1.get(plan_testament));
 
 
             Log.e("third",plan_testament);
@@ -1057,15 +1057,15 @@ public class ReadingPlanViewpager extends AppCompatActivity {
                                     // plan plus the page index, so pages must follow
                                     // Constant.Plan_reading in consecutive chapter order. For
                                     // example, first_chapter_number 3 on page 2 plays 5.mp3.
-                                    int i = first_chapter_number + position;
+                                    int chapter_number = first_chapter_number + position;
 
                                     // Path layout: Constant.Audio_link + "French/" + testament
                                     // folder ("Old" or "New") + "/" + book number + "/" + chapter
                                     // + ".mp3". Constant.Audio_link is filled asynchronously by
                                     // audio_link(), so a tap before that response arrives uses
                                     // whatever value it held before.
-                                    mPlayer.setDataSource( Constant.Audio_link + "French/" + String.valueOf(test) + "/" + mapvaule + "/" + i + ".mp3");
-                                    Log.e("songs",Constant.Audio_link + "French/" + String.valueOf(test) + "/" + mapvaule + "/" + i + ".mp3");
+                                    mPlayer.setDataSource( Constant.Audio_link + "French/" + String.valueOf(testament_folder) + "/" + book_number + "/" + chapter_number + ".mp3");
+                                    Log.e("songs",Constant.Audio_link + "French/" + String.valueOf(testament_folder) + "/" + book_number + "/" + chapter_number + ".mp3");
                                     Log.e("position", String.valueOf(position));
 
 
