@@ -333,11 +333,11 @@ public class ReadingPlanViewpager extends AppCompatActivity {
         });
     }
 
-    public void toastsettext(String string1) {
+    public void toastsettext(String text) {
         LayoutInflater inflater = getLayoutInflater();
         View layout = inflater.inflate(R.layout.toast, (ViewGroup) findViewById(R.id.toast_rl));
         TextView txt = (TextView) layout.findViewById(R.id.toast_txt);
-        txt.setText(string1);
+        txt.setText(text);
         Toast tst = new Toast(this);
         tst.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
         tst.setDuration(Toast.LENGTH_SHORT);
@@ -1165,16 +1165,16 @@ public class ReadingPlanViewpager extends AppCompatActivity {
                                         flag = true;
                                         Constant.Readplan_pause = 1;
 
-                                        RelativeLayout relative = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
-                                        relative.setVisibility(View.VISIBLE);
+                                        RelativeLayout pause_button = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
+                                        pause_button.setVisibility(View.VISIBLE);
                                         loading_hide();
                                         seekbar.setClickable(false);
 
                                         finalTime = mp.getDuration();
                                         startingTime = mp.getCurrentPosition();
 
-                                        RelativeLayout relative1 = (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
-                                        relative1.setVisibility(View.VISIBLE);
+                                        RelativeLayout seek_row = (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
+                                        seek_row.setVisibility(View.VISIBLE);
 
                                         Runnable updateSeekBarTime = new Runnable() {
                                             public void run() {
