@@ -82,7 +82,7 @@ public class Bookmarkshow  extends AppCompatActivity {
     /**
      * False until the first track has been prepared in this activity.
      */
-    boolean flag =false;
+    boolean prepared =false;
     private Handler durationHandler = new Handler();
     SeekBarCompat seekbar;
     int count,spilitsec,intentposition,viewposition;
@@ -1097,9 +1097,9 @@ public class Bookmarkshow  extends AppCompatActivity {
 
                         boolean failed = false;
                         try {
-                            // flag stays false until the first onPrepared has run, so the spinner
+                            // prepared stays false until the first onPrepared has run, so the spinner
                             // is shown only for the first preparation in this activity.
-                            if (flag == false) {
+                            if (prepared == false) {
                                 loading_fun();
                             }
                             mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -1156,7 +1156,7 @@ public class Bookmarkshow  extends AppCompatActivity {
                         }
                         // A player that is not preparing was paused or has finished: it resumes
                         // here. A preparing one starts in onPrepared.
-                        if (flag == true && !preparing) {
+                        if (prepared == true && !preparing) {
                             mPlayer.start();
                             // The seek bar is made non-clickable, leaving dragging as the only way
                             // to seek.
@@ -1216,12 +1216,12 @@ public class Bookmarkshow  extends AppCompatActivity {
                             @Override
                             public void onPrepared(final MediaPlayer mp) {
                                 // Playback starts here, once asynchronous preparation is done.
-                                // Setting flag means later presses of play skip the spinner. The
+                                // Setting prepared means later presses of play skip the spinner. The
                                 // seek bar row is shown and refreshed every 100 ms for as long as
                                 // the player reports isPlaying.
                                 mp.start();
 
-                                flag = true;
+                                prepared = true;
                                 RelativeLayout pause_button = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
                                 pause_button.setVisibility(View.VISIBLE);
                                 loading_hide();

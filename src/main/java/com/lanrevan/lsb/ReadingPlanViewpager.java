@@ -63,7 +63,7 @@ public class ReadingPlanViewpager extends AppCompatActivity {
     public static MediaPlayer mPlayer;
     double startingTime = 0;
     double finalTime = 0;
-    boolean flag = false;
+    boolean prepared = false;
     private Handler durationHandler = new Handler();
     TextView timer, header_chapter;
     SeekBarCompat seekbar;
@@ -191,7 +191,7 @@ public class ReadingPlanViewpager extends AppCompatActivity {
 
                 // Forces the next play tap to go through preparation again with the new page's
                 // source.
-                flag = false;
+                prepared = false;
 
                 // Bookmark handlers read position_contant, not their own captured position, so
                 // they act on the page currently shown. It is 0 until the first page change.
@@ -1039,10 +1039,10 @@ public class ReadingPlanViewpager extends AppCompatActivity {
 
                                 try {
 
-                                    // flag stays false until onPrepared runs once, so the loading
+                                    // prepared stays false until onPrepared runs once, so the loading
                                     // dialog is shown only for the first preparation. Later taps
-                                    // resume through the flag == true branch.
-                                    if (flag == false) {
+                                    // resume through the prepared == true branch.
+                                    if (prepared == false) {
 
                                         loading_fun();
 
@@ -1087,7 +1087,7 @@ public class ReadingPlanViewpager extends AppCompatActivity {
                                 }
                                 // When the player is only paused, it already has a data source, so
                                 // setDataSource and prepareAsync both throw IllegalStateException.
-                                // Both are caught, and the flag == true branch below restarts
+                                // Both are caught, and the prepared == true branch below restarts
                                 // playback from where it stopped.
                                 try {
                                     mPlayer.prepareAsync();
@@ -1096,7 +1096,7 @@ public class ReadingPlanViewpager extends AppCompatActivity {
                                 }
 
 
-                                if (flag == true) {
+                                if (prepared == true) {
 
 
                                     mPlayer.start();
@@ -1155,14 +1155,14 @@ public class ReadingPlanViewpager extends AppCompatActivity {
                                     durationHandler.postDelayed(updateSeekBarTime, 100);
                                 }
 
-                                // First start after preparation. It sets flag so later taps take
+                                // First start after preparation. It sets prepared so later taps take
                                 // the direct-start branch, and it closes the dialog opened by
                                 // loading_fun.
                                 mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                                     @Override
                                     public void onPrepared(MediaPlayer mp) {
                                         mp.start();
-                                        flag = true;
+                                        prepared = true;
                                         Constant.Readplan_pause = 1;
 
                                         RelativeLayout pause_button = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
