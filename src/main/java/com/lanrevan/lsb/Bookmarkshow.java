@@ -122,10 +122,9 @@ public class Bookmarkshow  extends AppCompatActivity {
         intent.getStringExtra("content");
         intent.getStringExtra("chapter");
         intent.getStringExtra("testment");
-        String bookmarkidid=intent.getStringExtra("bookmarkid");
         // Integer.parseInt throws NumberFormatException if the "bookmarkid" extra is missing or
         // not a plain decimal integer. Callers must always pass it.
-        intentposition=Integer.parseInt(bookmarkidid);
+        intentposition=Integer.parseInt(intent.getStringExtra("bookmarkid"));
         /*
         ******************Chapter Header Text*******************
          */
@@ -572,7 +571,6 @@ public class Bookmarkshow  extends AppCompatActivity {
     **********************Fetch the audio base link***********************
      */
     public void audio_link(String file_url) {
-        String url = file_url;
         final ConnectivityManager ConnectionManager = (ConnectivityManager) getSystemService(this.CONNECTIVITY_SERVICE);
         final NetworkInfo networkInfo = ConnectionManager.getActiveNetworkInfo();
         if (networkInfo != null && networkInfo.isConnected() == true) {
@@ -594,7 +592,7 @@ public class Bookmarkshow  extends AppCompatActivity {
                         WebClient webClient = new WebClient();
                         String res = null;
                         try {
-                            res = webClient.doGetReq(url);
+                            res = webClient.doGetReq(file_url);
                             JSONObject jsonobj = new JSONObject(res);
                             int success = jsonobj.getInt("status");
                             final String audio_link = jsonobj.getString("audio_link");
