@@ -66,7 +66,7 @@ public class Bookmarkshow  extends AppCompatActivity {
     String contents;
     String chapter;
     String title;
-    String test;
+    String testament_key;
     RelativeLayout plrelative;
     ProgressDialog progress;
     PhoneStateListener stateListener;
@@ -82,13 +82,13 @@ public class Bookmarkshow  extends AppCompatActivity {
     /**
      * False until the first track has been prepared in this activity.
      */
-    boolean flag =false;
+    boolean prepared =false;
     private Handler durationHandler = new Handler();
     SeekBarCompat seekbar;
     int count,spilitsec,intentposition,viewposition;
     WebView webview;
     private ProgressDialog prg_bar;
-    String constantvalue = null;
+    String book_title = null;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -122,10 +122,9 @@ public class Bookmarkshow  extends AppCompatActivity {
         intent.getStringExtra("content");
         intent.getStringExtra("chapter");
         intent.getStringExtra("testment");
-        String bookmarkidid=intent.getStringExtra("bookmarkid");
         // Integer.parseInt throws NumberFormatException if the "bookmarkid" extra is missing or
         // not a plain decimal integer. Callers must always pass it.
-        intentposition=Integer.parseInt(bookmarkidid);
+        intentposition=Integer.parseInt(intent.getStringExtra("bookmarkid"));
         /*
         ******************Chapter Header Text*******************
          */
@@ -220,8 +219,8 @@ public class Bookmarkshow  extends AppCompatActivity {
         /*
             *************Pause Relative Layout Hidden**********************
              */
-                RelativeLayout relative = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
-                relative.setVisibility(View.GONE);
+                RelativeLayout pause = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
+                pause.setVisibility(View.GONE);
                 /*
                 **************Play Relative Layout Visible******************
                  */
@@ -231,9 +230,9 @@ public class Bookmarkshow  extends AppCompatActivity {
                 /*
                 **********************Seekbar Layout Hidden*************************
                 */
-                RelativeLayout relative1 = (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
+                RelativeLayout seek_row = (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
                 // The seek bar row stays hidden until playback starts on the new page.
-                relative1.setVisibility(View.INVISIBLE);
+                seek_row.setVisibility(View.INVISIBLE);
                 /**
                  * *******************Change in Font Size **************************************
                  */
@@ -242,8 +241,8 @@ public class Bookmarkshow  extends AppCompatActivity {
                 // A stored size of 0 means the user never changed it. Then mdpi screens get 35 px
                 // and hdpi screens get 55 px, and other densities keep the layout's size. A stored
                 // value is applied in pixels as saved.
-                Float text = Constant.preferences.getFloat("fontsize_text", 0);
-                if (text == 0) {
+                Float size = Constant.preferences.getFloat("fontsize_text", 0);
+                if (size == 0) {
                     Float scaleFact = Float.valueOf((float) 0.55);
                     DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
                     final int density = displayMetrics.densityDpi;
@@ -262,8 +261,8 @@ public class Bookmarkshow  extends AppCompatActivity {
                 } else {
                     // The size is in raw pixels, matching the pixel values the increase and
                     // decrease buttons save.
-                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, text);
-                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, text);
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
 
                 }
                 /**
@@ -400,15 +399,15 @@ public class Bookmarkshow  extends AppCompatActivity {
                     // real state.
                     super.onAdClosed();
                     if (mPlayer != null && mPlayer.isPlaying()) {
-                        RelativeLayout relative23 = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
-                        relative23.setVisibility(View.GONE);
-                        RelativeLayout relative = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
-                        relative.setVisibility(View.VISIBLE);
+                        RelativeLayout play = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
+                        play.setVisibility(View.GONE);
+                        RelativeLayout pause = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
+                        pause.setVisibility(View.VISIBLE);
                     } else {
-                        RelativeLayout relative = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
-                        relative.setVisibility(View.GONE);
-                        RelativeLayout relative1 = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
-                        relative1.setVisibility(View.VISIBLE);
+                        RelativeLayout pause = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
+                        pause.setVisibility(View.GONE);
+                        RelativeLayout play = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
+                        play.setVisibility(View.VISIBLE);
 
                     }
                 }
@@ -452,20 +451,20 @@ public class Bookmarkshow  extends AppCompatActivity {
                         if (Constant.Bookmark_pause == 1) {
                             mPlayer.start();
                         } else {
-                            RelativeLayout relative23 = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
-                            relative23.setVisibility(View.VISIBLE);
+                            RelativeLayout play = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
+                            play.setVisibility(View.VISIBLE);
                         }
                         final Animation animScale = AnimationUtils.loadAnimation(Bookmarkshow.this, R.anim.anim);
                         if (mPlayer != null && mPlayer.isPlaying()) {
-                            RelativeLayout relative23 = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
-                            relative23.setVisibility(View.VISIBLE);
+                            RelativeLayout pause = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
+                            pause.setVisibility(View.VISIBLE);
 
                             RelativeLayout relative = (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
                             relative.setVisibility(View.VISIBLE);
                             relative.startAnimation(animScale);
                         } else {
-                             RelativeLayout relative23 = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
-                            relative23.setVisibility(View.VISIBLE);
+                             RelativeLayout play = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
+                            play.setVisibility(View.VISIBLE);
                         }
                         /*
                         ********************Seek bar Timer Start*****************
@@ -572,7 +571,6 @@ public class Bookmarkshow  extends AppCompatActivity {
     **********************Fetch the audio base link***********************
      */
     public void audio_link(String file_url) {
-        String url = file_url;
         final ConnectivityManager ConnectionManager = (ConnectivityManager) getSystemService(this.CONNECTIVITY_SERVICE);
         final NetworkInfo networkInfo = ConnectionManager.getActiveNetworkInfo();
         if (networkInfo != null && networkInfo.isConnected() == true) {
@@ -594,7 +592,7 @@ public class Bookmarkshow  extends AppCompatActivity {
                         WebClient webClient = new WebClient();
                         String res = null;
                         try {
-                            res = webClient.doGetReq(url);
+                            res = webClient.doGetReq(file_url);
                             JSONObject jsonobj = new JSONObject(res);
                             int success = jsonobj.getInt("status");
                             final String audio_link = jsonobj.getString("audio_link");
@@ -666,7 +664,7 @@ public class Bookmarkshow  extends AppCompatActivity {
      * page position, for example "play3" or "seekbar3", so the activity can find the current
      * page's widgets with findViewWithTag. findViewWithTag returns null for a page the pager has
      * not built, and most callers here dereference the result directly. Building a page also
-     * overwrites shared activity fields (seekbar, timer, increase, decrease, chapter_title, test,
+     * overwrites shared activity fields (seekbar, timer, increase, decrease, chapter_title, testament_key,
      * mPlayer). Those fields therefore point at the last page built, which is not always the page
      * on screen.
      */
@@ -692,8 +690,8 @@ public class Bookmarkshow  extends AppCompatActivity {
         @Override
         public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the inflated page itself, so the object and the view are the
-            // same. The page root must be a RelativeLayout for this cast.
-            return view == ((RelativeLayout) object);
+            // same.
+            return view == object;
 
         }
 
@@ -708,7 +706,7 @@ public class Bookmarkshow  extends AppCompatActivity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((View) object);
+            container.removeView((View) object);
 
         }
 
@@ -721,7 +719,7 @@ public class Bookmarkshow  extends AppCompatActivity {
         public Object instantiateItem(final ViewGroup container, final int position) {
             final View itemView = inflater.inflate(R.layout.details_webview_viewweek, container, false);
             chapter = items.get(position).get("chapter");
-            constantvalue = items.get(position).get("chaptertiltle");
+            book_title = items.get(position).get("chaptertiltle");
             final String posid = items.get(position).get("posid");
             chapter_title = items.get(position).get("chaptertiltle");
 
@@ -737,7 +735,7 @@ public class Bookmarkshow  extends AppCompatActivity {
             AdRequest adRequest = new AdRequest.Builder()
                     .build();
             adView1.loadAd(adRequest);
-            constantvalue.replace(" ", "");
+            book_title.replace(" ", "");
             final HashMap<String, String> map = new HashMap<String, String>();
 
             // Maps the French book title, matched exactly as stored under "chaptertiltle", to its
@@ -811,8 +809,8 @@ public class Bookmarkshow  extends AppCompatActivity {
             map.put("3 Jean", "64");
             map.put("Jude", "65");
             map.put("Apocalypse", "66");
-            Log.e("hasmap", String.valueOf(map.get(constantvalue)));
-            final String mapvaule = String.valueOf(map.get(constantvalue));
+            Log.e("hasmap", String.valueOf(map.get(book_title)));
+            final String book_number = String.valueOf(map.get(book_title));
             String content = items.get(position).get("content");
             String bookmarkid = items.get(position).get("bookmarkid");
             String testment = items.get(position).get("testment");
@@ -821,12 +819,12 @@ public class Bookmarkshow  extends AppCompatActivity {
             final HashMap<String, String> testMap = new HashMap<String, String>();
             testMap.put("L'Ancien Testament", "Old");
             testMap.put("Nouveau Testament", "New");
-            final String hashvalue = String.valueOf(testMap.get(testment));
+            final String testament_folder = String.valueOf(testMap.get(testment));
             Log.e("content", content);
             final HashMap<String, String> map1 = new HashMap<String, String>();
             map1.put("L'Ancien Testament", "old");
             map1.put("Nouveau Testament", "new");
-            test = String.valueOf(map1.get(testment));
+            testament_key = String.valueOf(map1.get(testment));
 
 
             final TextView textView = (TextView) itemView.findViewById(R.id.text);
@@ -1032,8 +1030,8 @@ public class Bookmarkshow  extends AppCompatActivity {
          */
             Constant.preferences = getSharedPreferences("fontsize_text", MODE_PRIVATE);
             Log.e("font", String.valueOf(Constant.preferences.getFloat("fontsize_text", 0)));
-            Float text = Constant.preferences.getFloat("fontsize_text", 0);
-            if (text == 0) {
+            Float size = Constant.preferences.getFloat("fontsize_text", 0);
+            if (size == 0) {
                 Float scaleFact = Float.valueOf((float) 0.55);
                 DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
                 final int density = displayMetrics.densityDpi;
@@ -1050,8 +1048,8 @@ public class Bookmarkshow  extends AppCompatActivity {
                     }
                 }
             } else {
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, text);
-                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, text);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
 
             }
             play_relative = (RelativeLayout) itemView.findViewById(R.id.play_real);
@@ -1089,17 +1087,17 @@ public class Bookmarkshow  extends AppCompatActivity {
                     final NetworkInfo networkInfo = ConnectionManager.getActiveNetworkInfo();
                     if (networkInfo != null && networkInfo.isConnected() == true) {
                         view.setVisibility(View.GONE);
-                        RelativeLayout relative = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
-                        relative.setVisibility(View.VISIBLE);
-                        RelativeLayout relative1 = (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
-                        relative1.setVisibility(View.VISIBLE);
-                        relative1.startAnimation(animScale);
+                        RelativeLayout pause_button = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
+                        pause_button.setVisibility(View.VISIBLE);
+                        RelativeLayout seek_row = (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
+                        seek_row.setVisibility(View.VISIBLE);
+                        seek_row.startAnimation(animScale);
 
                         boolean failed = false;
                         try {
-                            // flag stays false until the first onPrepared has run, so the spinner
+                            // prepared stays false until the first onPrepared has run, so the spinner
                             // is shown only for the first preparation in this activity.
-                            if (flag == false) {
+                            if (prepared == false) {
                                 loading_fun();
                             }
                             mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -1120,8 +1118,8 @@ public class Bookmarkshow  extends AppCompatActivity {
                             // testament with posid "x 3" gives base + "French/Old/1/3.mp3". The
                             // base comes from audio_link, so it stays empty until that request has
                             // succeeded.
-                            mPlayer.setDataSource(Constant.Audio_link + "French/" + hashvalue + "/" + mapvaule + "/" + audio + ".mp3");
-                            Log.e("songs", Constant.Audio_link + "French/" + hashvalue + "/" + mapvaule + "/" + audio + ".mp3");
+                            mPlayer.setDataSource(Constant.Audio_link + "French/" + testament_folder + "/" + book_number + "/" + audio + ".mp3");
+                            Log.e("songs", Constant.Audio_link + "French/" + testament_folder + "/" + book_number + "/" + audio + ".mp3");
                             Log.e("position", String.valueOf(position));
 
                         } catch (IllegalArgumentException e) {
@@ -1138,8 +1136,8 @@ public class Bookmarkshow  extends AppCompatActivity {
                         if (failed) {
                             loading_hide();
                             view.setVisibility(View.VISIBLE);
-                            relative.setVisibility(View.GONE);
-                            relative1.setVisibility(View.INVISIBLE);
+                            pause_button.setVisibility(View.GONE);
+                            seek_row.setVisibility(View.INVISIBLE);
                             toastsettext("No Internet Connection");
                             return;
                         }
@@ -1156,7 +1154,7 @@ public class Bookmarkshow  extends AppCompatActivity {
                         }
                         // A player that is not preparing was paused or has finished: it resumes
                         // here. A preparing one starts in onPrepared.
-                        if (flag == true && !preparing) {
+                        if (prepared == true && !preparing) {
                             mPlayer.start();
                             // The seek bar is made non-clickable, leaving dragging as the only way
                             // to seek.
@@ -1216,14 +1214,14 @@ public class Bookmarkshow  extends AppCompatActivity {
                             @Override
                             public void onPrepared(final MediaPlayer mp) {
                                 // Playback starts here, once asynchronous preparation is done.
-                                // Setting flag means later presses of play skip the spinner. The
+                                // Setting prepared means later presses of play skip the spinner. The
                                 // seek bar row is shown and refreshed every 100 ms for as long as
                                 // the player reports isPlaying.
                                 mp.start();
 
-                                flag = true;
-                                RelativeLayout relative23 = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
-                                relative23.setVisibility(View.VISIBLE);
+                                prepared = true;
+                                RelativeLayout pause_button = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
+                                pause_button.setVisibility(View.VISIBLE);
                                 loading_hide();
                                 seekbar.setClickable(false);
                                 finalTime = mp.getDuration();
@@ -1284,12 +1282,12 @@ public class Bookmarkshow  extends AppCompatActivity {
                             @Override
                             public void onCompletion(MediaPlayer mp) {
                                 Constant.Bookmark_pause=0;
-                                RelativeLayout relative1 = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
-                                relative1.setVisibility(View.GONE);
-                                RelativeLayout relative = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
-                                relative.setVisibility(View.VISIBLE);
-                                RelativeLayout relative3 = (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
-                                relative3.setVisibility(View.INVISIBLE);
+                                RelativeLayout pause_button = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
+                                pause_button.setVisibility(View.GONE);
+                                RelativeLayout play_button = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
+                                play_button.setVisibility(View.VISIBLE);
+                                RelativeLayout seek_row = (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
+                                seek_row.setVisibility(View.INVISIBLE);
                             }
                         });
                     } else {
@@ -1306,14 +1304,14 @@ public class Bookmarkshow  extends AppCompatActivity {
                     // restarting audio the user paused.
                     Constant.Bookmark_pause=0;
                     view.setVisibility(View.GONE);
-                    RelativeLayout relative = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
-                    relative.setVisibility(View.VISIBLE);
+                    RelativeLayout play_button = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
+                    play_button.setVisibility(View.VISIBLE);
                     if (mPlayer != null && mPlayer.isPlaying()) {
                         mPlayer.pause();
                     }
                 }
             });
-            ((ViewPager) container).addView(itemView);
+            container.addView(itemView);
             return itemView;
 
         }

@@ -63,7 +63,7 @@ public class ReadingPlanViewpager extends AppCompatActivity {
     public static MediaPlayer mPlayer;
     double startingTime = 0;
     double finalTime = 0;
-    boolean flag = false;
+    boolean prepared = false;
     private Handler durationHandler = new Handler();
     TextView timer, header_chapter;
     SeekBarCompat seekbar;
@@ -71,12 +71,12 @@ public class ReadingPlanViewpager extends AppCompatActivity {
     ViewPager viewPager;
     ImageView decrease, increase,back,bookmark,bookmark1;
     private ProgressDialog prg_bar;
-    String first, second, third,title,jsontestment,firebase_id;
-    int spilitsec,viewposition,count;
+    String last_chapter, second, plan_testament,title,jsontestment,firebase_id;
+    int first_chapter_number,viewposition,count;
     SqlLiteDbHelper dbHelper;
     public static int oneTimeOnly = 0;
     WebView webview;
-    String spilit_second;
+    String first_chapter;
     DatabaseAdapter databaseAdapter;
     int position_contant=0;
     ProgressDialog progress;
@@ -91,11 +91,11 @@ public class ReadingPlanViewpager extends AppCompatActivity {
         dbHelper.openDataBase();
         header_chapter=(TextView)findViewById(R.id.text21);
         Intent intent = getIntent();
-        first = intent.getStringExtra("spiltseocnd");
+        last_chapter = intent.getStringExtra("spiltseocnd");
         title = intent.getStringExtra("versus");
-        third = intent.getStringExtra("third");
+        plan_testament = intent.getStringExtra("third");
         firebase_id=intent.getStringExtra("firebase_id");
-        spilit_second=intent.getStringExtra("spiltfirst");
+        first_chapter=intent.getStringExtra("spiltfirst");
         overridePendingTransition(R.anim.right, R.anim.right_leave);
         audio_link("http://bible-audio.example/api/audiolink");
         AdView mAdView = (AdView) findViewById(R.id.adView);
@@ -110,14 +110,12 @@ public class ReadingPlanViewpager extends AppCompatActivity {
 
         // The "spiltfirst", "spiltseocnd", "versus" and "third" extras must all be present,
         // because each is dereferenced without a null check.
-        spilit_second=spilit_second.replaceAll(" ", "");
-        Log.e("spilt",spilit_second);
-        Log.e("sp",first);
-        String query_firsrt=spilit_second;
-        String query_second=first;
+        first_chapter=first_chapter.replaceAll(" ", "");
+        Log.e("spilt",first_chapter);
+        Log.e("sp",last_chapter);
 
-        String query_firstrt=query_firsrt.trim();
-        String query_sec=query_second.trim();
+        String query_firstrt=first_chapter.trim();
+        String query_sec=last_chapter.trim();
         String query_spilt=query_firstrt.replace(" ", "");
         String query_spilt1=query_sec.replace(" ", "");
 
@@ -130,16 +128,16 @@ public class ReadingPlanViewpager extends AppCompatActivity {
 
         // parseInt throws NumberFormatException unless both extras reduce to plain digits once
         // spaces are removed.
-        spilitsec=Integer.parseInt(query_spilt);
-        int sample=Integer.parseInt(query_spilt1);
+        first_chapter_number=Integer.parseInt(query_spilt);
+        int last_chapter_number=Integer.parseInt(query_spilt1);
 
         String text="";
         // Builds a quoted, comma-separated chapter list, with no comma after the last entry. For 3
         // to 5 it gives 'Chapitre 3','Chapitre 4','Chapitre 5'. If the end is below the start,
         // text stays empty.
-        for (int i=spilitsec;i<=sample;i++){
+        for (int i=first_chapter_number;i<=last_chapter_number;i++){
 
-            String checked_end=sample==i? "'Chapitre "+i+"'": "'Chapitre "+i+"',";
+            String checked_end=last_chapter_number==i? "'Chapitre "+i+"'": "'Chapitre "+i+"',";
             text=text+checked_end;
 
         }
@@ -193,17 +191,17 @@ public class ReadingPlanViewpager extends AppCompatActivity {
 
                 // Forces the next play tap to go through preparation again with the new page's
                 // source.
-                flag = false;
+                prepared = false;
 
                 // Bookmark handlers read position_contant, not their own captured position, so
                 // they act on the page currently shown. It is 0 until the first page change.
                 position_contant = position;
 
-                String array = Constant.Plan_reading.get(position).get("id");
+                String page_id = Constant.Plan_reading.get(position).get("id");
                 databaseAdapter.open();
                 // A count of 0 means this id is not bookmarked, so the empty bookmark icon is
                 // shown.
-                int count =databaseAdapter.fav_total_idbased(array);
+                int count =databaseAdapter.fav_total_idbased(page_id);
 
                 header_chapter.setText(title + " - " + Constant.Plan_reading.get(position).get("chapter"));
 
@@ -286,9 +284,9 @@ public class ReadingPlanViewpager extends AppCompatActivity {
                 Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
                 if (Constant.preferences != null && Constant.preferences.getString("nightmode", "").equals("1")) {
 
-                    ImageView book = (ImageView) viewPager.findViewWithTag("white_mode" + viewPager.getCurrentItem());
-                    if (book != null) {
-                        book.setVisibility(View.VISIBLE);
+                    ImageView white_mode = (ImageView) viewPager.findViewWithTag("white_mode" + viewPager.getCurrentItem());
+                    if (white_mode != null) {
+                        white_mode.setVisibility(View.VISIBLE);
                     }
 
                     ImageView nightmode = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
@@ -316,9 +314,9 @@ public class ReadingPlanViewpager extends AppCompatActivity {
                         decrease.setImageResource(R.drawable.decrease_font);
                     }
 
-                    ImageView book = (ImageView) viewPager.findViewWithTag("white_mode" + viewPager.getCurrentItem());
-                    if (book != null) {
-                        book.setVisibility(View.GONE);
+                    ImageView white_mode = (ImageView) viewPager.findViewWithTag("white_mode" + viewPager.getCurrentItem());
+                    if (white_mode != null) {
+                        white_mode.setVisibility(View.GONE);
                     }
 
                     ImageView nightmode = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
@@ -335,11 +333,11 @@ public class ReadingPlanViewpager extends AppCompatActivity {
         });
     }
 
-    public void toastsettext(String string1) {
+    public void toastsettext(String text) {
         LayoutInflater inflater = getLayoutInflater();
         View layout = inflater.inflate(R.layout.toast, (ViewGroup) findViewById(R.id.toast_rl));
         TextView txt = (TextView) layout.findViewById(R.id.toast_txt);
-        txt.setText(string1);
+        txt.setText(text);
         Toast tst = new Toast(this);
         tst.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
         tst.setDuration(Toast.LENGTH_SHORT);
@@ -480,9 +478,9 @@ public class ReadingPlanViewpager extends AppCompatActivity {
                         if (Constant.Readplan_pause == 1 && in_call) {
                             mPlayer.start();
                         } else {
-                            RelativeLayout pause = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
-                            if (pause != null) {
-                                pause.setVisibility(View.VISIBLE);
+                            RelativeLayout play = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
+                            if (play != null) {
+                                play.setVisibility(View.VISIBLE);
                             }
                         }
                         in_call = false;
@@ -500,9 +498,9 @@ public class ReadingPlanViewpager extends AppCompatActivity {
                             relative.startAnimation(animScale);
 
                         } else {
-                            RelativeLayout pause = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
-                            if (pause != null) {
-                                pause.setVisibility(View.VISIBLE);
+                            RelativeLayout play = (RelativeLayout) viewPager.findViewWithTag("play" + viewPager.getCurrentItem());
+                            if (play != null) {
+                                play.setVisibility(View.VISIBLE);
                             }
                         }
 
@@ -599,9 +597,8 @@ public class ReadingPlanViewpager extends AppCompatActivity {
 
         @Override
         public boolean isViewFromObject(View view, Object o) {
-            // instantiateItem returns the inflated root, so the page layout's root must be a
-            // RelativeLayout.
-            return view == ((RelativeLayout) o);
+            // instantiateItem returns the inflated root, so the object is the page view itself.
+            return view == o;
         }
 
         public int getCount() {
@@ -611,7 +608,7 @@ public class ReadingPlanViewpager extends AppCompatActivity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((View) object);
+            container.removeView((View) object);
         }
 
         @Override
@@ -706,15 +703,15 @@ public class ReadingPlanViewpager extends AppCompatActivity {
 
             // String.valueOf turns a title missing from the map into the text "null", and that
             // text then ends up in the audio path.
-            String mapvaule=String.valueOf(map.get(title));
-            third=third.replaceAll(" ","");
+            String book_number=String.valueOf(map.get(title));
+            plan_testament=plan_testament.replaceAll(" ","");
             HashMap<String,String >oldmap=new HashMap<String, String>();
             oldmap.put("Old","old");
             oldmap.put("New","new");
 
-            // Spaces are stripped from third before lookup. Only "Old" and "New" map; any other
+            // Spaces are stripped from plan_testament before lookup. Only "Old" and "New" map; any other
             // value yields "null", and the bookmark then gets a single-space testament label.
-            final String jsontestment=String.valueOf(oldmap.get(third));
+            final String jsontestment=String.valueOf(oldmap.get(plan_testament));
 
             HashMap<String,String >oldmap1=new HashMap<String, String>();
             oldmap1.put("Old","Old");
@@ -722,10 +719,10 @@ public class ReadingPlanViewpager extends AppCompatActivity {
 
             // The same lookup keeps the capitalized form, which is used as the testament folder in
             // the audio path.
-            String test=String.valueOf(oldmap1.get(third));
+            String testament_folder=String.valueOf(oldmap1.get(plan_testament));
 
 
-            Log.e("third",third);
+            Log.e("third",plan_testament);
 
             // Every per-page view is tagged with a name plus its position. Handlers then reach the
             // current page's view through viewPager.findViewWithTag(name + getCurrentItem()),
@@ -788,7 +785,7 @@ public class ReadingPlanViewpager extends AppCompatActivity {
                     bookmark1.setVisibility(View.VISIBLE);
                         databaseAdapter.open();
                         String chapter_title = title+" - "+Constant.Plan_reading.get(position_contant).get("chapter");
-                        String array = items.get(position_contant).get("id");
+                        String page_id = items.get(position_contant).get("id");
                         String getText = null;
                         String testament=" ";
 
@@ -799,10 +796,10 @@ public class ReadingPlanViewpager extends AppCompatActivity {
                             testament="Nouveau Testament";
                         }
 
-                        Log.e("gettext",testament+","+chapter_title+","+position_contant+","+title+","+array);
+                        Log.e("gettext",testament+","+chapter_title+","+position_contant+","+title+","+page_id);
                         // The bookmark stores the page's content, the testament label, the "title
                         // - chapter" string, the chapter and the page id.
-                        databaseAdapter.insert(getText, items.get(position_contant).get("content"),testament,chapter_title,Constant.Plan_reading.get(position_contant).get("chapter"), title, array);
+                        databaseAdapter.insert(getText, items.get(position_contant).get("content"),testament,chapter_title,Constant.Plan_reading.get(position_contant).get("chapter"), title, page_id);
                         Toast.makeText(getApplicationContext(), "Save Bookmark", Toast.LENGTH_SHORT).show();
 
                 }
@@ -890,8 +887,8 @@ public class ReadingPlanViewpager extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     nightmode.setVisibility(View.GONE);
-                    ImageView book = (ImageView) viewPager.findViewWithTag("white_mode" + viewPager.getCurrentItem());
-                    book.setVisibility(View.VISIBLE);
+                    ImageView white_mode = (ImageView) viewPager.findViewWithTag("white_mode" + viewPager.getCurrentItem());
+                    white_mode.setVisibility(View.VISIBLE);
                     Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
                     Constant.editor = Constant.preferences.edit();
                     Constant.editor.putString("nightmode", "1");
@@ -915,8 +912,8 @@ public class ReadingPlanViewpager extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     white_night_mode.setVisibility(View.GONE);
-                    ImageView book = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
-                    book.setVisibility(View.VISIBLE);
+                    ImageView night_mode = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
+                    night_mode.setVisibility(View.VISIBLE);
                     Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
                     Constant.editor = Constant.preferences.edit();
                     Constant.editor.putString("nightmode", "0");
@@ -1042,10 +1039,10 @@ public class ReadingPlanViewpager extends AppCompatActivity {
 
                                 try {
 
-                                    // flag stays false until onPrepared runs once, so the loading
+                                    // prepared stays false until onPrepared runs once, so the loading
                                     // dialog is shown only for the first preparation. Later taps
-                                    // resume through the flag == true branch.
-                                    if (flag == false) {
+                                    // resume through the prepared == true branch.
+                                    if (prepared == false) {
 
                                         loading_fun();
 
@@ -1059,16 +1056,16 @@ public class ReadingPlanViewpager extends AppCompatActivity {
                                     // The chapter of the audio file is the first chapter of the
                                     // plan plus the page index, so pages must follow
                                     // Constant.Plan_reading in consecutive chapter order. For
-                                    // example, spilitsec 3 on page 2 plays 5.mp3.
-                                    int i = spilitsec + position;
+                                    // example, first_chapter_number 3 on page 2 plays 5.mp3.
+                                    int chapter_number = first_chapter_number + position;
 
                                     // Path layout: Constant.Audio_link + "French/" + testament
                                     // folder ("Old" or "New") + "/" + book number + "/" + chapter
                                     // + ".mp3". Constant.Audio_link is filled asynchronously by
                                     // audio_link(), so a tap before that response arrives uses
                                     // whatever value it held before.
-                                    mPlayer.setDataSource( Constant.Audio_link + "French/" + String.valueOf(test) + "/" + mapvaule + "/" + i + ".mp3");
-                                    Log.e("songs",Constant.Audio_link + "French/" + String.valueOf(test) + "/" + mapvaule + "/" + i + ".mp3");
+                                    mPlayer.setDataSource( Constant.Audio_link + "French/" + String.valueOf(testament_folder) + "/" + book_number + "/" + chapter_number + ".mp3");
+                                    Log.e("songs",Constant.Audio_link + "French/" + String.valueOf(testament_folder) + "/" + book_number + "/" + chapter_number + ".mp3");
                                     Log.e("position", String.valueOf(position));
 
 
@@ -1090,7 +1087,7 @@ public class ReadingPlanViewpager extends AppCompatActivity {
                                 }
                                 // When the player is only paused, it already has a data source, so
                                 // setDataSource and prepareAsync both throw IllegalStateException.
-                                // Both are caught, and the flag == true branch below restarts
+                                // Both are caught, and the prepared == true branch below restarts
                                 // playback from where it stopped.
                                 try {
                                     mPlayer.prepareAsync();
@@ -1099,7 +1096,7 @@ public class ReadingPlanViewpager extends AppCompatActivity {
                                 }
 
 
-                                if (flag == true) {
+                                if (prepared == true) {
 
 
                                     mPlayer.start();
@@ -1158,26 +1155,26 @@ public class ReadingPlanViewpager extends AppCompatActivity {
                                     durationHandler.postDelayed(updateSeekBarTime, 100);
                                 }
 
-                                // First start after preparation. It sets flag so later taps take
+                                // First start after preparation. It sets prepared so later taps take
                                 // the direct-start branch, and it closes the dialog opened by
                                 // loading_fun.
                                 mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                                     @Override
                                     public void onPrepared(MediaPlayer mp) {
                                         mp.start();
-                                        flag = true;
+                                        prepared = true;
                                         Constant.Readplan_pause = 1;
 
-                                        RelativeLayout relative = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
-                                        relative.setVisibility(View.VISIBLE);
+                                        RelativeLayout pause_button = (RelativeLayout) viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
+                                        pause_button.setVisibility(View.VISIBLE);
                                         loading_hide();
                                         seekbar.setClickable(false);
 
                                         finalTime = mp.getDuration();
                                         startingTime = mp.getCurrentPosition();
 
-                                        RelativeLayout relative1 = (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
-                                        relative1.setVisibility(View.VISIBLE);
+                                        RelativeLayout seek_row = (RelativeLayout) viewPager.findViewWithTag("relative" + viewPager.getCurrentItem());
+                                        seek_row.setVisibility(View.VISIBLE);
 
                                         Runnable updateSeekBarTime = new Runnable() {
                                             public void run() {
@@ -1309,7 +1306,7 @@ public class ReadingPlanViewpager extends AppCompatActivity {
                 }
             });
 
-            ((ViewPager) container).addView(itemView);
+            container.addView(itemView);
 
             return itemView;
         }
