@@ -553,7 +553,7 @@ public class AutoplayImage extends AppCompatActivity {
         public boolean isViewFromObject(View view, Object object) {
             // A page belongs to its key object only when they are the same instance, because
             // instantiateItem returns the view itself as the key.
-            return view == ((RelativeLayout) object);
+            return view == object;
         }
 
         @Override
@@ -566,7 +566,7 @@ public class AutoplayImage extends AppCompatActivity {
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
 
-            ((ViewPager) container).removeView((View) object);
+            container.removeView((View) object);
 
         }
 
@@ -818,7 +818,7 @@ public class AutoplayImage extends AppCompatActivity {
             // and fills imageView when it completes.
             Picasso.with(getApplicationContext()).load(items.get(position).get("image_thumb")).into(imageView);
 
-            ((ViewPager) container).addView(itemView);
+            container.addView(itemView);
             return itemView;
         }
     }

@@ -365,10 +365,8 @@ public class BookmarkImage extends AppCompatActivity {
 
         @Override
         public boolean isViewFromObject(View view, Object object) {
-            // instantiateItem returns the inflated root, so this cast needs the root of
-            // bookmark_chapter_image_item to be a RelativeLayout. Any other root type throws
-            // ClassCastException.
-            return (view == (RelativeLayout) object);
+            // instantiateItem returns the inflated root itself, so the two are the same object.
+            return (view == object);
         }
 
         @Override
@@ -380,7 +378,7 @@ public class BookmarkImage extends AppCompatActivity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((View) object);
+            container.removeView((View) object);
         }
 
         @Override
@@ -609,7 +607,7 @@ public class BookmarkImage extends AppCompatActivity {
             // The imageView field is read synchronously here, so Picasso still targets this page's
             // view even though later pages reassign the field.
             Picasso.with(getApplicationContext()).load(items.get(position).get("image")).into(imageView);
-            ((ViewPager) container).addView(itemView);
+            container.addView(itemView);
             return itemView;
         }
     }

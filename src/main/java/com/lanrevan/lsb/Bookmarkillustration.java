@@ -278,9 +278,8 @@ public class Bookmarkillustration extends AppCompatActivity {
 
         @Override
         public boolean isViewFromObject(View v, Object obj) {
-            // instantiateItem returns the inflated item root, so that root must be a
-            // RelativeLayout or this cast throws.
-            return v == ((RelativeLayout) obj);
+            // instantiateItem returns the inflated item root itself, so the two are the same object.
+            return v == obj;
         }
 
 
@@ -292,7 +291,7 @@ public class Bookmarkillustration extends AppCompatActivity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object obj) {
-            ((ViewPager) container).removeView((View) obj);
+            container.removeView((View) obj);
 
         }
 
@@ -536,7 +535,7 @@ public class Bookmarkillustration extends AppCompatActivity {
 
             // Loads the URL or path from the item's "image" key into this page's image view.
             Picasso.with(getApplicationContext()).load(items.get(position).get("image")).into(imageView);
-            ((ViewPager) container).addView(itemView);
+            container.addView(itemView);
             return itemView;
 
         }

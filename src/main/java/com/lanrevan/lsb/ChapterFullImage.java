@@ -500,8 +500,8 @@ public class ChapterFullImage extends AppCompatActivity {
         @Override
         public boolean isViewFromObject(View arg0, Object arg1) {
             // instantiateItem returns the inflated page root itself, so an identity comparison is
-            // enough. The cast requires that root to be a RelativeLayout.
-            return arg0 == ((RelativeLayout) arg1);
+            // enough.
+            return arg0 == arg1;
         }
 
         @Override
@@ -514,7 +514,7 @@ public class ChapterFullImage extends AppCompatActivity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((View) object);
+            container.removeView((View) object);
 
         }
 
@@ -733,7 +733,7 @@ public class ChapterFullImage extends AppCompatActivity {
             night_mode.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((ImageView) v).setVisibility(View.GONE);
+                    v.setVisibility(View.GONE);
                     ImageView book = (ImageView) viewPager.findViewWithTag("whitemode" + viewPager.getCurrentItem());
 
                     if (book != null) {
@@ -774,7 +774,7 @@ public class ChapterFullImage extends AppCompatActivity {
             white_mode.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((ImageView) v).setVisibility(View.GONE);
+                    v.setVisibility(View.GONE);
                     ImageView book = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
                     if (book != null) {
                         book.setVisibility(View.VISIBLE);
@@ -918,7 +918,7 @@ public class ChapterFullImage extends AppCompatActivity {
                 }
             });
 
-            ((ViewPager) container).addView(itemView);
+            container.addView(itemView);
 
             return itemView;
         }

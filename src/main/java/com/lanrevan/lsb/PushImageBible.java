@@ -409,9 +409,8 @@ public class PushImageBible extends AppCompatActivity {
         }
         @Override
         public boolean isViewFromObject(View view, Object o) {
-            // instantiateItem returns the inflated root, so the item layout's root must be a
-            // RelativeLayout for this cast.
-            return view == ((RelativeLayout) o);
+            // instantiateItem returns the inflated root itself, so the two are the same object.
+            return view == o;
         }
         @Override
         public int getCount() {
@@ -420,7 +419,7 @@ public class PushImageBible extends AppCompatActivity {
         }
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((View) object);
+            container.removeView((View) object);
         }
         @Override
         public void notifyDataSetChanged() {
@@ -730,7 +729,7 @@ public class PushImageBible extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(),"Remove from bookmark",Toast.LENGTH_SHORT).show();
                 }
             });
-            ((ViewPager) container).addView(itemView);
+            container.addView(itemView);
             return itemView;
         }
     }
