@@ -55,7 +55,7 @@ public class AutoplayImage extends AppCompatActivity {
     Timer swipeTimer;
     int page = 2;
     int viewpagerposition = 0;
-    int seconds = 2000;
+    int interval_ms = 2000;
     int skip = 0, final_total_count = 0, stop_status = 1;
 
     @Override
@@ -128,21 +128,21 @@ public class AutoplayImage extends AppCompatActivity {
             // Slider is a number of seconds. Only values 2 to 9 change the interval, and any other
             // value, including the default 0, keeps 2000 ms.
             if (Slider == 2) {
-                seconds = 2000;
+                interval_ms = 2000;
             } else if (Slider == 3) {
-                seconds = 3000;
+                interval_ms = 3000;
             } else if (Slider == 4) {
-                seconds = 4000;
+                interval_ms = 4000;
             } else if (Slider == 5) {
-                seconds = 5000;
+                interval_ms = 5000;
             } else if (Slider == 6) {
-                seconds = 6000;
+                interval_ms = 6000;
             } else if (Slider == 7) {
-                seconds = 7000;
+                interval_ms = 7000;
             } else if (Slider == 8) {
-                seconds = 8000;
+                interval_ms = 8000;
             } else if (Slider == 9) {
-                seconds = 9000;
+                interval_ms = 9000;
             }
             Log.e("autoplay", String.valueOf(Slider));
             viewPager = (ViewPager) findViewById(R.id.pager);
@@ -174,7 +174,7 @@ public class AutoplayImage extends AppCompatActivity {
                     handler.post(Update);
                     Log.e("timer", "timer");
                 }
-            }, seconds, seconds);
+            }, interval_ms, interval_ms);
             /**********************order for change chapter**************/
             viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
@@ -706,9 +706,9 @@ public class AutoplayImage extends AppCompatActivity {
                     ImageView night = (ImageView) v;
                     night.setVisibility(View.GONE);
 
-                    ImageView book = (ImageView) viewPager.findViewWithTag("whitemode" + viewPager.getCurrentItem());
-                    if (book != null) {
-                        book.setVisibility(View.VISIBLE);
+                    ImageView whitemode = (ImageView) viewPager.findViewWithTag("whitemode" + viewPager.getCurrentItem());
+                    if (whitemode != null) {
+                        whitemode.setVisibility(View.VISIBLE);
                     }
                     Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
                     // commit() writes synchronously, so pages built after this click read the new
@@ -742,9 +742,9 @@ public class AutoplayImage extends AppCompatActivity {
                     ImageView night = (ImageView) v;
                     night.setVisibility(View.GONE);
 
-                    ImageView book = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
-                    if (book != null) {
-                        book.setVisibility(View.VISIBLE);
+                    ImageView nightmode = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
+                    if (nightmode != null) {
+                        nightmode.setVisibility(View.VISIBLE);
                     }
                     Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
                     Constant.editor = Constant.preferences.edit();

@@ -110,9 +110,9 @@ public class BookmarkImage extends AppCompatActivity {
                 if (Constant.preferences != null) {
                     // getFloat returns the default 0 when nothing is stored, so 0 means "never
                     // set". Sizes are raw pixels, matching the COMPLEX_UNIT_PX calls.
-                    Float notoficaition = Constant.preferences.getFloat("fontsize", 0);
+                    Float font_size = Constant.preferences.getFloat("fontsize", 0);
                     // no stored size: pick a default from the screen density
-                    if (notoficaition == 0) {
+                    if (font_size == 0) {
                         int density = getResources().getDisplayMetrics().densityDpi;
                         // Only mdpi (20 px) and hdpi (30 px) get a default. On any other density
                         // the text keeps the size from the layout.
@@ -142,11 +142,11 @@ public class BookmarkImage extends AppCompatActivity {
                     } else {
                         TextView textView_normal_one = (TextView) viewPager.findViewWithTag("text" + viewPager.getCurrentItem());
                         if (textView_normal_one != null) {
-                            textView_normal_one.setTextSize(TypedValue.COMPLEX_UNIT_PX, notoficaition);
+                            textView_normal_one.setTextSize(TypedValue.COMPLEX_UNIT_PX, font_size);
                         }
                         TextView textView_title_one_normal = (TextView) viewPager.findViewWithTag("title" + viewPager.getCurrentItem());
                         if (textView_title_one_normal != null) {
-                            textView_title_one_normal.setTextSize(TypedValue.COMPLEX_UNIT_PX, notoficaition);
+                            textView_title_one_normal.setTextSize(TypedValue.COMPLEX_UNIT_PX, font_size);
                         }
                     }
                 }
@@ -401,7 +401,7 @@ public class BookmarkImage extends AppCompatActivity {
             title.setTag("title" + position);
             imageView.setTag("image" + position);
             textView.setTag("text" + position);
-            String chapter = items.get(position).get("image");
+            String image = items.get(position).get("image");
             String content = items.get(position).get("versus");
             textView.setText(content);
             title.setText(items.get(position).get("title"));
@@ -479,9 +479,9 @@ public class BookmarkImage extends AppCompatActivity {
             if (Constant.preferences != null) {
                 // The same stored size applies to both text and title. It is the text's size in
                 // pixels, as saved by the increase and decrease buttons.
-                Float notoficaition = Constant.preferences.getFloat("fontsize", 0);
+                Float font_size = Constant.preferences.getFloat("fontsize", 0);
                 // no stored size: pick a default from the screen density
-                if (notoficaition == 0) {
+                if (font_size == 0) {
                     // newSize is not read anywhere below.
                     Float newSize = 0.55f;
                     int d = getResources().getDisplayMetrics().densityDpi;
@@ -497,8 +497,8 @@ public class BookmarkImage extends AppCompatActivity {
                     }
 
                 } else {
-                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, notoficaition);
-                    title.setTextSize(TypedValue.COMPLEX_UNIT_PX, notoficaition);
+                    textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, font_size);
+                    title.setTextSize(TypedValue.COMPLEX_UNIT_PX, font_size);
                 }
             }
 
@@ -525,8 +525,8 @@ public class BookmarkImage extends AppCompatActivity {
                     relativLayout_pager.setBackgroundColor(Color.parseColor("#090A0A"));
                     ImageView increes = (ImageView) viewPager.findViewWithTag("increase" + viewPager.getCurrentItem());
                     increes.setImageResource(R.drawable.white_increase_font);
-                    ImageView increes_decrease = (ImageView) viewPager.findViewWithTag("decrease" + viewPager.getCurrentItem());
-                    increes_decrease.setImageResource(R.drawable.white_decrease_font);
+                    ImageView decrease_font = (ImageView) viewPager.findViewWithTag("decrease" + viewPager.getCurrentItem());
+                    decrease_font.setImageResource(R.drawable.white_decrease_font);
                     TextView textView_name = (TextView) viewPager.findViewWithTag("text" + viewPager.getCurrentItem());
                     if (textView_name != null) {
                         textView_name.setTextColor(Color.parseColor("#FFFFFF"));
@@ -560,8 +560,8 @@ public class BookmarkImage extends AppCompatActivity {
                     relativLayout_pager.setBackgroundColor(Color.parseColor("#FFFFFF"));
                     ImageView increes = (ImageView) viewPager.findViewWithTag("increase" + viewPager.getCurrentItem());
                     increes.setImageResource(R.drawable.increase);
-                    ImageView increes_decrease = (ImageView) viewPager.findViewWithTag("decrease" + viewPager.getCurrentItem());
-                    increes_decrease.setImageResource(R.drawable.decrease_font);
+                    ImageView decrease_font = (ImageView) viewPager.findViewWithTag("decrease" + viewPager.getCurrentItem());
+                    decrease_font.setImageResource(R.drawable.decrease_font);
                     TextView textView_name = (TextView) viewPager.findViewWithTag("text" + viewPager.getCurrentItem());
                     if (textView_name != null) {
                         textView_name.setTextColor(Color.parseColor("#090A0A"));

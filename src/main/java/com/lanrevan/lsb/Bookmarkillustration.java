@@ -380,13 +380,13 @@ public class Bookmarkillustration extends AppCompatActivity {
                 if (relativeLayout != null) {
                     relativeLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 }
-                ImageView night = (ImageView) itemView.findViewWithTag("whitemode" + position);
-                if (night != null) {
-                    night.setVisibility(View.GONE);
+                ImageView nightWhite = (ImageView) itemView.findViewWithTag("whitemode" + position);
+                if (nightWhite != null) {
+                    nightWhite.setVisibility(View.GONE);
                 }
-                ImageView nightbook = (ImageView) itemView.findViewWithTag("nightmode" + position);
-                if (nightbook != null) {
-                    nightbook.setVisibility(View.VISIBLE);
+                ImageView nightMode = (ImageView) itemView.findViewWithTag("nightmode" + position);
+                if (nightMode != null) {
+                    nightMode.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -425,9 +425,9 @@ public class Bookmarkillustration extends AppCompatActivity {
                 public void onClick(View v ) {
                     ImageView view = (ImageView) v;
                     view.setVisibility(View.GONE);
-                    ImageView book = (ImageView) viewPager.findViewWithTag("whitemode" + viewPager.getCurrentItem());
-                    if (book != null) {
-                        book.setVisibility(View.VISIBLE);
+                    ImageView whitemode = (ImageView) viewPager.findViewWithTag("whitemode" + viewPager.getCurrentItem());
+                    if (whitemode != null) {
+                        whitemode.setVisibility(View.VISIBLE);
                     }
 
 
@@ -466,9 +466,9 @@ public class Bookmarkillustration extends AppCompatActivity {
                 public void onClick(View v) {
                     ImageView view = (ImageView) v;
                     view.setVisibility(View.GONE);
-                    ImageView book = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
-                    if (book != null) {
-                        book.setVisibility(View.VISIBLE);
+                    ImageView nightmode = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
+                    if (nightmode != null) {
+                        nightmode.setVisibility(View.VISIBLE);
                     }
 
                     Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);

@@ -178,7 +178,7 @@ public class ChapterFullImage extends AppCompatActivity {
                         viewPager.setAdapter(customPagerAdapter);
                         viewPager.setCurrentItem(position);
 
-                        String next_image = Constant.click_title_chapter.get(Constant.next_chapter_count).get("id");
+                        String next_chapter_id = Constant.click_title_chapter.get(Constant.next_chapter_count).get("id");
 
                     }
                 }
@@ -734,10 +734,10 @@ public class ChapterFullImage extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     v.setVisibility(View.GONE);
-                    ImageView book = (ImageView) viewPager.findViewWithTag("whitemode" + viewPager.getCurrentItem());
+                    ImageView whitemode = (ImageView) viewPager.findViewWithTag("whitemode" + viewPager.getCurrentItem());
 
-                    if (book != null) {
-                        book.setVisibility(View.VISIBLE);
+                    if (whitemode != null) {
+                        whitemode.setVisibility(View.VISIBLE);
                     }
                     Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
                     // commit writes synchronously. onPageSelected and instantiateItem read the
@@ -775,9 +775,9 @@ public class ChapterFullImage extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     v.setVisibility(View.GONE);
-                    ImageView book = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
-                    if (book != null) {
-                        book.setVisibility(View.VISIBLE);
+                    ImageView nightmode = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
+                    if (nightmode != null) {
+                        nightmode.setVisibility(View.VISIBLE);
 
                     }
                     Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);

@@ -60,7 +60,7 @@ public class PushImageBible extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.oldtestman_viewpager);
         Intent intent=getIntent();
-        String chapter_titile=intent.getStringExtra("category");
+        String category=intent.getStringExtra("category");
         String newsid=intent.getStringExtra("newsid");
         // newsid must be a decimal integer string. A missing extra or a non-numeric value throws
         // NumberFormatException and the activity never finishes creating.
@@ -92,7 +92,7 @@ public class PushImageBible extends AppCompatActivity {
         chapter.put("Fear","La crainte (Fear)");
         // A category that is not one of these keys gives null. The title then shows empty, and
         // that null chapter_name is also what the bookmark insert stores.
-        chapter_name=chapter.get(chapter_titile);
+        chapter_name=chapter.get(category);
         name.setText(chapter_name);
         count=(TextView)findViewById(R.id.count);
         count.setText("");
@@ -152,8 +152,8 @@ public class PushImageBible extends AppCompatActivity {
                 // data directory except "lib", the databases and the preferences is then wiped,
                 // and the bookmark icons are not refreshed on that call.
                 Constant.preferences=getSharedPreferences("clear_data",MODE_PRIVATE);
-                String details_get=Constant.preferences.getString("clear","");
-                if (details_get.equals(""))
+                String clear_flag=Constant.preferences.getString("clear","");
+                if (clear_flag.equals(""))
                 {
                     clearApplicationData();
                     // The flag is written after the wipe, so the wipe runs only once.
@@ -352,11 +352,11 @@ public class PushImageBible extends AppCompatActivity {
             Intent shareIntent = new Intent(Intent.ACTION_SEND);
             shareIntent.setType("image/*");
             shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
-            String first="https://play.google.com/store/apps/details?id=com.lanrevan.lsb&hl=en";
+            String url="https://play.google.com/store/apps/details?id=com.lanrevan.lsb&hl=en";
             // Concatenating the Spanned result with a String drops its spans. The bold is lost,
             // and only the line breaks from the br tags survive in the shared text.
-            String sub=""+ Html.fromHtml("<b>Sainte Bible avec Bible Audio:</b><br><br>"+first+"<br><br>");
-            shareIntent.putExtra(Intent.EXTRA_TEXT,sub);
+            String message=""+ Html.fromHtml("<b>Sainte Bible avec Bible Audio:</b><br><br>"+url+"<br><br>");
+            shareIntent.putExtra(Intent.EXTRA_TEXT,message);
             shareIntent.putExtra(Intent.EXTRA_SUBJECT,"Sainte Bible avec Bible Audio");
             startActivity(Intent.createChooser(shareIntent, "Share Bible Via"));
         }
@@ -431,11 +431,11 @@ public class PushImageBible extends AppCompatActivity {
             // setup.
             final View itemView = inflater.inflate(R.layout.oldtestman_viewpager_item, container, false);
             final ImageView img = (ImageView)itemView.findViewById(R.id.view_image);
-            final TextView tv1=(TextView)itemView.findViewById(R.id.view_text);
-            final TextView tv=(TextView)itemView.findViewById(R.id.view_genis);
+            final TextView text_view=(TextView)itemView.findViewById(R.id.view_text);
+            final TextView title_view=(TextView)itemView.findViewById(R.id.view_genis);
             img.setTag("image" + position);
-            tv1.setTag("text" + position);
-            tv.setTag("title" + position);
+            text_view.setTag("text" + position);
+            title_view.setTag("title" + position);
             // bookmark and bookmark1 belong to the activity, not the page. Each page built retags
             // them and replaces their listeners, so the tags hold the last instantiated position.
             bookmark.setTag("bookmark"
@@ -540,12 +540,12 @@ public class PushImageBible extends AppCompatActivity {
                 int density = getResources().getDisplayMetrics().densityDpi;
                 switch (density) {
                     case DisplayMetrics.DENSITY_MEDIUM:
-                        tv1.setTextSize(TypedValue.COMPLEX_UNIT_PX, 30);
-                        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, 30);
+                        text_view.setTextSize(TypedValue.COMPLEX_UNIT_PX, 30);
+                        title_view.setTextSize(TypedValue.COMPLEX_UNIT_PX, 30);
                         break;
                     case DisplayMetrics.DENSITY_HIGH:
-                        tv1.setTextSize(TypedValue.COMPLEX_UNIT_PX, 50);
-                        tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, 50);
+                        text_view.setTextSize(TypedValue.COMPLEX_UNIT_PX, 50);
+                        title_view.setTextSize(TypedValue.COMPLEX_UNIT_PX, 50);
                         break;
                     case DisplayMetrics.DENSITY_XHIGH:
                         break;
@@ -553,8 +553,8 @@ public class PushImageBible extends AppCompatActivity {
                 }
             } else {
                 // A stored size is applied in pixels to both the verse and the title.
-                tv1.setTextSize(TypedValue.COMPLEX_UNIT_PX, f.floatValue());
-                tv.setTextSize(TypedValue.COMPLEX_UNIT_PX, f.floatValue());
+                text_view.setTextSize(TypedValue.COMPLEX_UNIT_PX, f.floatValue());
+                title_view.setTextSize(TypedValue.COMPLEX_UNIT_PX, f.floatValue());
             }
             night_mode.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -562,10 +562,10 @@ public class PushImageBible extends AppCompatActivity {
                     // Persists night mode as "1" so that later pages and the next launch pick it
                     // up.
                     night_mode.setVisibility(View.GONE);
-                    ImageView book=(ImageView)viewPager.findViewWithTag("whitemode"
+                    ImageView whitemode=(ImageView)viewPager.findViewWithTag("whitemode"
                             +viewPager.getCurrentItem());
-                    if(book!=null){
-                        book.setVisibility(View.VISIBLE);
+                    if(whitemode!=null){
+                        whitemode.setVisibility(View.VISIBLE);
                     }
                     Constant.preferences = getSharedPreferences("nightmode",MODE_PRIVATE);
                     Constant.editor=Constant.preferences.edit();
@@ -602,10 +602,10 @@ public class PushImageBible extends AppCompatActivity {
                 @Override
                 public void onClick(View view) {
                     white_mode.setVisibility(View.GONE);
-                    ImageView book=(ImageView)viewPager.findViewWithTag("nightmode"
+                    ImageView nightmode=(ImageView)viewPager.findViewWithTag("nightmode"
                             +viewPager.getCurrentItem());
-                    if(book!=null){
-                        book.setVisibility(View.VISIBLE);
+                    if(nightmode!=null){
+                        nightmode.setVisibility(View.VISIBLE);
                     }
                     Constant.preferences = getSharedPreferences("nightmode",MODE_PRIVATE);
                     Constant.editor=Constant.preferences.edit();
@@ -641,12 +641,12 @@ public class PushImageBible extends AppCompatActivity {
                     // Each tap adds 2px to both texts. The value saved is the new verse size plus
                     // another 2, for example 30px shows as 32px and 34px is stored. Nothing caps
                     // the size.
-                    tv1.setTextSize(TypedValue.COMPLEX_UNIT_PX,tv1.getTextSize()+2);
-                    tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,tv.getTextSize()+2);
+                    text_view.setTextSize(TypedValue.COMPLEX_UNIT_PX,text_view.getTextSize()+2);
+                    title_view.setTextSize(TypedValue.COMPLEX_UNIT_PX,title_view.getTextSize()+2);
                     Constant.preferences = getSharedPreferences("fontsize",MODE_PRIVATE);
                     Constant.editor=Constant.preferences.edit();
-                    Constant.editor.putFloat("fontsize",(float)(tv1.getTextSize()+2));
-                    Log.e("increase", String.valueOf(tv1.getTextSize()+2));
+                    Constant.editor.putFloat("fontsize",(float)(text_view.getTextSize()+2));
+                    Log.e("increase", String.valueOf(text_view.getTextSize()+2));
                     Constant.editor.commit();
                 }
             });
@@ -654,15 +654,15 @@ public class PushImageBible extends AppCompatActivity {
             decrease_font.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    Log.e("increase", String.valueOf(tv1.getTextSize()+2));
+                    Log.e("increase", String.valueOf(text_view.getTextSize()+2));
                     // Each tap removes 2px, and the value saved is the new verse size minus
                     // another 2, for example 30px shows as 28px and 26px is stored. Nothing stops
                     // the size from going down to zero.
-                    tv1.setTextSize(TypedValue.COMPLEX_UNIT_PX,tv1.getTextSize()-2);
-                    tv.setTextSize(TypedValue.COMPLEX_UNIT_PX,tv.getTextSize()-2);
+                    text_view.setTextSize(TypedValue.COMPLEX_UNIT_PX,text_view.getTextSize()-2);
+                    title_view.setTextSize(TypedValue.COMPLEX_UNIT_PX,title_view.getTextSize()-2);
                     Constant.preferences = getSharedPreferences("fontsize",MODE_PRIVATE);
                     Constant.editor=Constant.preferences.edit();
-                    Constant.editor.putFloat("fontsize",(float)(tv1.getTextSize()-2));
+                    Constant.editor.putFloat("fontsize",(float)(text_view.getTextSize()-2));
                     Constant.editor.commit();
                 }
             });
@@ -679,8 +679,8 @@ public class PushImageBible extends AppCompatActivity {
             String Second=split_two[1];
             Log.e("text",first);
             Log.d("scnd",Second);
-            tv1.setText(first);
-            tv.setText(Second);
+            text_view.setText(first);
+            title_view.setText(Second);
             Log.e("image",image);
             // Picasso loads the image asynchronously, so the page can appear before its picture.
             Picasso.with(getApplicationContext()).load(image).into(img);
