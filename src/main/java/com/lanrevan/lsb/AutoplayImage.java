@@ -186,9 +186,9 @@ public class AutoplayImage extends AppCompatActivity {
                 public void onPageSelected(int position) {
                     // The animation is built here but never started, so it has no visible effect
                     // on page change.
-                    ObjectAnimator anim1 = ObjectAnimator.ofFloat(silder_image, "rotationY",
+                    ObjectAnimator anim = ObjectAnimator.ofFloat(silder_image, "rotationY",
                             180f, 0f);
-                    anim1.setDuration(3000);
+                    anim.setDuration(3000);
                     // The timer runnable also reads and advances Constant.currentPage, so any
                     // change to how either place writes it must keep the two in step.
                     Constant.currentPage = position;
@@ -454,18 +454,18 @@ public class AutoplayImage extends AppCompatActivity {
                                 }
                             }
 
-                            HashMap<String, String> map2 = new HashMap<String, String>();
+                            HashMap<String, String> header = new HashMap<String, String>();
 
-                            map2.put("id", "1111");
+                            header.put("id", "1111");
                             // The header entry takes its title, image and chapter text from the
                             // chapter chosen in onPageSelected through next_chapter_count.
-                            map2.put("title", Constant.click_title_chapter.get(Constant.next_chapter_count).get("title"));
-                            map2.put("image_thumb", Constant.click_title_chapter.get(Constant.next_chapter_count).get("image"));
-                            map2.put("versus", "Chapitre :" + Constant.click_title_chapter.get(Constant.next_chapter_count).get("chapter_verses"));
+                            header.put("title", Constant.click_title_chapter.get(Constant.next_chapter_count).get("title"));
+                            header.put("image_thumb", Constant.click_title_chapter.get(Constant.next_chapter_count).get("image"));
+                            header.put("versus", "Chapitre :" + Constant.click_title_chapter.get(Constant.next_chapter_count).get("chapter_verses"));
 
                             Log.e("versus", "Chapitre :" + Constant.click_title_chapter.get(Constant.next_chapter_count).get("chapter_verses"));
 
-                            pages.add(map2);
+                            pages.add(header);
 
                             JSONArray array = jObject.getJSONArray("details");
                             for (int i = 0; i < array.length(); i++) {

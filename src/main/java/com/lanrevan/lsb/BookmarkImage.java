@@ -484,8 +484,8 @@ public class BookmarkImage extends AppCompatActivity {
                 if (font_size == 0) {
                     // newSize is not read anywhere below.
                     Float newSize = 0.55f;
-                    int d = getResources().getDisplayMetrics().densityDpi;
-                    switch (d) {
+                    int density = getResources().getDisplayMetrics().densityDpi;
+                    switch (density) {
                         case DisplayMetrics.DENSITY_MEDIUM:
                             textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 20);
                             title.setTextSize(TypedValue.COMPLEX_UNIT_PX, 20);

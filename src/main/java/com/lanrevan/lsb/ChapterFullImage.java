@@ -249,13 +249,13 @@ public class ChapterFullImage extends AppCompatActivity {
                                 }
                                 break;
                             case DisplayMetrics.DENSITY_HIGH:
-                                TextView text_tag1 = (TextView) viewPager.findViewWithTag("text" + viewPager.getCurrentItem());
-                                if (text_tag1 != null) {
-                                    text_tag1.setTextSize(TypedValue.COMPLEX_UNIT_PX, 30);
+                                TextView text_tag_high = (TextView) viewPager.findViewWithTag("text" + viewPager.getCurrentItem());
+                                if (text_tag_high != null) {
+                                    text_tag_high.setTextSize(TypedValue.COMPLEX_UNIT_PX, 30);
                                 }
-                                TextView text_title1 = (TextView) viewPager.findViewWithTag("title" + viewPager.getCurrentItem());
-                                if (text_title1 != null) {
-                                    text_title1.setTextSize(TypedValue.COMPLEX_UNIT_PX, 30);
+                                TextView text_title_high = (TextView) viewPager.findViewWithTag("title" + viewPager.getCurrentItem());
+                                if (text_title_high != null) {
+                                    text_title_high.setTextSize(TypedValue.COMPLEX_UNIT_PX, 30);
                                 }
                                 break;
                         }
@@ -498,10 +498,10 @@ public class ChapterFullImage extends AppCompatActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the inflated page root itself, so an identity comparison is
             // enough.
-            return arg0 == arg1;
+            return view == object;
         }
 
         @Override
@@ -945,12 +945,12 @@ public class ChapterFullImage extends AppCompatActivity {
             try {
 
 
-                File mFile1 = new File(getApplicationContext().getCacheDir(), "images");
+                File cachePath = new File(getApplicationContext().getCacheDir(), "images");
 
                 // mkdirs returns false when the directory already exists. If the directory is
                 // missing, opening the stream fails with an IOException instead.
-                boolean b = mFile1.mkdirs();
-                String Root = mFile1.toString();
+                boolean b = cachePath.mkdirs();
+                String Root = cachePath.toString();
                 FileOutputStream outputStream = new FileOutputStream(Root + "/" + "image.png");
 
                 // PNG is a lossless format, the compression factor (100) is ignored
@@ -962,14 +962,14 @@ public class ChapterFullImage extends AppCompatActivity {
 
             // The share intent is built after the try block, so it is sent whether or not the
             // write succeeded.
-            File imagePath1 = new File(getApplicationContext().getCacheDir(), "images");
+            File imagePath = new File(getApplicationContext().getCacheDir(), "images");
 
-            File newFile1 = new File(imagePath1, "image.png");
-            Uri contentUri1 = FileProvider.getUriForFile(getApplicationContext(), "com.lanrevan.lsb.fileprovider", newFile1);
+            File newFile = new File(imagePath, "image.png");
+            Uri contentUri = FileProvider.getUriForFile(getApplicationContext(), "com.lanrevan.lsb.fileprovider", newFile);
 
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("image/*");
-            share.putExtra(Intent.EXTRA_STREAM, contentUri1);
+            share.putExtra(Intent.EXTRA_STREAM, contentUri);
             String url = "https://play.google.com/store/apps/details?id=com.lanrevan.lsb&hl=en";
             // Concatenating the Spanned with "" keeps only its text. The <br> tags become line
             // breaks, and the bold styling is dropped.

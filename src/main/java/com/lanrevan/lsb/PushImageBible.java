@@ -184,8 +184,8 @@ public class PushImageBible extends AppCompatActivity {
 
                 Constant.preferences=getSharedPreferences("fontsize",MODE_PRIVATE);
                 if (Constant.preferences != null) {
-                    Float f = Constant.preferences.getFloat("fontsize", 0);
-                    if (f == 0) {
+                    Float font_size = Constant.preferences.getFloat("fontsize", 0);
+                    if (font_size == 0) {
                         // With no stored size, medium density uses 30px and high density 50px.
                         // Extra-high and other densities keep the size from the layout.
                         int density = getResources().getDisplayMetrics().densityDpi;
@@ -220,11 +220,11 @@ public class PushImageBible extends AppCompatActivity {
                     } else {
                             TextView tv19 = (TextView) viewPager.findViewWithTag("text" + viewPager.getCurrentItem());
                             if (tv19 != null) {
-                                tv19.setTextSize(TypedValue.COMPLEX_UNIT_PX, f);
+                                tv19.setTextSize(TypedValue.COMPLEX_UNIT_PX, font_size);
                             }
                             TextView tv3 = (TextView) viewPager.findViewWithTag("title" + viewPager.getCurrentItem());
                             if (tv3 != null) {
-                                tv3.setTextSize(TypedValue.COMPLEX_UNIT_PX, f);
+                                tv3.setTextSize(TypedValue.COMPLEX_UNIT_PX, font_size);
                             }
                     }
                 }
@@ -488,20 +488,20 @@ public class PushImageBible extends AppCompatActivity {
                 if(decrease!=null){
                     decrease.setImageResource(R.drawable.white_decrease_font);
                 }
-                RelativeLayout real12=(RelativeLayout)itemView.findViewWithTag("real"
+                RelativeLayout real_relative=(RelativeLayout)itemView.findViewWithTag("real"
                         +position);
-                if(real12!=null){
-                    real12.setBackgroundColor(Color.parseColor("#090A0A"));
+                if(real_relative!=null){
+                    real_relative.setBackgroundColor(Color.parseColor("#090A0A"));
                 }
-                TextView tv5=(TextView) itemView.findViewWithTag("text"
+                TextView text_tag=(TextView) itemView.findViewWithTag("text"
                         +position);
-                if(tv5!=null){
-                    tv5.setTextColor(Color.parseColor("#FFFFFF"));
+                if(text_tag!=null){
+                    text_tag.setTextColor(Color.parseColor("#FFFFFF"));
                 }
-                TextView tv6=(TextView) itemView.findViewWithTag("title"
+                TextView title_tag=(TextView) itemView.findViewWithTag("title"
                         +position);
-                if(tv6!=null){
-                    tv6.setTextColor(Color.parseColor("#FFFFFF"));
+                if(title_tag!=null){
+                    title_tag.setTextColor(Color.parseColor("#FFFFFF"));
                 }
             }
             else {
@@ -515,10 +515,10 @@ public class PushImageBible extends AppCompatActivity {
                 if(decrease!=null){
                     decrease.setImageResource(R.drawable.decrease_font);
                 }
-                RelativeLayout rea45=(RelativeLayout)itemView.findViewWithTag("real"
+                RelativeLayout real_relative=(RelativeLayout)itemView.findViewWithTag("real"
                         +position);
-                if(rea45!=null){
-                    rea45.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                if(real_relative!=null){
+                    real_relative.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 }
                 ImageView whitemode=(ImageView)itemView.findViewWithTag("whitemode"
                         +position);
@@ -534,8 +534,8 @@ public class PushImageBible extends AppCompatActivity {
             Constant.preferences=getSharedPreferences("fontsize",MODE_PRIVATE);
             Log.e("font", String.valueOf( Constant.preferences.getFloat("fontsize", 0)));
             // A stored size of 0 means none was saved. The default is 0 as well.
-            Float f = Constant.preferences.getFloat("fontsize", 0);
-            if (f == 0) {
+            Float font_size = Constant.preferences.getFloat("fontsize", 0);
+            if (font_size == 0) {
                 final Float newFontSize = 0.55f;
                 int density = getResources().getDisplayMetrics().densityDpi;
                 switch (density) {
@@ -553,8 +553,8 @@ public class PushImageBible extends AppCompatActivity {
                 }
             } else {
                 // A stored size is applied in pixels to both the verse and the title.
-                text_view.setTextSize(TypedValue.COMPLEX_UNIT_PX, f.floatValue());
-                title_view.setTextSize(TypedValue.COMPLEX_UNIT_PX, f.floatValue());
+                text_view.setTextSize(TypedValue.COMPLEX_UNIT_PX, font_size.floatValue());
+                title_view.setTextSize(TypedValue.COMPLEX_UNIT_PX, font_size.floatValue());
             }
             night_mode.setOnClickListener(new View.OnClickListener() {
                 @Override
