@@ -645,7 +645,7 @@ public class PushImageBible extends AppCompatActivity {
                     title_view.setTextSize(TypedValue.COMPLEX_UNIT_PX,title_view.getTextSize()+2);
                     Constant.preferences = getSharedPreferences("fontsize",MODE_PRIVATE);
                     Constant.editor=Constant.preferences.edit();
-                    Constant.editor.putFloat("fontsize",(float)(text_view.getTextSize()+2));
+                    Constant.editor.putFloat("fontsize",text_view.getTextSize()+2);
                     Log.e("increase", String.valueOf(text_view.getTextSize()+2));
                     Constant.editor.commit();
                 }
@@ -662,7 +662,7 @@ public class PushImageBible extends AppCompatActivity {
                     title_view.setTextSize(TypedValue.COMPLEX_UNIT_PX,title_view.getTextSize()-2);
                     Constant.preferences = getSharedPreferences("fontsize",MODE_PRIVATE);
                     Constant.editor=Constant.preferences.edit();
-                    Constant.editor.putFloat("fontsize",(float)(text_view.getTextSize()-2));
+                    Constant.editor.putFloat("fontsize",text_view.getTextSize()-2);
                     Constant.editor.commit();
                 }
             });
