@@ -644,9 +644,8 @@ public class AutoplayImage extends AppCompatActivity {
                     text_selected.setTextColor(Color.parseColor("#FFFFFF"));
                 }
 
-                TextView title1 = title;
-                if (title1 != null) {
-                    title1.setTextColor(Color.parseColor("#FFFFFF"));
+                if (title != null) {
+                    title.setTextColor(Color.parseColor("#FFFFFF"));
                 }
             } else {
                 ImageView increment = (ImageView) itemView.findViewWithTag("increase" + position);
@@ -703,8 +702,7 @@ public class AutoplayImage extends AppCompatActivity {
                 public void onClick(View v) {
                     // Hiding the moon icon and showing the sun icon keeps exactly one of the two
                     // toggles visible on the current page.
-                    ImageView night = (ImageView) v;
-                    night.setVisibility(View.GONE);
+                    v.setVisibility(View.GONE);
 
                     ImageView whitemode = (ImageView) viewPager.findViewWithTag("whitemode" + viewPager.getCurrentItem());
                     if (whitemode != null) {
@@ -739,8 +737,7 @@ public class AutoplayImage extends AppCompatActivity {
             white_night_mode.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ImageView night = (ImageView) v;
-                    night.setVisibility(View.GONE);
+                    v.setVisibility(View.GONE);
 
                     ImageView nightmode = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
                     if (nightmode != null) {

@@ -312,8 +312,7 @@ public class Bookmarkillustration extends AppCompatActivity {
             imageView.setTag("image" + position);
             book_text.setTag("text" + position);
             String image = items.get(position).get("image");
-            String title = items.get(position).get("versus");
-            book_text.setText(title);
+            book_text.setText(items.get(position).get("versus"));
             book_title.setText(items.get(position).get("title"));
             chapter_title.setTag("chapter" + position);
             // Overwritten each time a page is built, so it holds the id of the most recently built
@@ -423,8 +422,7 @@ public class Bookmarkillustration extends AppCompatActivity {
             night_mode.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v ) {
-                    ImageView view = (ImageView) v;
-                    view.setVisibility(View.GONE);
+                    v.setVisibility(View.GONE);
                     ImageView whitemode = (ImageView) viewPager.findViewWithTag("whitemode" + viewPager.getCurrentItem());
                     if (whitemode != null) {
                         whitemode.setVisibility(View.VISIBLE);
@@ -464,8 +462,7 @@ public class Bookmarkillustration extends AppCompatActivity {
             white_mode.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ImageView view = (ImageView) v;
-                    view.setVisibility(View.GONE);
+                    v.setVisibility(View.GONE);
                     ImageView nightmode = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
                     if (nightmode != null) {
                         nightmode.setVisibility(View.VISIBLE);

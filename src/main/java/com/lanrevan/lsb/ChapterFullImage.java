@@ -676,9 +676,8 @@ public class ChapterFullImage extends AppCompatActivity {
                 if (text_tag != null) {
                     text_tag.setTextColor(Color.parseColor("#FFFFFF"));
                 }
-                TextView title1 = title;
-                if (title1 != null) {
-                    title1.setTextColor(Color.parseColor("#FFFFFF"));
+                if (title != null) {
+                    title.setTextColor(Color.parseColor("#FFFFFF"));
                 }
 
             } else {
@@ -949,9 +948,8 @@ public class ChapterFullImage extends AppCompatActivity {
 
                 // mkdirs returns false when the directory already exists. If the directory is
                 // missing, opening the stream fails with an IOException instead.
-                boolean b = cachePath.mkdirs();
-                String Root = cachePath.toString();
-                FileOutputStream outputStream = new FileOutputStream(Root + "/" + "image.png");
+                cachePath.mkdirs();
+                FileOutputStream outputStream = new FileOutputStream(cachePath + "/" + "image.png");
 
                 // PNG is a lossless format, the compression factor (100) is ignored
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
