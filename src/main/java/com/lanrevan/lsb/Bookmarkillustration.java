@@ -473,8 +473,8 @@ public class Bookmarkillustration extends AppCompatActivity {
                     Constant.editor.putString("nightmode", "0");
                     Constant.editor.commit();
                     viewPager.setBackgroundColor(Color.parseColor("#FFFFFF"));
-                    RelativeLayout relativeLayout12 = (RelativeLayout) viewPager.findViewWithTag("real" + viewPager.getCurrentItem());
-                    relativeLayout12.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                    RelativeLayout relativeLayout = (RelativeLayout) viewPager.findViewWithTag("real" + viewPager.getCurrentItem());
+                    relativeLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
                     ImageView increase = (ImageView) viewPager.findViewWithTag("increase" + viewPager.getCurrentItem());
                     increase.setImageResource(R.drawable.increase);
 

@@ -262,15 +262,15 @@ public class PushImageBible extends AppCompatActivity {
                     if(relativeLayout!=null){
                         relativeLayout.setBackgroundColor(Color.parseColor("#090A0A"));
                     }
-                    TextView tv=(TextView) viewPager.findViewWithTag("text"
+                    TextView text_tag=(TextView) viewPager.findViewWithTag("text"
                             +viewPager.getCurrentItem());
-                    if(tv!=null){
-                        tv.setTextColor(Color.parseColor("#FFFFFF"));
+                    if(text_tag!=null){
+                        text_tag.setTextColor(Color.parseColor("#FFFFFF"));
                     }
-                    TextView tv6=(TextView) viewPager.findViewWithTag("title"
+                    TextView title_tag=(TextView) viewPager.findViewWithTag("title"
                             +viewPager.getCurrentItem());
-                    if(tv6!=null){
-                        tv6.setTextColor(Color.parseColor("#FFFFFF"));
+                    if(title_tag!=null){
+                        title_tag.setTextColor(Color.parseColor("#FFFFFF"));
                     }
                     viewPager.setBackgroundColor(Color.parseColor("#090A0A"));
                 }
