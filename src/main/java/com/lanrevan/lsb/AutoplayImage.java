@@ -55,7 +55,7 @@ public class AutoplayImage extends AppCompatActivity {
     Timer swipeTimer;
     int page = 2;
     int viewpagerposition = 0;
-    int seconds = 2000;
+    int interval_ms = 2000;
     int skip = 0, final_total_count = 0, stop_status = 1;
 
     @Override
@@ -128,21 +128,21 @@ public class AutoplayImage extends AppCompatActivity {
             // Slider is a number of seconds. Only values 2 to 9 change the interval, and any other
             // value, including the default 0, keeps 2000 ms.
             if (Slider == 2) {
-                seconds = 2000;
+                interval_ms = 2000;
             } else if (Slider == 3) {
-                seconds = 3000;
+                interval_ms = 3000;
             } else if (Slider == 4) {
-                seconds = 4000;
+                interval_ms = 4000;
             } else if (Slider == 5) {
-                seconds = 5000;
+                interval_ms = 5000;
             } else if (Slider == 6) {
-                seconds = 6000;
+                interval_ms = 6000;
             } else if (Slider == 7) {
-                seconds = 7000;
+                interval_ms = 7000;
             } else if (Slider == 8) {
-                seconds = 8000;
+                interval_ms = 8000;
             } else if (Slider == 9) {
-                seconds = 9000;
+                interval_ms = 9000;
             }
             Log.e("autoplay", String.valueOf(Slider));
             viewPager = (ViewPager) findViewById(R.id.pager);
@@ -174,7 +174,7 @@ public class AutoplayImage extends AppCompatActivity {
                     handler.post(Update);
                     Log.e("timer", "timer");
                 }
-            }, seconds, seconds);
+            }, interval_ms, interval_ms);
             /**********************order for change chapter**************/
             viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
@@ -186,9 +186,9 @@ public class AutoplayImage extends AppCompatActivity {
                 public void onPageSelected(int position) {
                     // The animation is built here but never started, so it has no visible effect
                     // on page change.
-                    ObjectAnimator anim1 = ObjectAnimator.ofFloat(silder_image, "rotationY",
+                    ObjectAnimator anim = ObjectAnimator.ofFloat(silder_image, "rotationY",
                             180f, 0f);
-                    anim1.setDuration(3000);
+                    anim.setDuration(3000);
                     // The timer runnable also reads and advances Constant.currentPage, so any
                     // change to how either place writes it must keep the two in step.
                     Constant.currentPage = position;
@@ -454,18 +454,18 @@ public class AutoplayImage extends AppCompatActivity {
                                 }
                             }
 
-                            HashMap<String, String> map2 = new HashMap<String, String>();
+                            HashMap<String, String> header = new HashMap<String, String>();
 
-                            map2.put("id", "1111");
+                            header.put("id", "1111");
                             // The header entry takes its title, image and chapter text from the
                             // chapter chosen in onPageSelected through next_chapter_count.
-                            map2.put("title", Constant.click_title_chapter.get(Constant.next_chapter_count).get("title"));
-                            map2.put("image_thumb", Constant.click_title_chapter.get(Constant.next_chapter_count).get("image"));
-                            map2.put("versus", "Chapitre :" + Constant.click_title_chapter.get(Constant.next_chapter_count).get("chapter_verses"));
+                            header.put("title", Constant.click_title_chapter.get(Constant.next_chapter_count).get("title"));
+                            header.put("image_thumb", Constant.click_title_chapter.get(Constant.next_chapter_count).get("image"));
+                            header.put("versus", "Chapitre :" + Constant.click_title_chapter.get(Constant.next_chapter_count).get("chapter_verses"));
 
                             Log.e("versus", "Chapitre :" + Constant.click_title_chapter.get(Constant.next_chapter_count).get("chapter_verses"));
 
-                            pages.add(map2);
+                            pages.add(header);
 
                             JSONArray array = jObject.getJSONArray("details");
                             for (int i = 0; i < array.length(); i++) {
@@ -553,7 +553,7 @@ public class AutoplayImage extends AppCompatActivity {
         public boolean isViewFromObject(View view, Object object) {
             // A page belongs to its key object only when they are the same instance, because
             // instantiateItem returns the view itself as the key.
-            return view == ((RelativeLayout) object);
+            return view == object;
         }
 
         @Override
@@ -566,7 +566,7 @@ public class AutoplayImage extends AppCompatActivity {
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
 
-            ((ViewPager) container).removeView((View) object);
+            container.removeView((View) object);
 
         }
 
@@ -644,9 +644,8 @@ public class AutoplayImage extends AppCompatActivity {
                     text_selected.setTextColor(Color.parseColor("#FFFFFF"));
                 }
 
-                TextView title1 = title;
-                if (title1 != null) {
-                    title1.setTextColor(Color.parseColor("#FFFFFF"));
+                if (title != null) {
+                    title.setTextColor(Color.parseColor("#FFFFFF"));
                 }
             } else {
                 ImageView increment = (ImageView) itemView.findViewWithTag("increase" + position);
@@ -703,12 +702,11 @@ public class AutoplayImage extends AppCompatActivity {
                 public void onClick(View v) {
                     // Hiding the moon icon and showing the sun icon keeps exactly one of the two
                     // toggles visible on the current page.
-                    ImageView night = (ImageView) v;
-                    night.setVisibility(View.GONE);
+                    v.setVisibility(View.GONE);
 
-                    ImageView book = (ImageView) viewPager.findViewWithTag("whitemode" + viewPager.getCurrentItem());
-                    if (book != null) {
-                        book.setVisibility(View.VISIBLE);
+                    ImageView whitemode = (ImageView) viewPager.findViewWithTag("whitemode" + viewPager.getCurrentItem());
+                    if (whitemode != null) {
+                        whitemode.setVisibility(View.VISIBLE);
                     }
                     Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
                     // commit() writes synchronously, so pages built after this click read the new
@@ -739,12 +737,11 @@ public class AutoplayImage extends AppCompatActivity {
             white_night_mode.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ImageView night = (ImageView) v;
-                    night.setVisibility(View.GONE);
+                    v.setVisibility(View.GONE);
 
-                    ImageView book = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
-                    if (book != null) {
-                        book.setVisibility(View.VISIBLE);
+                    ImageView nightmode = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
+                    if (nightmode != null) {
+                        nightmode.setVisibility(View.VISIBLE);
                     }
                     Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
                     Constant.editor = Constant.preferences.edit();
@@ -818,7 +815,7 @@ public class AutoplayImage extends AppCompatActivity {
             // and fills imageView when it completes.
             Picasso.with(getApplicationContext()).load(items.get(position).get("image_thumb")).into(imageView);
 
-            ((ViewPager) container).addView(itemView);
+            container.addView(itemView);
             return itemView;
         }
     }

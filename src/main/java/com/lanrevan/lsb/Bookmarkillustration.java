@@ -278,9 +278,8 @@ public class Bookmarkillustration extends AppCompatActivity {
 
         @Override
         public boolean isViewFromObject(View v, Object obj) {
-            // instantiateItem returns the inflated item root, so that root must be a
-            // RelativeLayout or this cast throws.
-            return v == ((RelativeLayout) obj);
+            // instantiateItem returns the inflated item root itself, so the two are the same object.
+            return v == obj;
         }
 
 
@@ -292,7 +291,7 @@ public class Bookmarkillustration extends AppCompatActivity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object obj) {
-            ((ViewPager) container).removeView((View) obj);
+            container.removeView((View) obj);
 
         }
 
@@ -313,8 +312,7 @@ public class Bookmarkillustration extends AppCompatActivity {
             imageView.setTag("image" + position);
             book_text.setTag("text" + position);
             String image = items.get(position).get("image");
-            String title = items.get(position).get("versus");
-            book_text.setText(title);
+            book_text.setText(items.get(position).get("versus"));
             book_title.setText(items.get(position).get("title"));
             chapter_title.setTag("chapter" + position);
             // Overwritten each time a page is built, so it holds the id of the most recently built
@@ -381,13 +379,13 @@ public class Bookmarkillustration extends AppCompatActivity {
                 if (relativeLayout != null) {
                     relativeLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
                 }
-                ImageView night = (ImageView) itemView.findViewWithTag("whitemode" + position);
-                if (night != null) {
-                    night.setVisibility(View.GONE);
+                ImageView nightWhite = (ImageView) itemView.findViewWithTag("whitemode" + position);
+                if (nightWhite != null) {
+                    nightWhite.setVisibility(View.GONE);
                 }
-                ImageView nightbook = (ImageView) itemView.findViewWithTag("nightmode" + position);
-                if (nightbook != null) {
-                    nightbook.setVisibility(View.VISIBLE);
+                ImageView nightMode = (ImageView) itemView.findViewWithTag("nightmode" + position);
+                if (nightMode != null) {
+                    nightMode.setVisibility(View.VISIBLE);
                 }
 
             }
@@ -424,11 +422,10 @@ public class Bookmarkillustration extends AppCompatActivity {
             night_mode.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v ) {
-                    ImageView view = (ImageView) v;
-                    view.setVisibility(View.GONE);
-                    ImageView book = (ImageView) viewPager.findViewWithTag("whitemode" + viewPager.getCurrentItem());
-                    if (book != null) {
-                        book.setVisibility(View.VISIBLE);
+                    v.setVisibility(View.GONE);
+                    ImageView whitemode = (ImageView) viewPager.findViewWithTag("whitemode" + viewPager.getCurrentItem());
+                    if (whitemode != null) {
+                        whitemode.setVisibility(View.VISIBLE);
                     }
 
 
@@ -465,11 +462,10 @@ public class Bookmarkillustration extends AppCompatActivity {
             white_mode.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ImageView view = (ImageView) v;
-                    view.setVisibility(View.GONE);
-                    ImageView book = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
-                    if (book != null) {
-                        book.setVisibility(View.VISIBLE);
+                    v.setVisibility(View.GONE);
+                    ImageView nightmode = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
+                    if (nightmode != null) {
+                        nightmode.setVisibility(View.VISIBLE);
                     }
 
                     Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
@@ -477,8 +473,8 @@ public class Bookmarkillustration extends AppCompatActivity {
                     Constant.editor.putString("nightmode", "0");
                     Constant.editor.commit();
                     viewPager.setBackgroundColor(Color.parseColor("#FFFFFF"));
-                    RelativeLayout relativeLayout12 = (RelativeLayout) viewPager.findViewWithTag("real" + viewPager.getCurrentItem());
-                    relativeLayout12.setBackgroundColor(Color.parseColor("#FFFFFF"));
+                    RelativeLayout relativeLayout = (RelativeLayout) viewPager.findViewWithTag("real" + viewPager.getCurrentItem());
+                    relativeLayout.setBackgroundColor(Color.parseColor("#FFFFFF"));
                     ImageView increase = (ImageView) viewPager.findViewWithTag("increase" + viewPager.getCurrentItem());
                     increase.setImageResource(R.drawable.increase);
 
@@ -536,7 +532,7 @@ public class Bookmarkillustration extends AppCompatActivity {
 
             // Loads the URL or path from the item's "image" key into this page's image view.
             Picasso.with(getApplicationContext()).load(items.get(position).get("image")).into(imageView);
-            ((ViewPager) container).addView(itemView);
+            container.addView(itemView);
             return itemView;
 
         }

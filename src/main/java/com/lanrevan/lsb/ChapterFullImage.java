@@ -178,7 +178,7 @@ public class ChapterFullImage extends AppCompatActivity {
                         viewPager.setAdapter(customPagerAdapter);
                         viewPager.setCurrentItem(position);
 
-                        String next_image = Constant.click_title_chapter.get(Constant.next_chapter_count).get("id");
+                        String next_chapter_id = Constant.click_title_chapter.get(Constant.next_chapter_count).get("id");
 
                     }
                 }
@@ -249,13 +249,13 @@ public class ChapterFullImage extends AppCompatActivity {
                                 }
                                 break;
                             case DisplayMetrics.DENSITY_HIGH:
-                                TextView text_tag1 = (TextView) viewPager.findViewWithTag("text" + viewPager.getCurrentItem());
-                                if (text_tag1 != null) {
-                                    text_tag1.setTextSize(TypedValue.COMPLEX_UNIT_PX, 30);
+                                TextView text_tag_high = (TextView) viewPager.findViewWithTag("text" + viewPager.getCurrentItem());
+                                if (text_tag_high != null) {
+                                    text_tag_high.setTextSize(TypedValue.COMPLEX_UNIT_PX, 30);
                                 }
-                                TextView text_title1 = (TextView) viewPager.findViewWithTag("title" + viewPager.getCurrentItem());
-                                if (text_title1 != null) {
-                                    text_title1.setTextSize(TypedValue.COMPLEX_UNIT_PX, 30);
+                                TextView text_title_high = (TextView) viewPager.findViewWithTag("title" + viewPager.getCurrentItem());
+                                if (text_title_high != null) {
+                                    text_title_high.setTextSize(TypedValue.COMPLEX_UNIT_PX, 30);
                                 }
                                 break;
                         }
@@ -498,10 +498,10 @@ public class ChapterFullImage extends AppCompatActivity {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
+        public boolean isViewFromObject(View view, Object object) {
             // instantiateItem returns the inflated page root itself, so an identity comparison is
-            // enough. The cast requires that root to be a RelativeLayout.
-            return arg0 == ((RelativeLayout) arg1);
+            // enough.
+            return view == object;
         }
 
         @Override
@@ -514,7 +514,7 @@ public class ChapterFullImage extends AppCompatActivity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((View) object);
+            container.removeView((View) object);
 
         }
 
@@ -676,9 +676,8 @@ public class ChapterFullImage extends AppCompatActivity {
                 if (text_tag != null) {
                     text_tag.setTextColor(Color.parseColor("#FFFFFF"));
                 }
-                TextView title1 = title;
-                if (title1 != null) {
-                    title1.setTextColor(Color.parseColor("#FFFFFF"));
+                if (title != null) {
+                    title.setTextColor(Color.parseColor("#FFFFFF"));
                 }
 
             } else {
@@ -733,11 +732,11 @@ public class ChapterFullImage extends AppCompatActivity {
             night_mode.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((ImageView) v).setVisibility(View.GONE);
-                    ImageView book = (ImageView) viewPager.findViewWithTag("whitemode" + viewPager.getCurrentItem());
+                    v.setVisibility(View.GONE);
+                    ImageView whitemode = (ImageView) viewPager.findViewWithTag("whitemode" + viewPager.getCurrentItem());
 
-                    if (book != null) {
-                        book.setVisibility(View.VISIBLE);
+                    if (whitemode != null) {
+                        whitemode.setVisibility(View.VISIBLE);
                     }
                     Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
                     // commit writes synchronously. onPageSelected and instantiateItem read the
@@ -774,10 +773,10 @@ public class ChapterFullImage extends AppCompatActivity {
             white_mode.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((ImageView) v).setVisibility(View.GONE);
-                    ImageView book = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
-                    if (book != null) {
-                        book.setVisibility(View.VISIBLE);
+                    v.setVisibility(View.GONE);
+                    ImageView nightmode = (ImageView) viewPager.findViewWithTag("nightmode" + viewPager.getCurrentItem());
+                    if (nightmode != null) {
+                        nightmode.setVisibility(View.VISIBLE);
 
                     }
                     Constant.preferences = getSharedPreferences("nightmode", MODE_PRIVATE);
@@ -918,7 +917,7 @@ public class ChapterFullImage extends AppCompatActivity {
                 }
             });
 
-            ((ViewPager) container).addView(itemView);
+            container.addView(itemView);
 
             return itemView;
         }
@@ -945,13 +944,12 @@ public class ChapterFullImage extends AppCompatActivity {
             try {
 
 
-                File mFile1 = new File(getApplicationContext().getCacheDir(), "images");
+                File cachePath = new File(getApplicationContext().getCacheDir(), "images");
 
                 // mkdirs returns false when the directory already exists. If the directory is
                 // missing, opening the stream fails with an IOException instead.
-                boolean b = mFile1.mkdirs();
-                String Root = mFile1.toString();
-                FileOutputStream outputStream = new FileOutputStream(Root + "/" + "image.png");
+                cachePath.mkdirs();
+                FileOutputStream outputStream = new FileOutputStream(cachePath + "/" + "image.png");
 
                 // PNG is a lossless format, the compression factor (100) is ignored
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
@@ -962,14 +960,14 @@ public class ChapterFullImage extends AppCompatActivity {
 
             // The share intent is built after the try block, so it is sent whether or not the
             // write succeeded.
-            File imagePath1 = new File(getApplicationContext().getCacheDir(), "images");
+            File imagePath = new File(getApplicationContext().getCacheDir(), "images");
 
-            File newFile1 = new File(imagePath1, "image.png");
-            Uri contentUri1 = FileProvider.getUriForFile(getApplicationContext(), "com.lanrevan.lsb.fileprovider", newFile1);
+            File newFile = new File(imagePath, "image.png");
+            Uri contentUri = FileProvider.getUriForFile(getApplicationContext(), "com.lanrevan.lsb.fileprovider", newFile);
 
             Intent share = new Intent(Intent.ACTION_SEND);
             share.setType("image/*");
-            share.putExtra(Intent.EXTRA_STREAM, contentUri1);
+            share.putExtra(Intent.EXTRA_STREAM, contentUri);
             String url = "https://play.google.com/store/apps/details?id=com.lanrevan.lsb&hl=en";
             // Concatenating the Spanned with "" keeps only its text. The <br> tags become line
             // breaks, and the bold styling is dropped.
