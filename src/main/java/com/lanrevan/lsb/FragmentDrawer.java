@@ -148,10 +148,10 @@ public class FragmentDrawer extends Fragment {
         });
 
         mfirebase = FirebaseAnalytics.getInstance(activity);
-        Calendar c1 = Calendar.getInstance();
-        // Despite its name, year holds Calendar.DAY_OF_WEEK: 1 = Sunday through 7 = Saturday. For
+        Calendar calendar = Calendar.getInstance();
+        // dayOfWeek holds Calendar.DAY_OF_WEEK: 1 = Sunday through 7 = Saturday. For
         // example, a Wednesday gives 4, which the chain below maps to "- Psalms".
-        int year = c1.get(Calendar.DAY_OF_WEEK);
+        int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
         image_bible = (RelativeLayout) layout.findViewById(R.id.relative_image);
         image_bible.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -196,26 +196,26 @@ public class FragmentDrawer extends Fragment {
         int currnt_date=currentCalendar.get(Calendar.DAY_OF_MONTH);
 
         // The chain covers all seven values DAY_OF_WEEK can return, so the label is always set.
-        if (year == 1) {
+        if (dayOfWeek == 1) {
             String today_church = "- Epistles";
             weekday.setText(today_church);
-        } else if (year == 2) {
+        } else if (dayOfWeek == 2) {
             String today_church = "- The Law";
             weekday.setText(today_church);
-        } else if (year == 3) {
+        } else if (dayOfWeek == 3) {
             String today_church = "- History";
             weekday.setText(today_church);
-        } else if (year == 4) {
+        } else if (dayOfWeek == 4) {
             String today_church = "- Psalms";
             weekday.setText(today_church);
-        } else if (year == 5) {
+        } else if (dayOfWeek == 5) {
             String today_church = "- Poetry";
             weekday.setText(today_church);
-        } else if (year == 6) {
+        } else if (dayOfWeek == 6) {
             String today_church = "- Prophecy";
             weekday.setText(today_church);
         }
-        else if (year == 7) {
+        else if (dayOfWeek == 7) {
             String today_church = "- Gospels";
             weekday.setText(today_church);
         }
