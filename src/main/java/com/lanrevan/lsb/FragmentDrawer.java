@@ -175,17 +175,17 @@ public class FragmentDrawer extends Fragment {
             }
         });
 
-        Calendar previousYearCalendar = Calendar.getInstance();
+        Calendar sundayCalendar = Calendar.getInstance();
         // Moves this calendar to the Sunday of the current week. The values read from it below
         // only feed log output.
-        previousYearCalendar.set(Calendar.DAY_OF_WEEK,Calendar.SUNDAY);
+        sundayCalendar.set(Calendar.DAY_OF_WEEK,Calendar.SUNDAY);
 
-        int prevYear = previousYearCalendar.get(Calendar.YEAR);
+        int sundayYear = sundayCalendar.get(Calendar.YEAR);
         // Calendar.MONTH is zero-based, so +1 gives 1–12; March reads as 2 and is logged as 3.
-        int prevWeek = previousYearCalendar.get(Calendar.MONTH)+1;
-        Log.e("month",String.valueOf(previousYearCalendar.get(Calendar.WEEK_OF_YEAR)));
-        Log.e("month",String.valueOf(prevWeek));
-        Log.e("year",String.valueOf(prevYear));
+        int sundayMonth = sundayCalendar.get(Calendar.MONTH)+1;
+        Log.e("month",String.valueOf(sundayCalendar.get(Calendar.WEEK_OF_YEAR)));
+        Log.e("month",String.valueOf(sundayMonth));
+        Log.e("year",String.valueOf(sundayYear));
 
         // Create and assign Calendar object for the current date
         Calendar currentCalendar = Calendar.getInstance();
