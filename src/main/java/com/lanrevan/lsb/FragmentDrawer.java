@@ -578,10 +578,10 @@ public class FragmentDrawer extends Fragment {
                         String getRes = webClient.doGetReq("http://api.example/bible_api/v1/bible/plan/?lang=french&week="+count);
 
                         JSONObject res = new JSONObject(getRes);
-                        JSONObject viral = res.getJSONObject("plan");
+                        JSONObject plan = res.getJSONObject("plan");
 
 
-                        JSONArray array = viral.getJSONArray("details");
+                        JSONArray array = plan.getJSONArray("details");
 
 
                         for (int i = 0; i < array.length(); i++) {
@@ -658,10 +658,10 @@ public class FragmentDrawer extends Fragment {
                         String getRes = webClient.doGetReq(url);
                         JSONObject objects=new JSONObject(getRes);
 
-                        JSONObject object2=objects.getJSONObject("response");
+                        JSONObject response=objects.getJSONObject("response");
                         // Topics sit under response.Details. Each entry needs id and topic, and
                         // topic is stored under "title".
-                        JSONArray array = object2.getJSONArray("Details");
+                        JSONArray array = response.getJSONArray("Details");
                         for (int i = 0; i < array.length(); i++) {
 
                             JSONObject obj = array.getJSONObject(i);
