@@ -196,26 +196,26 @@ public class FragmentDrawer extends Fragment {
         int currnt_date=currentCalendar.get(Calendar.DAY_OF_MONTH);
 
         // The chain covers all seven values DAY_OF_WEEK can return, so the label is always set.
-        if (dayOfWeek == 1) {
+        if (dayOfWeek == Calendar.SUNDAY) {
             String today_church = "- Epistles";
             weekday.setText(today_church);
-        } else if (dayOfWeek == 2) {
+        } else if (dayOfWeek == Calendar.MONDAY) {
             String today_church = "- The Law";
             weekday.setText(today_church);
-        } else if (dayOfWeek == 3) {
+        } else if (dayOfWeek == Calendar.TUESDAY) {
             String today_church = "- History";
             weekday.setText(today_church);
-        } else if (dayOfWeek == 4) {
+        } else if (dayOfWeek == Calendar.WEDNESDAY) {
             String today_church = "- Psalms";
             weekday.setText(today_church);
-        } else if (dayOfWeek == 5) {
+        } else if (dayOfWeek == Calendar.THURSDAY) {
             String today_church = "- Poetry";
             weekday.setText(today_church);
-        } else if (dayOfWeek == 6) {
+        } else if (dayOfWeek == Calendar.FRIDAY) {
             String today_church = "- Prophecy";
             weekday.setText(today_church);
         }
-        else if (dayOfWeek == 7) {
+        else if (dayOfWeek == Calendar.SATURDAY) {
             String today_church = "- Gospels";
             weekday.setText(today_church);
         }
