@@ -57,7 +57,7 @@ public class ReadingPlan extends AppCompatActivity implements FragmentDrawer.Fra
     /**
      * This holds the current WEEK_OF_YEAR. It is set in onCreate before shared() reads it.
      */
-    int day1;
+    int weekOfYear;
     TextView list;
     private FirebaseAnalytics mfirebase;
 
@@ -118,8 +118,8 @@ public class ReadingPlan extends AppCompatActivity implements FragmentDrawer.Fra
         // WEEK_OF_YEAR ranges from 1 to 53, and its boundaries follow the device locale's first
         // day of week and minimal days in the first week. shared() treats any change of this
         // number as one new week.
-        day1 = c2.get(Calendar.WEEK_OF_YEAR);
-        // This call must come after day1 is set, because shared() compares and stores day1. It
+        weekOfYear = c2.get(Calendar.WEEK_OF_YEAR);
+        // This call must come after weekOfYear is set, because shared() compares and stores it. It
         // must also come before "month" is read below, because it both updates that value and
         // repoints preferences to the file that holds it.
         shared();
@@ -955,18 +955,18 @@ public class ReadingPlan extends AppCompatActivity implements FragmentDrawer.Fra
             preferences = getSharedPreferences("notification", Context.MODE_PRIVATE);
             editor = preferences.edit();
             editor.putInt("month", daywe);
-            editor.putString("week", String.valueOf(day1));
+            editor.putString("week", String.valueOf(weekOfYear));
             editor.commit();
         } else {
 
             // "week" is stored as a String and parsed back here. A value that is not an integer
             // string throws NumberFormatException.
-            int intweek = Integer.parseInt(preferences.getString("week", String.valueOf(day1)));
+            int intweek = Integer.parseInt(preferences.getString("week", String.valueOf(weekOfYear)));
             // Only inequality is tested, so any change of week number counts as one step, however
             // many weeks have passed. This includes going backwards at the turn of the year, for
             // example from 52 to 1. With week 10 and month 3 stored, opening the screen in week 13
             // gives month 4, not 6.
-            if (day1 != intweek) {
+            if (weekOfYear != intweek) {
 
                 // This local daywe shadows the field of the same name.
                 int daywe = preferences.getInt("month", 1);
@@ -975,7 +975,7 @@ public class ReadingPlan extends AppCompatActivity implements FragmentDrawer.Fra
                 if (daywe < 52) {
                     preferences = getSharedPreferences("notification", Context.MODE_PRIVATE);
                     editor = preferences.edit();
-                    editor.putString("week", String.valueOf(day1));
+                    editor.putString("week", String.valueOf(weekOfYear));
                     // This reads the same value as daywe above, since nothing has been written in
                     // between.
                     int count = preferences.getInt("month", 1);
@@ -989,7 +989,7 @@ public class ReadingPlan extends AppCompatActivity implements FragmentDrawer.Fra
                     editor = preferences.edit();
                     int weeks52 = 1;
                     editor.putInt("month", weeks52);
-                    editor.putString("week", String.valueOf(day1));
+                    editor.putString("week", String.valueOf(weekOfYear));
                     editor.commit();
                 }
             }
