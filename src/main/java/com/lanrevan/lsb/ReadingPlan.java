@@ -51,7 +51,7 @@ public class ReadingPlan extends AppCompatActivity implements FragmentDrawer.Fra
     /**
      * This is the counter value that shared() writes on the first run.
      */
-    int daywe = 1;
+    int firstPlanWeek = 1;
     TextView week52, yesterday1, today1, tomorrow1;
     TextView todaylist;
     /**
@@ -949,12 +949,12 @@ public class ReadingPlan extends AppCompatActivity implements FragmentDrawer.Fra
         // on that when it reads "month" right after.
         preferences = getSharedPreferences("notification", Context.MODE_PRIVATE);
         String value = preferences.getString("week", null);
-        // On the first run the counter starts at daywe, which is 1. The current week number is
+        // On the first run the counter starts at firstPlanWeek (1). The current week number is
         // recorded so that a later launch in the same week changes nothing.
         if (value == null) {
             preferences = getSharedPreferences("notification", Context.MODE_PRIVATE);
             editor = preferences.edit();
-            editor.putInt("month", daywe);
+            editor.putInt("month", firstPlanWeek);
             editor.putString("week", String.valueOf(weekOfYear));
             editor.commit();
         } else {
@@ -968,15 +968,14 @@ public class ReadingPlan extends AppCompatActivity implements FragmentDrawer.Fra
             // gives month 4, not 6.
             if (weekOfYear != intweek) {
 
-                // This local daywe shadows the field of the same name.
-                int daywe = preferences.getInt("month", 1);
+                int planWeek = preferences.getInt("month", 1);
                 // The counter runs from 1 to 52. At 51, a new week makes it 52; at 52, the next
                 // new week resets it to 1 and stores that week.
-                if (daywe < 52) {
+                if (planWeek < 52) {
                     preferences = getSharedPreferences("notification", Context.MODE_PRIVATE);
                     editor = preferences.edit();
                     editor.putString("week", String.valueOf(weekOfYear));
-                    // This reads the same value as daywe above, since nothing has been written in
+                    // This reads the same value as planWeek above, as nothing has been written in
                     // between.
                     int count = preferences.getInt("month", 1);
                     count = count + 1;
