@@ -986,8 +986,7 @@ public class ReadingPlan extends AppCompatActivity implements FragmentDrawer.Fra
                     preferences = getSharedPreferences("notification", Context.MODE_PRIVATE);
 
                     editor = preferences.edit();
-                    int weeks52 = 1;
-                    editor.putInt("month", weeks52);
+                    editor.putInt("month", 1);
                     editor.putString("week", String.valueOf(weekOfYear));
                     editor.commit();
                 }
