@@ -100,7 +100,7 @@ public class ReadingPlan extends AppCompatActivity implements FragmentDrawer.Fra
         // "time" value of 1 selects the bell icon. Any other value, including the default 0 when
         // the key is absent, selects the other icon.
         preferences = getSharedPreferences("time1", MODE_PRIVATE);
-        int local = preferences.getInt("time", 0);
+        int reminderSet = preferences.getInt("time", 0);
         clock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -108,17 +108,17 @@ public class ReadingPlan extends AppCompatActivity implements FragmentDrawer.Fra
                 startActivity(intent);
             }
         });
-        if (local == 1) {
+        if (reminderSet == 1) {
             clock.setBackgroundResource(R.drawable.reminder_bell);
         } else {
             clock.setBackgroundResource(R.drawable.w);
         }
 
-        Calendar c2 = Calendar.getInstance();
+        Calendar weekCalendar = Calendar.getInstance();
         // WEEK_OF_YEAR ranges from 1 to 53, and its boundaries follow the device locale's first
         // day of week and minimal days in the first week. shared() treats any change of this
         // number as one new week.
-        weekOfYear = c2.get(Calendar.WEEK_OF_YEAR);
+        weekOfYear = weekCalendar.get(Calendar.WEEK_OF_YEAR);
         // This call must come after weekOfYear is set, because shared() compares and stores it. It
         // must also come before "month" is read below, because it both updates that value and
         // repoints preferences to the file that holds it.
@@ -158,12 +158,12 @@ public class ReadingPlan extends AppCompatActivity implements FragmentDrawer.Fra
         tomorrow1 = (TextView) findViewById(R.id.tmrow);
 
         // Week plan entries are indexed from Sunday (0) to Saturday (6); each holds "first#second#third"
-        Calendar c1 = Calendar.getInstance();
+        Calendar dayCalendar = Calendar.getInstance();
         // Calendar numbers Sunday as 1 and Saturday as 7, so today's entry is at index day - 1,
         // with yesterday and tomorrow as its neighbours, wrapping around. Every branch reads
         // indexes 0 to 6, so Weekplan must hold at least seven maps, each with "versus" and
         // "firebase_id". A missing "versus" yields null, and the split then throws.
-        int day = c1.get(Calendar.DAY_OF_WEEK);
+        int day = dayCalendar.get(Calendar.DAY_OF_WEEK);
 
         int i = day - 1;
         if (day == 1) {
