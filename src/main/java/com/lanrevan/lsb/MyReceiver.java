@@ -89,20 +89,20 @@ public class MyReceiver extends BroadcastReceiver {
     }
 
     /**
-     * kuraltext becomes the title; message becomes both ticker and body after line-break
+     * title becomes the content title; message becomes both ticker and body after line-break
      * conversion. The fixed id 4 means each reminder replaces the previous one if it is still
      * shown.
      */
-    private void setNotification(Context context, PendingIntent intents, NotificationManager notificationManager,
-                                 RemoteViews expandedView, Bitmap bitmap, String kuraltext, String message) {
+    private void setNotification(Context context, PendingIntent contentIntent, NotificationManager notificationManager,
+                                 RemoteViews expandedView, Bitmap bitmap, String title, String message) {
 
         Notification notification = new NotificationCompat.Builder(context)
                 .setSmallIcon(R.drawable.push_logo)
                 .setAutoCancel(true)
                 .setTicker(Html.fromHtml(removeEscapeChar(message)))
                 .setLargeIcon(bitmap)
-                .setContentIntent(intents)
-                .setContentTitle(kuraltext)
+                .setContentIntent(contentIntent)
+                .setContentTitle(title)
                 .setContentText(Html.fromHtml(removeEscapeChar(message)))
                 .build();
         // Set after build(), so this custom layout replaces whatever expanded view the builder
