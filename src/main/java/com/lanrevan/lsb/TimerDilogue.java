@@ -29,8 +29,8 @@ public class TimerDilogue extends AppCompatActivity {
 
         // The slider runs from 0 to 7; its value plus 2 is the number of seconds.
         Constant.preferences = getSharedPreferences("Autoplay", MODE_PRIVATE);
-        int Slider = Constant.preferences.getInt("autoplay", 2);
-        seekBar.setProgress(Slider - 2);
+        int savedSeconds = Constant.preferences.getInt("autoplay", 2);
+        seekBar.setProgress(savedSeconds - 2);
         seconds.setText((seekBar.getProgress() + 2) + " secondes");
         seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
