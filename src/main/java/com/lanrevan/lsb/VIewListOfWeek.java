@@ -100,23 +100,23 @@ public class VIewListOfWeek extends AppCompatActivity {
         String[] separated0 = versus0.split("#");
         // The split must yield at least three parts. A "versus" value with fewer than two '#'
         // throws ArrayIndexOutOfBoundsException here and stops onCreate.
-        final String first0 =separated0[0];
-        final String Second0=separated0[1];
-        final String third0=separated0[2];
-        Log.e("text",first0);
-        Log.d("scnd",Second0);
-        Log.d("third",third0);
-        romans.setText(first0+" "+Second0);
+        final String book0 =separated0[0];
+        final String chapterRange0=separated0[1];
+        final String testament0=separated0[2];
+        Log.e("text",book0);
+        Log.d("scnd",chapterRange0);
+        Log.d("third",testament0);
+        romans.setText(book0+" "+chapterRange0);
 
         // The keys keep a leading space because the part after the second '#' is taken as is. For
-        // example, "Book#1-3# Old" gives third = " Old".
+        // example, "Book#1-3# Old" gives testament0 = " Old".
         HashMap<String,String> map2 = new HashMap<String,String>();
         map2.put(" Old","L'Ancien Testament");
         map2.put(" New","Nouveau Testament");
 
         // A testament value that matches no key makes get() return null. String.valueOf then shows
         // the text "null" in the row; no exception is thrown.
-        String hashvalue=String.valueOf(map2.get(third0));
+        String hashvalue=String.valueOf(map2.get(testament0));
         roman_new.setText(hashvalue);
         sunday_tittle.setText("("+title0+")");
 
@@ -136,7 +136,7 @@ public class VIewListOfWeek extends AppCompatActivity {
                 // The chapter part must contain a '-'. Without one, sep has a single element and
                 // sep[1] throws when the row is tapped. For example, "5-8" gives spiltfirst "5"
                 // and spiltseocnd "8". Text after a second '-' is dropped.
-                String[] sep=Second0.split("-");
+                String[] sep=chapterRange0.split("-");
                 spiltfirst=sep[0];
                 spiltseocnd=sep[1];
                 // ReadingPlanViewpager reads these extra keys by their exact spelling, so renaming
@@ -146,9 +146,9 @@ public class VIewListOfWeek extends AppCompatActivity {
                 intent.putExtra("spiltfirst",spiltfirst);
                 // The "versus" extra carries only the part before the first '#', not the whole
                 // stored string.
-                intent.putExtra("versus",first0);
+                intent.putExtra("versus",book0);
                 intent.putExtra("firebase_id",firebase_id0);
-                intent.putExtra("third",third0);
+                intent.putExtra("third",testament0);
                 startActivity(intent);
             }
         });
@@ -160,16 +160,16 @@ public class VIewListOfWeek extends AppCompatActivity {
 
         Log.e("versus",versus1);
         String[] separated1 = versus1.split("#");
-        final String first1 =separated1[0];
-        final String Second1=separated1[1];
-        final String third1=separated1[2];
-        genius.setText(first1+" "+Second1);
+        final String book1 =separated1[0];
+        final String chapterRange1=separated1[1];
+        final String testament1=separated1[2];
+        genius.setText(book1+" "+chapterRange1);
 
         HashMap<String,String> map21 = new HashMap<String,String>();
         map21.put(" Old","L'Ancien Testament");
         map21.put(" New","Nouveau Testament");
 
-        String hashvalue1=String.valueOf(map21.get(third1));
+        String hashvalue1=String.valueOf(map21.get(testament1));
         genius_new.setText(hashvalue1);
         monday_tittle.setText("("+title1+")");
         monday_linear.setOnClickListener(new View.OnClickListener() {
@@ -177,15 +177,15 @@ public class VIewListOfWeek extends AppCompatActivity {
             public void onClick(View v) {
                 String spiltfirst;
                 String spiltseocnd;
-                String[] sep=Second1.split("-");
+                String[] sep=chapterRange1.split("-");
                 spiltfirst=sep[0];
                 spiltseocnd=sep[1];
                 Intent intent=new Intent(VIewListOfWeek.this, ReadingPlanViewpager.class);
                 intent.putExtra("spiltseocnd",spiltseocnd);
                 intent.putExtra("spiltfirst",spiltfirst);
-                intent.putExtra("versus",first1);
+                intent.putExtra("versus",book1);
                 intent.putExtra("firebase_id",firebase_id1);
-                intent.putExtra("third",third1);
+                intent.putExtra("third",testament1);
                 startActivity(intent);
             }
         });
@@ -203,10 +203,10 @@ public class VIewListOfWeek extends AppCompatActivity {
 
         Log.e("versus",versus2);
         String[] separated2 = versus2.split("#");
-        final String first2 =separated2[0];
-        final String Second2=separated2[1];
-        final String third2=separated2[2];
-        josha.setText(first2+" "+Second2);
+        final String book2 =separated2[0];
+        final String chapterRange2=separated2[1];
+        final String testament2=separated2[2];
+        josha.setText(book2+" "+chapterRange2);
 
         HashMap<String,String> map22 = new HashMap<String,String>();
         map22.put(" Old","L'Ancien Testament");
@@ -216,7 +216,7 @@ public class VIewListOfWeek extends AppCompatActivity {
         map22.put("Old","L'Ancien Testament");
         map22.put("New","Nouveau Testament");
 
-        String hashvalue2=String.valueOf(map22.get(third2));
+        String hashvalue2=String.valueOf(map22.get(testament2));
         josha_new.setText(hashvalue2);
         tusday_tittle.setText("("+title2+")");
 
@@ -225,15 +225,15 @@ public class VIewListOfWeek extends AppCompatActivity {
             public void onClick(View v) {
                 String spiltfirst;
                 String spiltseocnd;
-                String[] sep=Second2.split("-");
+                String[] sep=chapterRange2.split("-");
                 spiltfirst=sep[0];
                 spiltseocnd=sep[1];
                 Intent intent=new Intent(VIewListOfWeek.this, ReadingPlanViewpager.class);
                 intent.putExtra("spiltseocnd",spiltseocnd);
                 intent.putExtra("spiltfirst",spiltfirst);
-                intent.putExtra("versus",first2);
+                intent.putExtra("versus",book2);
                 intent.putExtra("firebase_id",firebase_id2);
-                intent.putExtra("third",third2);
+                intent.putExtra("third",testament2);
                 startActivity(intent);
             }
         });
@@ -249,18 +249,18 @@ public class VIewListOfWeek extends AppCompatActivity {
 
         Log.e("versus",versus3);
         String[] separated3 = versus3.split("#");
-        final String first3 =separated3[0];
-        final String Second3=separated3[1];
-        final String third3=separated3[2];
+        final String book3 =separated3[0];
+        final String chapterRange3=separated3[1];
+        final String testament3=separated3[2];
 
-        pslams.setText(first3+" "+Second3);
+        pslams.setText(book3+" "+chapterRange3);
         HashMap<String,String> map23 = new HashMap<String,String>();
         map23.put(" Old","L'Ancien Testament");
         map23.put(" New","Nouveau Testament");
         map23.put("Old","L'Ancien Testament");
         map23.put("New","Nouveau Testament");
 
-        String hashvalue3=String.valueOf(map23.get(third3));
+        String hashvalue3=String.valueOf(map23.get(testament3));
         pslams_new.setText(hashvalue3);
         pslams_tittle.setText("("+title3+")");
         wednesday_linear.setOnClickListener(new View.OnClickListener() {
@@ -268,15 +268,15 @@ public class VIewListOfWeek extends AppCompatActivity {
             public void onClick(View v) {
                 String spiltfirst;
                 String spiltseocnd;
-                String[] sep=Second3.split("-");
+                String[] sep=chapterRange3.split("-");
                 spiltfirst=sep[0];
                 spiltseocnd=sep[1];
                 Intent intent=new Intent(VIewListOfWeek.this, ReadingPlanViewpager.class);
                 intent.putExtra("spiltseocnd",spiltseocnd);
                 intent.putExtra("spiltfirst",spiltfirst);
-                intent.putExtra("versus",first3);
+                intent.putExtra("versus",book3);
                 intent.putExtra("firebase_id",firebase_id3);
-                intent.putExtra("third",third3);
+                intent.putExtra("third",testament3);
                 startActivity(intent);
             }
         });
@@ -292,16 +292,16 @@ public class VIewListOfWeek extends AppCompatActivity {
 
         Log.e("versus",versus4);
         String[] separated4 = versus4.split("#");
-        final String first4 =separated4[0];
-        final String Second4=separated4[1];
-        final String third4=separated4[2];
+        final String book4 =separated4[0];
+        final String chapterRange4=separated4[1];
+        final String testament4=separated4[2];
 
-        job.setText(first4+" "+Second4);
+        job.setText(book4+" "+chapterRange4);
         HashMap<String,String> map24 = new HashMap<String,String>();
         map24.put(" Old","L'Ancien Testament");
         map24.put(" New","Nouveau Testament");
 
-        String hashvalue4=String.valueOf(map24.get(third4));
+        String hashvalue4=String.valueOf(map24.get(testament4));
         job_new.setText(hashvalue4);
         job_tittle.setText("("+title4+")");
         thursday_linear.setOnClickListener(new View.OnClickListener() {
@@ -309,15 +309,15 @@ public class VIewListOfWeek extends AppCompatActivity {
             public void onClick(View v) {
                 String spiltfirst;
                 String spiltseocnd;
-                String[] sep=Second4.split("-");
+                String[] sep=chapterRange4.split("-");
                 spiltfirst=sep[0];
                 spiltseocnd=sep[1];
                 Intent intent=new Intent(VIewListOfWeek.this, ReadingPlanViewpager.class);
                 intent.putExtra("spiltseocnd",spiltseocnd);
                 intent.putExtra("spiltfirst",spiltfirst);
-                intent.putExtra("versus",first4);
+                intent.putExtra("versus",book4);
                 intent.putExtra("firebase_id",firebase_id4);
-                intent.putExtra("third",third4);
+                intent.putExtra("third",testament4);
                 startActivity(intent);
             }
         });
@@ -333,16 +333,16 @@ public class VIewListOfWeek extends AppCompatActivity {
 
         Log.e("versus",versus5);
         String[] separated5 = versus5.split("#");
-        final String first5 =separated5[0];
-        final String Second5=separated5[1];
-        final String third5=separated5[2];
+        final String book5 =separated5[0];
+        final String chapterRange5=separated5[1];
+        final String testament5=separated5[2];
 
-        isaiha.setText(first5+" "+Second5);
+        isaiha.setText(book5+" "+chapterRange5);
         HashMap<String,String> map25 = new HashMap<String,String>();
         map25.put(" Old","L'Ancien Testament");
         map25.put(" New","Nouveau Testament");
 
-        String hashvalue5=String.valueOf(map25.get(third5));
+        String hashvalue5=String.valueOf(map25.get(testament5));
         isaiha_new.setText(hashvalue5);
         isaiha_tittle.setText("("+title5+")");
 
@@ -351,15 +351,15 @@ public class VIewListOfWeek extends AppCompatActivity {
             public void onClick(View v) {
                 String spiltfirst;
                 String spiltseocnd;
-                String[] sep=Second5.split("-");
+                String[] sep=chapterRange5.split("-");
                 spiltfirst=sep[0];
                 spiltseocnd=sep[1];
                 Intent intent=new Intent(VIewListOfWeek.this, ReadingPlanViewpager.class);
                 intent.putExtra("spiltseocnd",spiltseocnd);
                 intent.putExtra("spiltfirst",spiltfirst);
-                intent.putExtra("versus",first5);
+                intent.putExtra("versus",book5);
                 intent.putExtra("firebase_id",firebase_id5);
-                intent.putExtra("third",third5);
+                intent.putExtra("third",testament5);
                 startActivity(intent);
             }
         });
@@ -376,15 +376,15 @@ public class VIewListOfWeek extends AppCompatActivity {
 
         Log.e("versus",versus6);
         String[] separated6 = versus6.split("#");
-        final String first6 =separated6[0];
-        final String Second6=separated6[1];
-        final String third6=separated6[2];
-        matthew.setText(first6+" "+Second6);
+        final String book6 =separated6[0];
+        final String chapterRange6=separated6[1];
+        final String testament6=separated6[2];
+        matthew.setText(book6+" "+chapterRange6);
         HashMap<String,String> map26 = new HashMap<String,String>();
         map26.put(" Old","L'Ancien Testament");
         map26.put(" New","Nouveau Testament");
 
-        String hashvalue6=String.valueOf(map26.get(third6));
+        String hashvalue6=String.valueOf(map26.get(testament6));
         matthew_new.setText(hashvalue6);
         matthew_tittle.setText("("+title6+")");
         saturday_linear.setOnClickListener(new View.OnClickListener() {
@@ -392,15 +392,15 @@ public class VIewListOfWeek extends AppCompatActivity {
             public void onClick(View v) {
                 String spiltfirst;
                 String spiltseocnd;
-                String[] sep=Second6.split("-");
+                String[] sep=chapterRange6.split("-");
                 spiltfirst=sep[0];
                 spiltseocnd=sep[1];
                 Intent intent=new Intent(VIewListOfWeek.this, ReadingPlanViewpager.class);
                 intent.putExtra("spiltseocnd",spiltseocnd);
                 intent.putExtra("spiltfirst",spiltfirst);
-                intent.putExtra("versus",first6);
+                intent.putExtra("versus",book6);
                 intent.putExtra("firebase_id",firebase_id6);
-                intent.putExtra("third",third6);
+                intent.putExtra("third",testament6);
                 startActivity(intent);
 
             }
