@@ -110,14 +110,14 @@ public class VIewListOfWeek extends AppCompatActivity {
 
         // The keys keep a leading space because the part after the second '#' is taken as is. For
         // example, "Book#1-3# Old" gives testament0 = " Old".
-        HashMap<String,String> map2 = new HashMap<String,String>();
-        map2.put(" Old","L'Ancien Testament");
-        map2.put(" New","Nouveau Testament");
+        HashMap<String,String> testamentNames0 = new HashMap<String,String>();
+        testamentNames0.put(" Old","L'Ancien Testament");
+        testamentNames0.put(" New","Nouveau Testament");
 
         // A testament value that matches no key makes get() return null. String.valueOf then shows
         // the text "null" in the row; no exception is thrown.
-        String hashvalue=String.valueOf(map2.get(testament0));
-        roman_new.setText(hashvalue);
+        String testamentName0=String.valueOf(testamentNames0.get(testament0));
+        roman_new.setText(testamentName0);
         sunday_tittle.setText("("+title0+")");
 
         //Monday items
@@ -165,12 +165,12 @@ public class VIewListOfWeek extends AppCompatActivity {
         final String testament1=separated1[2];
         genius.setText(book1+" "+chapterRange1);
 
-        HashMap<String,String> map21 = new HashMap<String,String>();
-        map21.put(" Old","L'Ancien Testament");
-        map21.put(" New","Nouveau Testament");
+        HashMap<String,String> testamentNames1 = new HashMap<String,String>();
+        testamentNames1.put(" Old","L'Ancien Testament");
+        testamentNames1.put(" New","Nouveau Testament");
 
-        String hashvalue1=String.valueOf(map21.get(testament1));
-        genius_new.setText(hashvalue1);
+        String testamentName1=String.valueOf(testamentNames1.get(testament1));
+        genius_new.setText(testamentName1);
         monday_tittle.setText("("+title1+")");
         monday_linear.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -208,16 +208,16 @@ public class VIewListOfWeek extends AppCompatActivity {
         final String testament2=separated2[2];
         josha.setText(book2+" "+chapterRange2);
 
-        HashMap<String,String> map22 = new HashMap<String,String>();
-        map22.put(" Old","L'Ancien Testament");
-        map22.put(" New","Nouveau Testament");
+        HashMap<String,String> testamentNames2 = new HashMap<String,String>();
+        testamentNames2.put(" Old","L'Ancien Testament");
+        testamentNames2.put(" New","Nouveau Testament");
         // Only the Tuesday and Wednesday maps also accept the testament without its leading space.
         // The other days show "null" for such a value.
-        map22.put("Old","L'Ancien Testament");
-        map22.put("New","Nouveau Testament");
+        testamentNames2.put("Old","L'Ancien Testament");
+        testamentNames2.put("New","Nouveau Testament");
 
-        String hashvalue2=String.valueOf(map22.get(testament2));
-        josha_new.setText(hashvalue2);
+        String testamentName2=String.valueOf(testamentNames2.get(testament2));
+        josha_new.setText(testamentName2);
         tusday_tittle.setText("("+title2+")");
 
         tusday_linear.setOnClickListener(new View.OnClickListener() {
@@ -254,14 +254,14 @@ public class VIewListOfWeek extends AppCompatActivity {
         final String testament3=separated3[2];
 
         pslams.setText(book3+" "+chapterRange3);
-        HashMap<String,String> map23 = new HashMap<String,String>();
-        map23.put(" Old","L'Ancien Testament");
-        map23.put(" New","Nouveau Testament");
-        map23.put("Old","L'Ancien Testament");
-        map23.put("New","Nouveau Testament");
+        HashMap<String,String> testamentNames3 = new HashMap<String,String>();
+        testamentNames3.put(" Old","L'Ancien Testament");
+        testamentNames3.put(" New","Nouveau Testament");
+        testamentNames3.put("Old","L'Ancien Testament");
+        testamentNames3.put("New","Nouveau Testament");
 
-        String hashvalue3=String.valueOf(map23.get(testament3));
-        pslams_new.setText(hashvalue3);
+        String testamentName3=String.valueOf(testamentNames3.get(testament3));
+        pslams_new.setText(testamentName3);
         pslams_tittle.setText("("+title3+")");
         wednesday_linear.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -297,12 +297,12 @@ public class VIewListOfWeek extends AppCompatActivity {
         final String testament4=separated4[2];
 
         job.setText(book4+" "+chapterRange4);
-        HashMap<String,String> map24 = new HashMap<String,String>();
-        map24.put(" Old","L'Ancien Testament");
-        map24.put(" New","Nouveau Testament");
+        HashMap<String,String> testamentNames4 = new HashMap<String,String>();
+        testamentNames4.put(" Old","L'Ancien Testament");
+        testamentNames4.put(" New","Nouveau Testament");
 
-        String hashvalue4=String.valueOf(map24.get(testament4));
-        job_new.setText(hashvalue4);
+        String testamentName4=String.valueOf(testamentNames4.get(testament4));
+        job_new.setText(testamentName4);
         job_tittle.setText("("+title4+")");
         thursday_linear.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -338,12 +338,12 @@ public class VIewListOfWeek extends AppCompatActivity {
         final String testament5=separated5[2];
 
         isaiha.setText(book5+" "+chapterRange5);
-        HashMap<String,String> map25 = new HashMap<String,String>();
-        map25.put(" Old","L'Ancien Testament");
-        map25.put(" New","Nouveau Testament");
+        HashMap<String,String> testamentNames5 = new HashMap<String,String>();
+        testamentNames5.put(" Old","L'Ancien Testament");
+        testamentNames5.put(" New","Nouveau Testament");
 
-        String hashvalue5=String.valueOf(map25.get(testament5));
-        isaiha_new.setText(hashvalue5);
+        String testamentName5=String.valueOf(testamentNames5.get(testament5));
+        isaiha_new.setText(testamentName5);
         isaiha_tittle.setText("("+title5+")");
 
         friday_linear.setOnClickListener(new View.OnClickListener() {
@@ -380,12 +380,12 @@ public class VIewListOfWeek extends AppCompatActivity {
         final String chapterRange6=separated6[1];
         final String testament6=separated6[2];
         matthew.setText(book6+" "+chapterRange6);
-        HashMap<String,String> map26 = new HashMap<String,String>();
-        map26.put(" Old","L'Ancien Testament");
-        map26.put(" New","Nouveau Testament");
+        HashMap<String,String> testamentNames6 = new HashMap<String,String>();
+        testamentNames6.put(" Old","L'Ancien Testament");
+        testamentNames6.put(" New","Nouveau Testament");
 
-        String hashvalue6=String.valueOf(map26.get(testament6));
-        matthew_new.setText(hashvalue6);
+        String testamentName6=String.valueOf(testamentNames6.get(testament6));
+        matthew_new.setText(testamentName6);
         matthew_tittle.setText("("+title6+")");
         saturday_linear.setOnClickListener(new View.OnClickListener() {
             @Override
