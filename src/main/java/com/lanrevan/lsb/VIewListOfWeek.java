@@ -408,8 +408,8 @@ public class VIewListOfWeek extends AppCompatActivity {
 
         // DAY_OF_WEEK runs from 1 for Sunday to 7 for Saturday. It uses the device's default time
         // zone, so the highlighted day follows local time.
-        Calendar c1 = Calendar.getInstance();
-        int day=c1.get(c1.DAY_OF_WEEK);
+        Calendar calendar = Calendar.getInstance();
+        int day=calendar.get(Calendar.DAY_OF_WEEK);
 
         // pick today's entry and highlight its row
         for(int i=0;i<Constant.Weekplan.size();i++)
