@@ -197,27 +197,20 @@ public class FragmentDrawer extends Fragment {
 
         // The chain covers all seven values DAY_OF_WEEK can return, so the label is always set.
         if (dayOfWeek == Calendar.SUNDAY) {
-            String today_church = "- Epistles";
-            weekday.setText(today_church);
+            weekday.setText("- Epistles");
         } else if (dayOfWeek == Calendar.MONDAY) {
-            String today_church = "- The Law";
-            weekday.setText(today_church);
+            weekday.setText("- The Law");
         } else if (dayOfWeek == Calendar.TUESDAY) {
-            String today_church = "- History";
-            weekday.setText(today_church);
+            weekday.setText("- History");
         } else if (dayOfWeek == Calendar.WEDNESDAY) {
-            String today_church = "- Psalms";
-            weekday.setText(today_church);
+            weekday.setText("- Psalms");
         } else if (dayOfWeek == Calendar.THURSDAY) {
-            String today_church = "- Poetry";
-            weekday.setText(today_church);
+            weekday.setText("- Poetry");
         } else if (dayOfWeek == Calendar.FRIDAY) {
-            String today_church = "- Prophecy";
-            weekday.setText(today_church);
+            weekday.setText("- Prophecy");
         }
         else if (dayOfWeek == Calendar.SATURDAY) {
-            String today_church = "- Gospels";
-            weekday.setText(today_church);
+            weekday.setText("- Gospels");
         }
 
 
