@@ -148,10 +148,10 @@ public class FragmentDrawer extends Fragment {
         });
 
         mfirebase = FirebaseAnalytics.getInstance(activity);
-        Calendar c1 = Calendar.getInstance();
-        // Despite its name, year holds Calendar.DAY_OF_WEEK: 1 = Sunday through 7 = Saturday. For
+        Calendar calendar = Calendar.getInstance();
+        // dayOfWeek holds Calendar.DAY_OF_WEEK: 1 = Sunday through 7 = Saturday. For
         // example, a Wednesday gives 4, which the chain below maps to "- Psalms".
-        int year = c1.get(Calendar.DAY_OF_WEEK);
+        int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
         image_bible = (RelativeLayout) layout.findViewById(R.id.relative_image);
         image_bible.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -175,17 +175,17 @@ public class FragmentDrawer extends Fragment {
             }
         });
 
-        Calendar previousYearCalendar = Calendar.getInstance();
+        Calendar sundayCalendar = Calendar.getInstance();
         // Moves this calendar to the Sunday of the current week. The values read from it below
         // only feed log output.
-        previousYearCalendar.set(Calendar.DAY_OF_WEEK,Calendar.SUNDAY);
+        sundayCalendar.set(Calendar.DAY_OF_WEEK,Calendar.SUNDAY);
 
-        int prevYear = previousYearCalendar.get(Calendar.YEAR);
+        int sundayYear = sundayCalendar.get(Calendar.YEAR);
         // Calendar.MONTH is zero-based, so +1 gives 1–12; March reads as 2 and is logged as 3.
-        int prevWeek = previousYearCalendar.get(Calendar.MONTH)+1;
-        Log.e("month",String.valueOf(previousYearCalendar.get(Calendar.WEEK_OF_YEAR)));
-        Log.e("month",String.valueOf(prevWeek));
-        Log.e("year",String.valueOf(prevYear));
+        int sundayMonth = sundayCalendar.get(Calendar.MONTH)+1;
+        Log.e("month",String.valueOf(sundayCalendar.get(Calendar.WEEK_OF_YEAR)));
+        Log.e("month",String.valueOf(sundayMonth));
+        Log.e("year",String.valueOf(sundayYear));
 
         // Create and assign Calendar object for the current date
         Calendar currentCalendar = Calendar.getInstance();
@@ -196,28 +196,21 @@ public class FragmentDrawer extends Fragment {
         int currnt_date=currentCalendar.get(Calendar.DAY_OF_MONTH);
 
         // The chain covers all seven values DAY_OF_WEEK can return, so the label is always set.
-        if (year == 1) {
-            String today_church = "- Epistles";
-            weekday.setText(today_church);
-        } else if (year == 2) {
-            String today_church = "- The Law";
-            weekday.setText(today_church);
-        } else if (year == 3) {
-            String today_church = "- History";
-            weekday.setText(today_church);
-        } else if (year == 4) {
-            String today_church = "- Psalms";
-            weekday.setText(today_church);
-        } else if (year == 5) {
-            String today_church = "- Poetry";
-            weekday.setText(today_church);
-        } else if (year == 6) {
-            String today_church = "- Prophecy";
-            weekday.setText(today_church);
+        if (dayOfWeek == Calendar.SUNDAY) {
+            weekday.setText("- Epistles");
+        } else if (dayOfWeek == Calendar.MONDAY) {
+            weekday.setText("- The Law");
+        } else if (dayOfWeek == Calendar.TUESDAY) {
+            weekday.setText("- History");
+        } else if (dayOfWeek == Calendar.WEDNESDAY) {
+            weekday.setText("- Psalms");
+        } else if (dayOfWeek == Calendar.THURSDAY) {
+            weekday.setText("- Poetry");
+        } else if (dayOfWeek == Calendar.FRIDAY) {
+            weekday.setText("- Prophecy");
         }
-        else if (year == 7) {
-            String today_church = "- Gospels";
-            weekday.setText(today_church);
+        else if (dayOfWeek == Calendar.SATURDAY) {
+            weekday.setText("- Gospels");
         }
 
 
@@ -578,10 +571,10 @@ public class FragmentDrawer extends Fragment {
                         String getRes = webClient.doGetReq("http://api.example/bible_api/v1/bible/plan/?lang=french&week="+count);
 
                         JSONObject res = new JSONObject(getRes);
-                        JSONObject viral = res.getJSONObject("plan");
+                        JSONObject plan = res.getJSONObject("plan");
 
 
-                        JSONArray array = viral.getJSONArray("details");
+                        JSONArray array = plan.getJSONArray("details");
 
 
                         for (int i = 0; i < array.length(); i++) {
@@ -658,10 +651,10 @@ public class FragmentDrawer extends Fragment {
                         String getRes = webClient.doGetReq(url);
                         JSONObject objects=new JSONObject(getRes);
 
-                        JSONObject object2=objects.getJSONObject("response");
+                        JSONObject response=objects.getJSONObject("response");
                         // Topics sit under response.Details. Each entry needs id and topic, and
                         // topic is stored under "title".
-                        JSONArray array = object2.getJSONArray("Details");
+                        JSONArray array = response.getJSONArray("Details");
                         for (int i = 0; i < array.length(); i++) {
 
                             JSONObject obj = array.getJSONObject(i);

@@ -51,13 +51,13 @@ public class ReadingPlan extends AppCompatActivity implements FragmentDrawer.Fra
     /**
      * This is the counter value that shared() writes on the first run.
      */
-    int daywe = 1;
+    int firstPlanWeek = 1;
     TextView week52, yesterday1, today1, tomorrow1;
     TextView todaylist;
     /**
      * This holds the current WEEK_OF_YEAR. It is set in onCreate before shared() reads it.
      */
-    int day1;
+    int weekOfYear;
     TextView list;
     private FirebaseAnalytics mfirebase;
 
@@ -100,7 +100,7 @@ public class ReadingPlan extends AppCompatActivity implements FragmentDrawer.Fra
         // "time" value of 1 selects the bell icon. Any other value, including the default 0 when
         // the key is absent, selects the other icon.
         preferences = getSharedPreferences("time1", MODE_PRIVATE);
-        int local = preferences.getInt("time", 0);
+        int reminderSet = preferences.getInt("time", 0);
         clock.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -108,18 +108,18 @@ public class ReadingPlan extends AppCompatActivity implements FragmentDrawer.Fra
                 startActivity(intent);
             }
         });
-        if (local == 1) {
+        if (reminderSet == 1) {
             clock.setBackgroundResource(R.drawable.reminder_bell);
         } else {
             clock.setBackgroundResource(R.drawable.w);
         }
 
-        Calendar c2 = Calendar.getInstance();
+        Calendar weekCalendar = Calendar.getInstance();
         // WEEK_OF_YEAR ranges from 1 to 53, and its boundaries follow the device locale's first
         // day of week and minimal days in the first week. shared() treats any change of this
         // number as one new week.
-        day1 = c2.get(Calendar.WEEK_OF_YEAR);
-        // This call must come after day1 is set, because shared() compares and stores day1. It
+        weekOfYear = weekCalendar.get(Calendar.WEEK_OF_YEAR);
+        // This call must come after weekOfYear is set, because shared() compares and stores it. It
         // must also come before "month" is read below, because it both updates that value and
         // repoints preferences to the file that holds it.
         shared();
@@ -158,12 +158,12 @@ public class ReadingPlan extends AppCompatActivity implements FragmentDrawer.Fra
         tomorrow1 = (TextView) findViewById(R.id.tmrow);
 
         // Week plan entries are indexed from Sunday (0) to Saturday (6); each holds "first#second#third"
-        Calendar c1 = Calendar.getInstance();
+        Calendar dayCalendar = Calendar.getInstance();
         // Calendar numbers Sunday as 1 and Saturday as 7, so today's entry is at index day - 1,
         // with yesterday and tomorrow as its neighbours, wrapping around. Every branch reads
         // indexes 0 to 6, so Weekplan must hold at least seven maps, each with "versus" and
         // "firebase_id". A missing "versus" yields null, and the split then throws.
-        int day = c1.get(Calendar.DAY_OF_WEEK);
+        int day = dayCalendar.get(Calendar.DAY_OF_WEEK);
 
         int i = day - 1;
         if (day == 1) {
@@ -949,34 +949,33 @@ public class ReadingPlan extends AppCompatActivity implements FragmentDrawer.Fra
         // on that when it reads "month" right after.
         preferences = getSharedPreferences("notification", Context.MODE_PRIVATE);
         String value = preferences.getString("week", null);
-        // On the first run the counter starts at daywe, which is 1. The current week number is
+        // On the first run the counter starts at firstPlanWeek (1). The current week number is
         // recorded so that a later launch in the same week changes nothing.
         if (value == null) {
             preferences = getSharedPreferences("notification", Context.MODE_PRIVATE);
             editor = preferences.edit();
-            editor.putInt("month", daywe);
-            editor.putString("week", String.valueOf(day1));
+            editor.putInt("month", firstPlanWeek);
+            editor.putString("week", String.valueOf(weekOfYear));
             editor.commit();
         } else {
 
             // "week" is stored as a String and parsed back here. A value that is not an integer
             // string throws NumberFormatException.
-            int intweek = Integer.parseInt(preferences.getString("week", String.valueOf(day1)));
+            int intweek = Integer.parseInt(preferences.getString("week", String.valueOf(weekOfYear)));
             // Only inequality is tested, so any change of week number counts as one step, however
             // many weeks have passed. This includes going backwards at the turn of the year, for
             // example from 52 to 1. With week 10 and month 3 stored, opening the screen in week 13
             // gives month 4, not 6.
-            if (day1 != intweek) {
+            if (weekOfYear != intweek) {
 
-                // This local daywe shadows the field of the same name.
-                int daywe = preferences.getInt("month", 1);
+                int planWeek = preferences.getInt("month", 1);
                 // The counter runs from 1 to 52. At 51, a new week makes it 52; at 52, the next
                 // new week resets it to 1 and stores that week.
-                if (daywe < 52) {
+                if (planWeek < 52) {
                     preferences = getSharedPreferences("notification", Context.MODE_PRIVATE);
                     editor = preferences.edit();
-                    editor.putString("week", String.valueOf(day1));
-                    // This reads the same value as daywe above, since nothing has been written in
+                    editor.putString("week", String.valueOf(weekOfYear));
+                    // This reads the same value as planWeek above, as nothing has been written in
                     // between.
                     int count = preferences.getInt("month", 1);
                     count = count + 1;
@@ -987,9 +986,8 @@ public class ReadingPlan extends AppCompatActivity implements FragmentDrawer.Fra
                     preferences = getSharedPreferences("notification", Context.MODE_PRIVATE);
 
                     editor = preferences.edit();
-                    int weeks52 = 1;
-                    editor.putInt("month", weeks52);
-                    editor.putString("week", String.valueOf(day1));
+                    editor.putInt("month", 1);
+                    editor.putString("week", String.valueOf(weekOfYear));
                     editor.commit();
                 }
             }
