@@ -52,7 +52,7 @@ public class GCMIntentService extends GCMBaseIntentService
     /**
      * Offsets added to the message length to form notification ids, indexed by Constant.vals.
      */
-    private String[] share = {"1", "21","3", "41","5", "61","7", "81","9", "11",};
+    private String[] idOffsets = {"1", "21","3", "41","5", "61","7", "81","9", "11",};
 
 
 
@@ -176,12 +176,12 @@ public class GCMIntentService extends GCMBaseIntentService
     {
         Bitmap bitmapp;
 
-        // Rotates Constant.vals through 0..9, so share[Constant.vals] in the notify calls stays in
-        // range as long as vals starts inside that range. Example: vals 9 becomes 10, equals
-        // share.length and wraps to 0.
+        // Rotates Constant.vals through 0..9, so idOffsets[Constant.vals] in the notify calls stays
+        // in range as long as vals starts inside that range. Example: vals 9 becomes 10, equals
+        // idOffsets.length and wraps to 0.
         Constant.vals++;
 
-        if(share.length==Constant.vals)
+        if(idOffsets.length==Constant.vals)
         {
             Constant.vals = 0;
         }
@@ -378,17 +378,17 @@ public class GCMIntentService extends GCMBaseIntentService
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 shareIntent.setType("image/*");
                 shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
-                String url1 = "https://play.google.com/store/apps/details?id=com.lanrevan.lsb&hl=en";
+                String storeLink = "https://play.google.com/store/apps/details?id=com.lanrevan.lsb&hl=en";
 
-                String url = "" ;
+                String verseText = "" ;
                 // Appending the Spanned to a String keeps only its plain text. The bold styling is
                 // dropped and each <br> becomes a line break.
-                url += Html.fromHtml("<b>" + Second + "</b>" + "<br><br>"+first+"<br><br>");
+                verseText += Html.fromHtml("<b>" + Second + "</b>" + "<br><br>"+first+"<br><br>");
 
-                String url2 = "" ;
-                url2 += Html.fromHtml("<b>Sainte Bible avec Bible Audio:</b>" + "<br><br>"+url1+"<br><br>");
+                String appText = "" ;
+                appText += Html.fromHtml("<b>Sainte Bible avec Bible Audio:</b>" + "<br><br>"+storeLink+"<br><br>");
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Sainte Bible avec Bible Audio");
-                shareIntent.putExtra(Intent.EXTRA_TEXT, url+url2);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, verseText+appText);
                 // Request code 0 with FLAG_UPDATE_CURRENT means every image notification's share
                 // button uses one PendingIntent, holding the extras of the latest message.
                 intentshare = PendingIntent.getActivity(getBaseContext(), 0, shareIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -483,18 +483,18 @@ public class GCMIntentService extends GCMBaseIntentService
 
 
 
-            String url1 = "https://play.google.com/store/apps/details?id=com.lanrevan.lsb&hl=en";
+            String storeLink = "https://play.google.com/store/apps/details?id=com.lanrevan.lsb&hl=en";
 
-            String url = "" ;
-            url += Html.fromHtml("<b>" + chapter + ":</b>" + "<br><br>"+first+"<br><br>");
+            String verseText = "" ;
+            verseText += Html.fromHtml("<b>" + chapter + ":</b>" + "<br><br>"+first+"<br><br>");
 
-            String url2 = "" ;
-            url2 += Html.fromHtml("<b>La Sainte Bible  :</b>" + "<br><br>"+url1+"<br><br>");
+            String appText = "" ;
+            appText += Html.fromHtml("<b>La Sainte Bible  :</b>" + "<br><br>"+storeLink+"<br><br>");
             Intent sharingIntent = new Intent();
             sharingIntent.setAction(Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
             sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "La Sainte Bible");
-            sharingIntent.putExtra(Intent.EXTRA_TEXT, url+url2);
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, verseText+appText);
             PendingIntent intentshare = PendingIntent.getActivity(getBaseContext(), 0, sharingIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
@@ -554,9 +554,9 @@ public class GCMIntentService extends GCMBaseIntentService
         // Replaces every flag the builder set, keeping auto-cancel as the only one.
         notification.flags = Notification.FLAG_AUTO_CANCEL;
         // The notification id is the message length plus the rotating offset. Example: a
-        // 40-character message with vals 2 adds share[2] = "3" for id 43. Posting again with the
+        // 40-character message with vals 2 adds idOffsets[2] = "3" for id 43. Posting again with the
         // same id replaces the earlier notification.
-        notificationManager.notify(message.length() + Integer.valueOf(share[Constant.vals]), notification);
+        notificationManager.notify(message.length() + Integer.valueOf(idOffsets[Constant.vals]), notification);
         //display notification via NotificationManager
 
     }
@@ -582,7 +582,7 @@ public class GCMIntentService extends GCMBaseIntentService
 
         notification.defaults = Notification.DEFAULT_VIBRATE;
         notification.flags = Notification.FLAG_AUTO_CANCEL;
-        notificationManager.notify(message.length() + Integer.valueOf(share[Constant.vals]), notification);
+        notificationManager.notify(message.length() + Integer.valueOf(idOffsets[Constant.vals]), notification);
         //display notification via NotificationManager
 
     }
