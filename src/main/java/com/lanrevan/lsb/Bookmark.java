@@ -44,7 +44,7 @@ public class Bookmark extends AppCompatActivity{
     private MyRecyclerAdapter adapter;
     RecyclerView recyclerView;
     String explanation,translation;
-    String tittle;
+    String deleteKey;
     private Illustration illustration_adpater;
     private Image_Bookmark_Adapter image_bookmark_adapter;
 
@@ -233,13 +233,13 @@ public class Bookmark extends AppCompatActivity{
         @Override
         public void onBindViewHolder(MyCustomViewHolder customViewHolder, final int position) {
 
-            HashMap<String, String> song = new HashMap<String, String>();
-            song = data.get(position);
+            HashMap<String, String> row = new HashMap<String, String>();
+            row = data.get(position);
 
             // Both fields go through removeEscapeChar, then Html.fromHtml, then toString. Markup
             // is reduced to plain text and formatting spans are dropped.
-            customViewHolder.name.setText(Html.fromHtml(removeEscapeChar(song.get("chapter"))).toString());
-            customViewHolder.id.setText(Html.fromHtml(removeEscapeChar(song.get("testment"))).toString());
+            customViewHolder.name.setText(Html.fromHtml(removeEscapeChar(row.get("chapter"))).toString());
+            customViewHolder.id.setText(Html.fromHtml(removeEscapeChar(row.get("testment"))).toString());
 
             customViewHolder.relativeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -261,10 +261,10 @@ public class Bookmark extends AppCompatActivity{
 customViewHolder.delete.setOnClickListener(new View.OnClickListener() {
     @Override
     public void onClick(View v) {
-        // The deletion key is held in the activity field tittle until the confirm button runs. All
+        // The deletion key is held in the activity field deleteKey until the confirm button runs. All
         // three adapters write this same field. Bookmarks are deleted by "chapter", image and
         // illustration bookmarks by "id".
-        tittle=Constant.Bookmark.get(position).get("chapter");
+        deleteKey=Constant.Bookmark.get(position).get("chapter");
         AlertDialog.Builder build_dialog;
 
             build_dialog=new AlertDialog.Builder(Bookmark.this);
@@ -290,7 +290,7 @@ customViewHolder.delete.setOnClickListener(new View.OnClickListener() {
                 // The database is opened again before deleting, so the delete does not rely on the
                 // connection opened in onCreate.
                 databaseAdapter.open();
-                databaseAdapter.delete1(tittle);
+                databaseAdapter.delete1(deleteKey);
                 // Remove from the list before notifying, so the adapter's count already matches.
                 // The range refresh is needed because every row's click listeners captured the
                 // position it had when bound. Rebinding the rows from here on gives them their new
@@ -365,12 +365,12 @@ public class Image_Bookmark_Adapter extends RecyclerView.Adapter<ImageHolder>{
     @Override
     public void onBindViewHolder(ImageHolder customViewHolder, final int position) {
 
-        HashMap<String, String> song = new HashMap<String, String>();
-        song = data.get(position);
+        HashMap<String, String> row = new HashMap<String, String>();
+        row = data.get(position);
 
-        customViewHolder.chapter.setText(Html.fromHtml(removeEscapeChar(song.get("chapter"))).toString());
-        customViewHolder.chapter_tittle.setText(Html.fromHtml(removeEscapeChar(song.get("title"))).toString());
-        customViewHolder.versus.setText(Html.fromHtml(removeEscapeChar(song.get("versus"))).toString());
+        customViewHolder.chapter.setText(Html.fromHtml(removeEscapeChar(row.get("chapter"))).toString());
+        customViewHolder.chapter_tittle.setText(Html.fromHtml(removeEscapeChar(row.get("title"))).toString());
+        customViewHolder.versus.setText(Html.fromHtml(removeEscapeChar(row.get("versus"))).toString());
 
         customViewHolder.relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -391,7 +391,7 @@ public class Image_Bookmark_Adapter extends RecyclerView.Adapter<ImageHolder>{
             @Override
             public void onClick(View v) {
                 // Image bookmarks are deleted by their "id" value, not by chapter.
-                tittle=Constant.Image_Bookmark.get(position).get("id");
+                deleteKey=Constant.Image_Bookmark.get(position).get("id");
                 AlertDialog.Builder build_dialog=new AlertDialog.Builder(Bookmark.this);
                 LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
                 View layout = inflater.inflate(R.layout.delete_pop,
@@ -405,7 +405,7 @@ public class Image_Bookmark_Adapter extends RecyclerView.Adapter<ImageHolder>{
                     @Override
                     public void onClick(View v) {
                         databaseAdapter.open();
-                        databaseAdapter.delete_image(tittle);
+                        databaseAdapter.delete_image(deleteKey);
                         data.remove(position);
                         notifyItemRemoved(position);
                         // Rebinding from the removed position refreshes the positions captured by
@@ -491,12 +491,12 @@ public class Image_Bookmark_Adapter extends RecyclerView.Adapter<ImageHolder>{
         @Override
         public void onBindViewHolder(IllustrationHolder customViewHolder, final int position) {
 
-            HashMap<String, String> song = new HashMap<String, String>();
-            song = data.get(position);
+            HashMap<String, String> row = new HashMap<String, String>();
+            row = data.get(position);
 
-            customViewHolder.chapter.setText(Html.fromHtml(removeEscapeChar(song.get("chapter"))).toString());
-            customViewHolder.chapter_tittle.setText(Html.fromHtml(removeEscapeChar(song.get("title"))).toString());
-            customViewHolder.versus.setText(Html.fromHtml(removeEscapeChar(song.get("versus"))).toString());
+            customViewHolder.chapter.setText(Html.fromHtml(removeEscapeChar(row.get("chapter"))).toString());
+            customViewHolder.chapter_tittle.setText(Html.fromHtml(removeEscapeChar(row.get("title"))).toString());
+            customViewHolder.versus.setText(Html.fromHtml(removeEscapeChar(row.get("versus"))).toString());
 
             customViewHolder.relativeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -516,8 +516,8 @@ public class Image_Bookmark_Adapter extends RecyclerView.Adapter<ImageHolder>{
                 @Override
                 public void onClick(View v) {
                     // Illustrations are deleted by "id" through delete_illustration. The key sits
-                    // in the shared tittle field until confirm is pressed.
-                    tittle=Constant.Illustration_Bookmark.get(position).get("id");
+                    // in the shared deleteKey field until confirm is pressed.
+                    deleteKey=Constant.Illustration_Bookmark.get(position).get("id");
                     AlertDialog.Builder build_dialog=new AlertDialog.Builder(Bookmark.this);
                     LayoutInflater inflater = (LayoutInflater) getSystemService(LAYOUT_INFLATER_SERVICE);
                     View layout = inflater.inflate(R.layout.delete_pop,
@@ -531,7 +531,7 @@ public class Image_Bookmark_Adapter extends RecyclerView.Adapter<ImageHolder>{
                         @Override
                         public void onClick(View v) {
                             databaseAdapter.open();
-                            databaseAdapter.delete_illustration(tittle);
+                            databaseAdapter.delete_illustration(deleteKey);
                             data.remove(position);
                             notifyItemRemoved(position);
                             // As in the other adapters, later rows are rebound so their captured
