@@ -39,15 +39,15 @@ public class PushTextBefore extends AppCompatActivity{
 
         // "Book #Chapter:Verse" -> book title and chapter number
         String chapter_title;
-        // Example: "Jean #3:16" -> chapter_title "Jean " (trailing space kept) and third "3".
-        // Input without '#' throws here, because separated5 has no second element. A null
+        // Example: "Jean #3:16" -> chapter_title "Jean " (trailing space kept) and chapter_number
+        // "3". Input without '#' throws here, because parts has no second element. A null
         // "chapter" extra also throws.
         String chapt_title=chapter.replaceAll("#","\n");
-        String[] separated5 = chapt_title.split("\n");
-        chapter_title = separated5[0];
-        String values = separated5[1];
-        String chapter1[] = values.split(":");
-        final String third = chapter1[0];
+        String[] parts = chapt_title.split("\n");
+        chapter_title = parts[0];
+        String values = parts[1];
+        String chapter_verse[] = values.split(":");
+        final String chapter_number = chapter_verse[0];
 
         // Keys end in a space to match chapter_title, which keeps the space before '#'. The value
         // becomes the testament segment of the request path.
@@ -148,16 +148,16 @@ public class PushTextBefore extends AppCompatActivity{
                         Log.e("first5",finalChapter_title);
                         // Title and chapter are concatenated without encoding here, including the
                         // spaces in "Jean " and "Chapitre ".
-                        String url = web_client.doGetReq("http://www.bible-service.example/nua_api/v1/bible/text/french/"+testmet+"/" +finalChapter_title + "/Chapitre " + third);
-                        final JSONObject response = new JSONObject(url);
-                        Log.e("push", "http://www.bible-service.example/nua_api/v1/bible/text/french/"+testmet+"/" + finalChapter_title + "/Chapitre " + third);
+                        String result = web_client.doGetReq("http://www.bible-service.example/nua_api/v1/bible/text/french/"+testmet+"/" +finalChapter_title + "/Chapitre " + chapter_number);
+                        final JSONObject response = new JSONObject(result);
+                        Log.e("push", "http://www.bible-service.example/nua_api/v1/bible/text/french/"+testmet+"/" + finalChapter_title + "/Chapitre " + chapter_number);
                         JSONArray bible = response.getJSONArray("Bible");
                         // Only the first entry of "Bible" is used. An empty array or a missing key
                         // throws into the catch below, which closes the spinner and shows a toast.
-                        final JSONObject jsonObject1 = bible.getJSONObject(0);
+                        final JSONObject entry = bible.getJSONObject(0);
                         // Stored in a field so the UI-thread runnable can read it; it is written
                         // before that runnable is posted.
-                        contents=jsonObject1.getString("contents");
+                        contents=entry.getString("contents");
 
                         PushTextBefore.this.runOnUiThread(new Runnable() {
                             @Override
@@ -171,7 +171,7 @@ public class PushTextBefore extends AppCompatActivity{
                                 ma.putExtra("count",count);
                                 ma.putExtra("testmet",testmet);
                                 ma.putExtra("chapter_title",finalChapter_title);
-                                ma.putExtra("chapter_id",third);
+                                ma.putExtra("chapter_id",chapter_number);
                                 ma.putExtra("newsid",newsid);
                                 ma.putExtra("testament",testament);
 
@@ -180,7 +180,7 @@ public class PushTextBefore extends AppCompatActivity{
                             }
                        });
 
-                        Log.e("response", url);
+                        Log.e("response", result);
                     } catch (Exception e1) {
                         e1.printStackTrace();
                         PushTextBefore.this.runOnUiThread(new Runnable() {
