@@ -128,12 +128,12 @@ public class ShareExperiance extends Activity {
                     final JSONObject response = new JSONObject(result);
                     // A missing "status" or "message" key throws JSONException, and the failure
                     // toast is shown then.
-                    final int id = response.getInt("status");
+                    final int status = response.getInt("status");
                     final String message = response.getString("message");
 
                     // Status 1 clears the form; any other status keeps the input. Both paths show
                     // the server's message.
-                    if(id==1){
+                    if(status==1){
                         // Views may only be changed on the main thread, so the updates are posted
                         // to its looper.
                         new Handler(Looper.getMainLooper()).post(new Runnable() {
