@@ -451,7 +451,7 @@ public class HomePage extends Activity {
                 if (grantResults.length > 0) {
 
                     boolean WritePermission = grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                    boolean CallPermission = grantResults[1] == PackageManager.PERMISSION_GRANTED;
+                    boolean PhoneStatePermission = grantResults[1] == PackageManager.PERMISSION_GRANTED;
                 }
 
                 break;
