@@ -250,8 +250,7 @@ public class HomePage extends Activity {
                   Constant.preferences.edit().clear();
                   Constant.preferences = getSharedPreferences("notification", MODE_PRIVATE);
                   Constant.editor = Constant.preferences.edit();
-                  int weeks52 = 1;
-                  Constant.editor.putInt("month", weeks52);
+                  Constant.editor.putInt("month", 1);
                   Constant.editor.putString("week",String.valueOf(day1) );
                   Constant.editor.commit();
            }
