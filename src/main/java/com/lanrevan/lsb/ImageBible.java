@@ -43,7 +43,7 @@ public class ImageBible extends AppCompatActivity implements FragmentDrawer.Frag
    ImageView love,encouragement,peace,faith,hope,joy,healing,god,jesus,heaven,heart,spirit,fear,oldtestment,newtestment;
     ProgressDialog progress;
     private FirebaseAnalytics mfirebase;
-    TextView old,ne,lo,en,pea,fai,hop,jo,heal,go,je,heav,hear,spi,fe,list;
+    TextView old_text,new_text,love_text,encouragement_text,peace_text,faith_text,hope_text,joy_text,healing_text,god_text,jesus_text,heaven_text,heart_text,spirit_text,fear_text,list;
     TextView toolbar_text;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -99,21 +99,21 @@ public class ImageBible extends AppCompatActivity implements FragmentDrawer.Frag
         bundle.putString(FirebaseAnalytics.Param.VALUE, "imagebible");
         bundle.putString(FirebaseAnalytics.Param.ITEM_CATEGORY, "imagebible");
         mfirebase.logEvent("imagebible", bundle);
-        old=(TextView) findViewById(R.id.old_text);
-        ne=(TextView) findViewById(R.id.new_text);
-        lo=(TextView) findViewById(R.id.love_text);
-        en=(TextView) findViewById(R.id.encouragement_text);
-        pea=(TextView) findViewById(R.id.peace_text);
-        fai=(TextView) findViewById(R.id.faith_text);
-        hop=(TextView) findViewById(R.id.hope_text);
-        jo=(TextView) findViewById(R.id.joy_text);
-        heal=(TextView) findViewById(R.id.healing_text);
-        go=(TextView) findViewById(R.id.god_text);
-        je=(TextView) findViewById(R.id.jesus_text);
-        heav=(TextView) findViewById(R.id.heaven_text);
-        hear=(TextView) findViewById(R.id.heart_text);
-        spi=(TextView) findViewById(R.id.spirit_text);
-        fe=(TextView) findViewById(R.id.fear_text);
+        old_text=(TextView) findViewById(R.id.old_text);
+        new_text=(TextView) findViewById(R.id.new_text);
+        love_text=(TextView) findViewById(R.id.love_text);
+        encouragement_text=(TextView) findViewById(R.id.encouragement_text);
+        peace_text=(TextView) findViewById(R.id.peace_text);
+        faith_text=(TextView) findViewById(R.id.faith_text);
+        hope_text=(TextView) findViewById(R.id.hope_text);
+        joy_text=(TextView) findViewById(R.id.joy_text);
+        healing_text=(TextView) findViewById(R.id.healing_text);
+        god_text=(TextView) findViewById(R.id.god_text);
+        jesus_text=(TextView) findViewById(R.id.jesus_text);
+        heaven_text=(TextView) findViewById(R.id.heaven_text);
+        heart_text=(TextView) findViewById(R.id.heart_text);
+        spirit_text=(TextView) findViewById(R.id.spirit_text);
+        fear_text=(TextView) findViewById(R.id.fear_text);
         Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/Amaranth-Bold.otf");
        // Every tile follows the same pattern. It sets the category field first, because the worker
        // thread in listcategory reads that field for the "chapter" extra. Example: the Love tile
@@ -313,9 +313,9 @@ public class ImageBible extends AppCompatActivity implements FragmentDrawer.Frag
                         // A missing key throws JSONException into the outer catch, which abandons
                         // the rest of the list: the spinner goes and nothing opens.
                         JSONObject res=new JSONObject(getRes);
-                        JSONObject viral=res.getJSONObject("response");
-                        int count=viral.getInt("count");
-                        JSONArray array=viral.getJSONArray("Details");
+                        JSONObject response=res.getJSONObject("response");
+                        int count=response.getInt("count");
+                        JSONArray array=response.getJSONArray("Details");
                         for(int i=0;i<array.length();i++){
                             JSONObject obj=array.getJSONObject(i);
                             String image=obj.getString("image");
