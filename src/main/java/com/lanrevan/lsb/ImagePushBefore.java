@@ -76,8 +76,8 @@ public class ImagePushBefore extends AppCompatActivity {
                                 Log.e("push","http://www.bibleapp.example/api/v1/bible/french/imageversus?category="+chapter+"&page="+count);
                                 String getRes=webClient.doGetReq("http://www.bibleapp.example/api/v1/bible/french/imageversus?category="+chapter+"&page="+count);
                                 JSONObject res=new JSONObject(getRes);
-                                JSONObject viral=res.getJSONObject("response");
-                                JSONArray array=viral.getJSONArray("Details");
+                                JSONObject response=res.getJSONObject("response");
+                                JSONArray array=response.getJSONArray("Details");
                                 // Reads only image, id, title and verse, and stores no count or
                                 // new_id, unlike the list built in ImageBible. Any missing key
                                 // ends parsing through the outer catch, and no navigation follows.
