@@ -192,8 +192,8 @@ public class OldtestmenActivity extends AppCompatActivity {
                     // 30/20 set in instantiateItem, so a page's text changes size once it is
                     // selected.
                     if (size == 0.0) {
-                        int s = getResources().getDisplayMetrics().densityDpi;
-                        switch (s) {
+                        int density = getResources().getDisplayMetrics().densityDpi;
+                        switch (density) {
 
                             case DisplayMetrics.DENSITY_HIGH:
                                 TextView texts = (TextView) viewPager.findViewWithTag("text" + viewPager.getCurrentItem());
@@ -400,8 +400,8 @@ public class OldtestmenActivity extends AppCompatActivity {
             // densities other than high and medium keep the layout's size.
             if (size == 0.0) {
                 Float SIZE = (float) 0.55;
-                int s = getResources().getDisplayMetrics().densityDpi;
-                switch (s) {
+                int density = getResources().getDisplayMetrics().densityDpi;
+                switch (density) {
 
                     case DisplayMetrics.DENSITY_HIGH:
                         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, 30);
@@ -600,8 +600,8 @@ public class OldtestmenActivity extends AppCompatActivity {
                     try {
                         String getRes = webClient.doGetReq(url);
                         JSONObject res = new JSONObject(getRes);
-                        JSONObject viral = res.getJSONObject("response");
-                        status= viral.getInt("status");
+                        JSONObject response = res.getJSONObject("response");
+                        status= response.getInt("status");
                         // A status other than 1 dismisses the dialog, shows a toast and ends the
                         // load. progress is cleared, so the next listcategory() call shows a new
                         // dialog and thread() rebuilds the pager after it.
@@ -620,14 +620,14 @@ public class OldtestmenActivity extends AppCompatActivity {
                         // If "count" or "Details" is missing, this throws a JSONException. The
                         // outer catch handles it, so page_count is left as it is and the dialog
                         // closes.
-                        int count = viral.getInt("count");
+                        int count = response.getInt("count");
 
-                        JSONArray j = viral.getJSONArray("Details");
+                        JSONArray details = response.getJSONArray("Details");
                         // The page is built here and added to the list the pager reads on the
                         // main thread, below.
                         final ArrayList<HashMap<String, String>> items = new ArrayList<>();
-                        for (int count1 = 0; count1 < j.length(); count1++) {
-                            JSONObject object = j.getJSONObject(count1);
+                        for (int i = 0; i < details.length(); i++) {
+                            JSONObject object = details.getJSONObject(i);
                             String image = object.getString("image");
                             // The activity-level id is overwritten on every item, so it ends up
                             // holding the last item's id.
@@ -721,9 +721,9 @@ public class OldtestmenActivity extends AppCompatActivity {
     public Bitmap takeScreenshot() {
         // This captures the whole window's root view from its drawing cache. The cache is left
         // enabled after the call.
-        View v1 = findViewById(android.R.id.content).getRootView();
-        v1.setDrawingCacheEnabled(true);
-        return v1.getDrawingCache();
+        View rootView = findViewById(android.R.id.content).getRootView();
+        rootView.setDrawingCacheEnabled(true);
+        return rootView.getDrawingCache();
     }
 
     public void saveBitmap(Bitmap bitmap) {
