@@ -58,7 +58,7 @@ public class HomePage extends Activity {
 
     private FirebaseAnalytics mfirebase;
     int dayweek = 0;
-    int day1;
+    int currentWeek;
     int daywe = 1;
     int countweek = 1;
 
@@ -133,9 +133,9 @@ public class HomePage extends Activity {
         });
 
 
-        // This must be set before shared() runs, because shared() reads day1 for both the
+        // This must be set before shared() runs, because shared() reads currentWeek for both the
         // first-run value and the comparison.
-        day1 = Calendar.getInstance().get(Calendar.WEEK_OF_YEAR);
+        currentWeek = Calendar.getInstance().get(Calendar.WEEK_OF_YEAR);
 
         //Checking Shared Reference
         shared();
@@ -224,15 +224,15 @@ public class HomePage extends Activity {
             Constant.preferences = getSharedPreferences("notification", MODE_PRIVATE);
             Constant.editor = Constant.preferences.edit();
             Constant.editor.putInt("month", daywe);
-            Constant.editor.putString("week",String.valueOf(day1) );
+            Constant.editor.putString("week",String.valueOf(currentWeek) );
             Constant.editor.commit();
 
         } else {
             // The week number is stored as a string and parsed back. The counter moves only when
             // the current week of year differs from the stored one, so reopening the app within
             // the same week changes nothing.
-            int intweek = Integer.parseInt(Constant.preferences.getString("week", String.valueOf(day1)));
-            if (day1 != intweek) {
+            int intweek = Integer.parseInt(Constant.preferences.getString("week", String.valueOf(currentWeek)));
+            if (currentWeek != intweek) {
 
                 // The "month" key holds a week count, not a month. Below 52 it is incremented and
                 // the current week is stored. For example, stored week 10 with count 3, opened in
@@ -241,7 +241,7 @@ public class HomePage extends Activity {
                 if (Constant.preferences.getInt("month",1) < 52) {
                     Constant.preferences = getSharedPreferences("notification", MODE_PRIVATE);
                     Constant.editor = Constant.preferences.edit();
-                    Constant.editor.putString("week",String.valueOf(day1) );
+                    Constant.editor.putString("week",String.valueOf(currentWeek) );
                     int count = Constant.preferences.getInt("month", 1) + 1;
                     Constant.editor.putInt("month", count);
                     Constant.editor.commit();
@@ -251,7 +251,7 @@ public class HomePage extends Activity {
                   Constant.preferences = getSharedPreferences("notification", MODE_PRIVATE);
                   Constant.editor = Constant.preferences.edit();
                   Constant.editor.putInt("month", 1);
-                  Constant.editor.putString("week",String.valueOf(day1) );
+                  Constant.editor.putString("week",String.valueOf(currentWeek) );
                   Constant.editor.commit();
            }
 
@@ -311,9 +311,9 @@ public class HomePage extends Activity {
                         JSONObject jsonObj = new JSONObject(getRes);
                         JSONArray chptitle = jsonObj.getJSONArray("response");
                         for (int i = 0; i < chptitle.length(); i++) {
-                            JSONObject c = chptitle.getJSONObject(i);
-                            String ids = c.getString("id");
-                            String tittle = c.getString("chapter_name");
+                            JSONObject chapter = chptitle.getJSONObject(i);
+                            String ids = chapter.getString("id");
+                            String tittle = chapter.getString("chapter_name");
 
                             HashMap<String, String> hashMap = new HashMap<>();
                             hashMap.put("id", ids);
@@ -376,9 +376,9 @@ public class HomePage extends Activity {
                         JSONObject jsonObj = new JSONObject(getRes);
                         JSONArray chptitle = jsonObj.getJSONArray("response");
                         for (int i = 0; i < chptitle.length(); i++) {
-                            JSONObject c = chptitle.getJSONObject(i);
-                            String ids = c.getString("id");
-                            String tittle = c.getString("chapter_name");
+                            JSONObject chapter = chptitle.getJSONObject(i);
+                            String ids = chapter.getString("id");
+                            String tittle = chapter.getString("chapter_name");
 
                             HashMap<String, String> hashMap = new HashMap<>();
                             hashMap.put("id", ids);
@@ -461,10 +461,10 @@ public class HomePage extends Activity {
      */
     public boolean CheckingPermissionIsEnabledOrNot() {
 
-        int FirstPermissionResult = ContextCompat.checkSelfPermission(getApplicationContext(), WRITE_EXTERNAL_STORAGE);
-        int ThirdPermissionResult = ContextCompat.checkSelfPermission(getApplicationContext(), READ_PHONE_STATE);
-        return FirstPermissionResult == PackageManager.PERMISSION_GRANTED &&
-                ThirdPermissionResult == PackageManager.PERMISSION_GRANTED;
+        int WritePermissionResult = ContextCompat.checkSelfPermission(getApplicationContext(), WRITE_EXTERNAL_STORAGE);
+        int PhoneStatePermissionResult = ContextCompat.checkSelfPermission(getApplicationContext(), READ_PHONE_STATE);
+        return WritePermissionResult == PackageManager.PERMISSION_GRANTED &&
+                PhoneStatePermissionResult == PackageManager.PERMISSION_GRANTED;
     }
     /**
      * Any exception while starting the fetch is ignored, so the update prompt simply does not
