@@ -263,8 +263,8 @@ public class GCMIntentService extends GCMBaseIntentService
 
         // type must be a numeric string. Only 1 (image verse) and 0 (text verse) post anything;
         // any other number shows no notification.
-        int type1 = Integer.parseInt(type);
-        if(type1==1) {
+        int messageType = Integer.parseInt(type);
+        if(messageType==1) {
 
             icon = R.mipmap.ic_launcher;
             Intent notificationIntent = new Intent(context,ImagePushBefore.class);
@@ -422,7 +422,7 @@ public class GCMIntentService extends GCMBaseIntentService
 
 
 
-        else if(type1==0)
+        else if(messageType==0)
         {
 
 
@@ -521,7 +521,7 @@ public class GCMIntentService extends GCMBaseIntentService
 
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
 
-            setNotification1(intents, mManager, expandedView, bitmap, message, title);
+            setTextNotification(intents, mManager, expandedView, bitmap, message, title);
 
 
         }
@@ -563,7 +563,7 @@ public class GCMIntentService extends GCMBaseIntentService
 
 
 
-    private void setNotification1(PendingIntent intents, NotificationManager notificationManager, RemoteViews expandedView, Bitmap bitmap, String message, String title) {
+    private void setTextNotification(PendingIntent intents, NotificationManager notificationManager, RemoteViews expandedView, Bitmap bitmap, String message, String title) {
 
         Notification notification = new NotificationCompat.Builder(context)
                 //build notification via NotificationCompat.Builder
@@ -591,11 +591,11 @@ public class GCMIntentService extends GCMBaseIntentService
      * Returns null on a non-200 response, on any exception, or when decoding runs out of memory.
      * Callers must check for null.
      */
-    private Bitmap getbitmap(URL imageUrl2) {
+    private Bitmap getbitmap(URL imageUrl) {
         Bitmap bm = null;
         try {
 
-            HttpURLConnection conn = (HttpURLConnection) imageUrl2
+            HttpURLConnection conn = (HttpURLConnection) imageUrl
                     .openConnection();
 
 
