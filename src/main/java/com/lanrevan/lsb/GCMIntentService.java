@@ -191,54 +191,54 @@ public class GCMIntentService extends GCMBaseIntentService
         // a missing key keeps the value from an earlier message handled by this service instance.
         if(intent.getExtras().containsKey("newsid"))
         {
-            newsid = (String) intent.getExtras().getString("newsid");
+            newsid = intent.getExtras().getString("newsid");
 
         }
         if(intent.getExtras().containsKey("category"))
         {
-            category = (String) intent.getExtras().getString("category");
+            category = intent.getExtras().getString("category");
 
         }
 
 
         if(intent.getExtras().containsKey("type"))
         {
-            type = (String) intent.getExtras().getString("type");
+            type = intent.getExtras().getString("type");
 
 
         }
         if(intent.getExtras().containsKey("title"))
         {
-            testamenttext = (String) intent.getExtras().getString("title");
+            testamenttext = intent.getExtras().getString("title");
 
         }
         if(intent.getExtras().containsKey("chapter"))
         {
-            chapter = (String) intent.getExtras().getString("chapter");
+            chapter = intent.getExtras().getString("chapter");
 
         }
 
 
         if(intent.getExtras().containsKey("count"))
         {
-            count = (String) intent.getExtras().getString("count");
+            count = intent.getExtras().getString("count");
 
 
         }
         if(intent.getExtras().containsKey("image"))
         {
-            image = (String) intent.getExtras().getString("image");
+            image = intent.getExtras().getString("image");
 
         }
 
         if(intent.getExtras().containsKey("verses"))
         {
-            message = (String) intent.getExtras().getString("verses");
+            message = intent.getExtras().getString("verses");
 
         }
         if(intent.getExtras().containsKey("testament"))
         {
-            testament = (String) intent.getExtras().getString("testament");
+            testament = intent.getExtras().getString("testament");
 
         }
 
