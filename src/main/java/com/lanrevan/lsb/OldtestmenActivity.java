@@ -294,9 +294,7 @@ public class OldtestmenActivity extends AppCompatActivity {
 
         @Override
         public boolean isViewFromObject(View view, Object object) {
-            // Pages are the inflated item roots, so this cast requires oldtestman_viewpager_item's
-            // root to be a RelativeLayout.
-            return view == ((RelativeLayout) object);
+            return view == object;
         }
 
         @Override
@@ -308,7 +306,7 @@ public class OldtestmenActivity extends AppCompatActivity {
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
-            ((ViewPager) container).removeView((View) object);
+            container.removeView((View) object);
 
         }
 
@@ -489,7 +487,7 @@ public class OldtestmenActivity extends AppCompatActivity {
                     title.setTextSize(TypedValue.COMPLEX_UNIT_PX, title.getTextSize() + (float) 2.0);
                     Constant.preferences = getSharedPreferences("fontsize", MODE_PRIVATE);
                     Constant.editor = Constant.preferences.edit();
-                    Constant.editor.putFloat("fontsize", (float) textView.getTextSize() + (float) 2.0);
+                    Constant.editor.putFloat("fontsize", textView.getTextSize() + (float) 2.0);
                     Log.e("increase", String.valueOf((textView.getTextSize() + (float) 2.0)));
                     Constant.editor.commit();
 
@@ -506,7 +504,7 @@ public class OldtestmenActivity extends AppCompatActivity {
                     title.setTextSize(TypedValue.COMPLEX_UNIT_PX, title.getTextSize() - (float) 2.0);
                     Constant.preferences = getSharedPreferences("fontsize", MODE_PRIVATE);
                     Constant.editor = Constant.preferences.edit();
-                    Constant.editor.putFloat("fontsize", (float) textView.getTextSize() - (float) 2.0);
+                    Constant.editor.putFloat("fontsize", textView.getTextSize() - (float) 2.0);
                     Constant.editor.commit();
 
                 }
@@ -574,7 +572,7 @@ public class OldtestmenActivity extends AppCompatActivity {
                     Toast.makeText(getApplicationContext(), "Remove from bookmark", Toast.LENGTH_SHORT).show();
                 }
             });
-            ((ViewPager) container).addView(itemView);
+            container.addView(itemView);
             return itemView;
         }
     }
