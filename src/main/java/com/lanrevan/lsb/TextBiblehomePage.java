@@ -441,8 +441,7 @@ public class TextBiblehomePage extends AppCompatActivity implements FragmentDraw
 
                     // New-testament book ids are offset by 40, not 1. Position 0 stores "40" and
                     // position 1 stores "41", while the old-testament side stores position + 1.
-                    String click_newtestmanid = String.valueOf(position + 40);
-                    Constant.click_newtestmanid = String.valueOf(click_newtestmanid);
+                    Constant.click_newtestmanid = String.valueOf(position + 40);
 
                     toolbar_text.setText(Constant.testament_2_books.get(position).get("title"));
 
