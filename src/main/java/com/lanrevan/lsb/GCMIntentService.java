@@ -601,7 +601,7 @@ public class GCMIntentService extends GCMBaseIntentService
 
             // getResponseCode already opens the connection, so the later connect() has no further
             // effect.
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 
                 conn.connect();
                 InputStream is = conn.getInputStream();
