@@ -216,8 +216,8 @@ public class Bookmark extends AppCompatActivity{
         private ArrayList<HashMap<String, String>> data;
         private Context mContext;
 
-        public MyRecyclerAdapter(Context context,ArrayList<HashMap<String, String>> d){
-            data=d;
+        public MyRecyclerAdapter(Context context,ArrayList<HashMap<String, String>> rows){
+            data=rows;
             mContext=context;
         }
 
@@ -348,8 +348,8 @@ public class Image_Bookmark_Adapter extends RecyclerView.Adapter<ImageHolder>{
     private ArrayList<HashMap<String, String>> data;
     private Context mContext;
 
-    public Image_Bookmark_Adapter(Context context,ArrayList<HashMap<String, String>> d){
-        data=d;
+    public Image_Bookmark_Adapter(Context context,ArrayList<HashMap<String, String>> rows){
+        data=rows;
         mContext=context;
     }
 
@@ -474,8 +474,8 @@ public class Image_Bookmark_Adapter extends RecyclerView.Adapter<ImageHolder>{
         private ArrayList<HashMap<String, String>> data;
         private Context mContext;
 
-        public Illustration(Context context,ArrayList<HashMap<String, String>> d){
-            data=d;
+        public Illustration(Context context,ArrayList<HashMap<String, String>> rows){
+            data=rows;
             mContext=context;
         }
 
