@@ -234,9 +234,9 @@ private FirebaseAnalytics mfirebase;
                                     progress.dismiss();
                                     progress = null;
                                 }
-                                Intent i = new Intent(Chapter_Imagebible.this,ListImageBible.class);
-                                i.putExtra("title",tittle);
-                                startActivity(i);
+                                Intent intent = new Intent(Chapter_Imagebible.this,ListImageBible.class);
+                                intent.putExtra("title",tittle);
+                                startActivity(intent);
                             }
                         });
                     } catch (Exception ex) {
@@ -330,10 +330,10 @@ private FirebaseAnalytics mfirebase;
             {
                 // Choosing yes sends the user to the home screen instead of finishing this
                 // activity, so the activity stays in its task.
-                Intent i = new Intent(Intent.ACTION_MAIN);
-                i.addCategory(Intent.CATEGORY_HOME);
-                i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(i);
+                Intent intent = new Intent(Intent.ACTION_MAIN);
+                intent.addCategory(Intent.CATEGORY_HOME);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(intent);
             }
         });
         builder.setNegativeButton("No", new DialogInterface.OnClickListener() {
