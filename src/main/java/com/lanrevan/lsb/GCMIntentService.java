@@ -250,11 +250,11 @@ public class GCMIntentService extends GCMBaseIntentService
             message = context.getString(R.string.app_name).toString();
         }
 
-        Calendar c = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         // 12-hour time with an AM/PM marker in the default locale, e.g. "03:07 PM". Only the text
         // layout shows it.
         SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a");
-        String strDate = sdf.format(c.getTime());
+        String strDate = sdf.format(calendar.getTime());
 
         mManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         title = context.getString(R.string.app_name);
