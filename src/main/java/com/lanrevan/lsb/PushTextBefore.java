@@ -166,23 +166,23 @@ public class PushTextBefore extends AppCompatActivity{
                                 // chapter_id carries the chapter number and testmet the
                                 // "old"/"new" segment. The remaining extras pass through unchanged
                                 // from the incoming intent.
-                                Intent ma  = new Intent(PushTextBefore.this,PushText.class);
-                                ma.putExtra("contents",contents);
-                                ma.putExtra("count",count);
-                                ma.putExtra("testmet",testmet);
-                                ma.putExtra("chapter_title",finalChapter_title);
-                                ma.putExtra("chapter_id",chapter_number);
-                                ma.putExtra("newsid",newsid);
-                                ma.putExtra("testament",testament);
+                                Intent pushText  = new Intent(PushTextBefore.this,PushText.class);
+                                pushText.putExtra("contents",contents);
+                                pushText.putExtra("count",count);
+                                pushText.putExtra("testmet",testmet);
+                                pushText.putExtra("chapter_title",finalChapter_title);
+                                pushText.putExtra("chapter_id",chapter_number);
+                                pushText.putExtra("newsid",newsid);
+                                pushText.putExtra("testament",testament);
 
-                                startActivity(ma);
+                                startActivity(pushText);
 
                             }
                        });
 
                         Log.e("response", result);
-                    } catch (Exception e1) {
-                        e1.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         PushTextBefore.this.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
