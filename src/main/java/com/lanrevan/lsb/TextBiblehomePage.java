@@ -505,8 +505,8 @@ public class TextBiblehomePage extends AppCompatActivity implements FragmentDraw
 
             String split_chapter1 = Constant.testament_2_chapter.get(position).get("chapter").replace(" ", "").substring(0, 2);      //new testment chapter number.
 
-            int ch1 = position;
-            ch1 = ch1 + 1;
+            int ch = position;
+            ch = ch + 1;
             // Only the row at the selected position gets second_Image's background, and only when
             // that position is nonzero. Every other row, and row 0 even when selected, gets the
             // plain first_image color. A selection of 0 therefore also means nothing is
@@ -525,7 +525,7 @@ public class TextBiblehomePage extends AppCompatActivity implements FragmentDraw
             }
             // The label is position + 1, not the chapter field: position 0 shows "1" and position
             // 9 shows "10".
-            ViewHolder_old_chapter.txt.setText(String.valueOf(ch1));
+            ViewHolder_old_chapter.txt.setText(String.valueOf(ch));
             Typeface custom_font = Typeface.createFromAsset(getApplicationContext().getAssets(), "fonts/HelveticaNeue.ttf");
             ViewHolder_old_chapter.txt.setTypeface(custom_font);
 
@@ -644,13 +644,13 @@ public class TextBiblehomePage extends AppCompatActivity implements FragmentDraw
                     String id = String.valueOf(position);
                     Constant.select_chapter_id = Constant.testament_1_chapter.get(position).get("id");
 
-                    Intent details1 = new Intent(TextBiblehomePage.this, Details_show_webview.class);
-                    details1.putExtra("id", Constant.testament_1_chapter.get(position).get("id"));
-                    details1.putExtra("title", Constant.testament_1_chapter.get(position).get("title"));
+                    Intent details = new Intent(TextBiblehomePage.this, Details_show_webview.class);
+                    details.putExtra("id", Constant.testament_1_chapter.get(position).get("id"));
+                    details.putExtra("title", Constant.testament_1_chapter.get(position).get("title"));
                     // The position is sent as a String here too, so Details_show_webview has to
                     // read it with getStringExtra.
-                    details1.putExtra("position",String.valueOf(position));
-                    startActivity(details1);    //intent details1 id & title pass to Details_show_webview.java file as a variable.
+                    details.putExtra("position",String.valueOf(position));
+                    startActivity(details);    //intent details id & title pass to Details_show_webview.java file as a variable.
                 }
             });
         }
