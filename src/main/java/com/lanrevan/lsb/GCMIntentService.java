@@ -52,7 +52,7 @@ public class GCMIntentService extends GCMBaseIntentService
     /**
      * Offsets added to the message length to form notification ids, indexed by Constant.vals.
      */
-    private String[] share = {"1", "21","3", "41","5", "61","7", "81","9", "11",};
+    private String[] idOffsets = {"1", "21","3", "41","5", "61","7", "81","9", "11",};
 
 
 
@@ -176,12 +176,12 @@ public class GCMIntentService extends GCMBaseIntentService
     {
         Bitmap bitmapp;
 
-        // Rotates Constant.vals through 0..9, so share[Constant.vals] in the notify calls stays in
-        // range as long as vals starts inside that range. Example: vals 9 becomes 10, equals
-        // share.length and wraps to 0.
+        // Rotates Constant.vals through 0..9, so idOffsets[Constant.vals] in the notify calls stays
+        // in range as long as vals starts inside that range. Example: vals 9 becomes 10, equals
+        // idOffsets.length and wraps to 0.
         Constant.vals++;
 
-        if(share.length==Constant.vals)
+        if(idOffsets.length==Constant.vals)
         {
             Constant.vals = 0;
         }
@@ -191,54 +191,54 @@ public class GCMIntentService extends GCMBaseIntentService
         // a missing key keeps the value from an earlier message handled by this service instance.
         if(intent.getExtras().containsKey("newsid"))
         {
-            newsid = (String) intent.getExtras().getString("newsid");
+            newsid = intent.getExtras().getString("newsid");
 
         }
         if(intent.getExtras().containsKey("category"))
         {
-            category = (String) intent.getExtras().getString("category");
+            category = intent.getExtras().getString("category");
 
         }
 
 
         if(intent.getExtras().containsKey("type"))
         {
-            type = (String) intent.getExtras().getString("type");
+            type = intent.getExtras().getString("type");
 
 
         }
         if(intent.getExtras().containsKey("title"))
         {
-            testamenttext = (String) intent.getExtras().getString("title");
+            testamenttext = intent.getExtras().getString("title");
 
         }
         if(intent.getExtras().containsKey("chapter"))
         {
-            chapter = (String) intent.getExtras().getString("chapter");
+            chapter = intent.getExtras().getString("chapter");
 
         }
 
 
         if(intent.getExtras().containsKey("count"))
         {
-            count = (String) intent.getExtras().getString("count");
+            count = intent.getExtras().getString("count");
 
 
         }
         if(intent.getExtras().containsKey("image"))
         {
-            image = (String) intent.getExtras().getString("image");
+            image = intent.getExtras().getString("image");
 
         }
 
         if(intent.getExtras().containsKey("verses"))
         {
-            message = (String) intent.getExtras().getString("verses");
+            message = intent.getExtras().getString("verses");
 
         }
         if(intent.getExtras().containsKey("testament"))
         {
-            testament = (String) intent.getExtras().getString("testament");
+            testament = intent.getExtras().getString("testament");
 
         }
 
@@ -250,11 +250,11 @@ public class GCMIntentService extends GCMBaseIntentService
             message = context.getString(R.string.app_name).toString();
         }
 
-        Calendar c = Calendar.getInstance();
+        Calendar calendar = Calendar.getInstance();
         // 12-hour time with an AM/PM marker in the default locale, e.g. "03:07 PM". Only the text
         // layout shows it.
         SimpleDateFormat sdf = new SimpleDateFormat("hh:mm a");
-        String strDate = sdf.format(c.getTime());
+        String strDate = sdf.format(calendar.getTime());
 
         mManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         title = context.getString(R.string.app_name);
@@ -263,8 +263,8 @@ public class GCMIntentService extends GCMBaseIntentService
 
         // type must be a numeric string. Only 1 (image verse) and 0 (text verse) post anything;
         // any other number shows no notification.
-        int type1 = Integer.parseInt(type);
-        if(type1==1) {
+        int messageType = Integer.parseInt(type);
+        if(messageType==1) {
 
             icon = R.mipmap.ic_launcher;
             Intent notificationIntent = new Intent(context,ImagePushBefore.class);
@@ -378,17 +378,17 @@ public class GCMIntentService extends GCMBaseIntentService
                 shareIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 shareIntent.setType("image/*");
                 shareIntent.putExtra(Intent.EXTRA_STREAM, contentUri);
-                String url1 = "https://play.google.com/store/apps/details?id=com.lanrevan.lsb&hl=en";
+                String storeLink = "https://play.google.com/store/apps/details?id=com.lanrevan.lsb&hl=en";
 
-                String url = "" ;
+                String verseText = "" ;
                 // Appending the Spanned to a String keeps only its plain text. The bold styling is
                 // dropped and each <br> becomes a line break.
-                url += Html.fromHtml("<b>" + Second + "</b>" + "<br><br>"+first+"<br><br>");
+                verseText += Html.fromHtml("<b>" + Second + "</b>" + "<br><br>"+first+"<br><br>");
 
-                String url2 = "" ;
-                url2 += Html.fromHtml("<b>Sainte Bible avec Bible Audio:</b>" + "<br><br>"+url1+"<br><br>");
+                String appText = "" ;
+                appText += Html.fromHtml("<b>Sainte Bible avec Bible Audio:</b>" + "<br><br>"+storeLink+"<br><br>");
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Sainte Bible avec Bible Audio");
-                shareIntent.putExtra(Intent.EXTRA_TEXT, url+url2);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, verseText+appText);
                 // Request code 0 with FLAG_UPDATE_CURRENT means every image notification's share
                 // button uses one PendingIntent, holding the extras of the latest message.
                 intentshare = PendingIntent.getActivity(getBaseContext(), 0, shareIntent, PendingIntent.FLAG_UPDATE_CURRENT);
@@ -422,7 +422,7 @@ public class GCMIntentService extends GCMBaseIntentService
 
 
 
-        else if(type1==0)
+        else if(messageType==0)
         {
 
 
@@ -483,18 +483,18 @@ public class GCMIntentService extends GCMBaseIntentService
 
 
 
-            String url1 = "https://play.google.com/store/apps/details?id=com.lanrevan.lsb&hl=en";
+            String storeLink = "https://play.google.com/store/apps/details?id=com.lanrevan.lsb&hl=en";
 
-            String url = "" ;
-            url += Html.fromHtml("<b>" + chapter + ":</b>" + "<br><br>"+first+"<br><br>");
+            String verseText = "" ;
+            verseText += Html.fromHtml("<b>" + chapter + ":</b>" + "<br><br>"+first+"<br><br>");
 
-            String url2 = "" ;
-            url2 += Html.fromHtml("<b>La Sainte Bible  :</b>" + "<br><br>"+url1+"<br><br>");
+            String appText = "" ;
+            appText += Html.fromHtml("<b>La Sainte Bible  :</b>" + "<br><br>"+storeLink+"<br><br>");
             Intent sharingIntent = new Intent();
             sharingIntent.setAction(Intent.ACTION_SEND);
             sharingIntent.setType("text/plain");
             sharingIntent.putExtra(Intent.EXTRA_SUBJECT, "La Sainte Bible");
-            sharingIntent.putExtra(Intent.EXTRA_TEXT, url+url2);
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, verseText+appText);
             PendingIntent intentshare = PendingIntent.getActivity(getBaseContext(), 0, sharingIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
 
@@ -521,7 +521,7 @@ public class GCMIntentService extends GCMBaseIntentService
 
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.mipmap.ic_launcher);
 
-            setNotification1(intents, mManager, expandedView, bitmap, message, title);
+            setTextNotification(intents, mManager, expandedView, bitmap, message, title);
 
 
         }
@@ -554,16 +554,16 @@ public class GCMIntentService extends GCMBaseIntentService
         // Replaces every flag the builder set, keeping auto-cancel as the only one.
         notification.flags = Notification.FLAG_AUTO_CANCEL;
         // The notification id is the message length plus the rotating offset. Example: a
-        // 40-character message with vals 2 adds share[2] = "3" for id 43. Posting again with the
+        // 40-character message with vals 2 adds idOffsets[2] = "3" for id 43. Posting again with the
         // same id replaces the earlier notification.
-        notificationManager.notify(message.length() + Integer.valueOf(share[Constant.vals]), notification);
+        notificationManager.notify(message.length() + Integer.valueOf(idOffsets[Constant.vals]), notification);
         //display notification via NotificationManager
 
     }
 
 
 
-    private void setNotification1(PendingIntent intents, NotificationManager notificationManager, RemoteViews expandedView, Bitmap bitmap, String message, String title) {
+    private void setTextNotification(PendingIntent intents, NotificationManager notificationManager, RemoteViews expandedView, Bitmap bitmap, String message, String title) {
 
         Notification notification = new NotificationCompat.Builder(context)
                 //build notification via NotificationCompat.Builder
@@ -582,7 +582,7 @@ public class GCMIntentService extends GCMBaseIntentService
 
         notification.defaults = Notification.DEFAULT_VIBRATE;
         notification.flags = Notification.FLAG_AUTO_CANCEL;
-        notificationManager.notify(message.length() + Integer.valueOf(share[Constant.vals]), notification);
+        notificationManager.notify(message.length() + Integer.valueOf(idOffsets[Constant.vals]), notification);
         //display notification via NotificationManager
 
     }
@@ -591,17 +591,17 @@ public class GCMIntentService extends GCMBaseIntentService
      * Returns null on a non-200 response, on any exception, or when decoding runs out of memory.
      * Callers must check for null.
      */
-    private Bitmap getbitmap(URL imageUrl2) {
+    private Bitmap getbitmap(URL imageUrl) {
         Bitmap bm = null;
         try {
 
-            HttpURLConnection conn = (HttpURLConnection) imageUrl2
+            HttpURLConnection conn = (HttpURLConnection) imageUrl
                     .openConnection();
 
 
             // getResponseCode already opens the connection, so the later connect() has no further
             // effect.
-            if (conn.getResponseCode() == 200) {
+            if (conn.getResponseCode() == HttpURLConnection.HTTP_OK) {
 
                 conn.connect();
                 InputStream is = conn.getInputStream();
