@@ -71,9 +71,9 @@ public class ListImageBible extends AppCompatActivity {
                 public void run() {
                     try {
                         String res = new WebClient().doGetReq(url);
-                        JSONArray jArr = new JSONObject(res).getJSONArray("details");
-                        for (int i = 0; i < jArr.length(); i++) {
-                            JSONObject jsonObject = jArr.getJSONObject(i);
+                        JSONArray details = new JSONObject(res).getJSONArray("details");
+                        for (int i = 0; i < details.length(); i++) {
+                            JSONObject jsonObject = details.getJSONObject(i);
                             Constant.versus_id = jsonObject.getString("versus_id");
                             HashMap<String, String> map = new HashMap<String, String>();
                             map.put("id", jsonObject.getString("id"));
@@ -130,7 +130,7 @@ public class ListImageBible extends AppCompatActivity {
     class StoryAdapter extends RecyclerView.Adapter<StoryAdapter.StoryHolder> {
 
         @Override
-        public StoryHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        public StoryHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
             View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_image_bible_item, viewGroup, false);
             return new StoryHolder(v);
         }
@@ -147,14 +147,14 @@ public class ListImageBible extends AppCompatActivity {
         }
 
         @Override
-        public void onBindViewHolder(StoryHolder holder, final int i) {
-            holder.txt.setText(Constant.click_title_chapter.get(i).get("title"));
-            Picasso.with(getApplicationContext()).load(Constant.click_title_chapter.get(i).get("image")).into(holder.image);
+        public void onBindViewHolder(StoryHolder holder, final int position) {
+            holder.txt.setText(Constant.click_title_chapter.get(position).get("title"));
+            Picasso.with(getApplicationContext()).load(Constant.click_title_chapter.get(position).get("image")).into(holder.image);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Constant.next_chapter_count = i;
-                    chapter_tittle("http://nuaworks.com/freebibleimages_apis/api/versus/" + Constant.click_title_chapter.get(i).get("id") + "/french");
+                    Constant.next_chapter_count = position;
+                    chapter_tittle("http://nuaworks.com/freebibleimages_apis/api/versus/" + Constant.click_title_chapter.get(position).get("id") + "/french");
                 }
             });
         }
