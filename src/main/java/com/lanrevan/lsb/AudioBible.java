@@ -162,8 +162,7 @@ public class AudioBible extends Activity {
                 try {
                     WebClient client = new WebClient();
                     try {
-                        String getRes = client.doGetReq("http://bibleapp.example/freebibleimages_apis/api/audiolink");
-                        JSONObject json = new JSONObject(getRes);
+                        JSONObject json = new JSONObject(client.doGetReq("http://bibleapp.example/freebibleimages_apis/api/audiolink"));
                         json.getInt("status");
                         final String audio_link = json.getString("audio_link");
                         runOnUiThread(new Runnable() {

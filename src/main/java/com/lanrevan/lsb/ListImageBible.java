@@ -131,8 +131,7 @@ public class ListImageBible extends AppCompatActivity {
 
         @Override
         public StoryHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
-            View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_image_bible_item, viewGroup, false);
-            return new StoryHolder(v);
+            return new StoryHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_image_bible_item, viewGroup, false));
         }
 
         class StoryHolder extends RecyclerView.ViewHolder {

@@ -54,8 +54,7 @@ public class VerseOfDay extends Activity {
                     try {
                         WebClient client = new WebClient();
                         try {
-                            String getRes = client.doGetReq(url);
-                            JSONObject object = new JSONObject(getRes).getJSONObject("response")
+                            JSONObject object = new JSONObject(client.doGetReq(url)).getJSONObject("response")
                                     .getJSONArray("Details").getJSONObject(0);
                             final String verse_text = object.getString("verse").split("\\*")[0];
                             final String verse_title = object.getString("title");
