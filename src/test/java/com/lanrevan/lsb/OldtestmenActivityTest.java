@@ -63,10 +63,10 @@ public class OldtestmenActivityTest {
 
     /** Fills Constant.Oldtestment with page 1 of the category and opens the screen, as ImageBible does. */
     private OldtestmenActivity open(String category) throws Exception {
-        JSONObject viral = new JSONObject(new WebClient().doGetReq(
+        JSONObject response = new JSONObject(new WebClient().doGetReq(
                 "http://www.bibleapp.example/api/v1/bible/french/imageversus?category=" + category + "&page=1"))
                 .getJSONObject("response");
-        JSONArray array = viral.getJSONArray("Details");
+        JSONArray array = response.getJSONArray("Details");
         Constant.Oldtestment.clear();
         for (int i = 0; i < array.length(); i++) {
             JSONObject obj = array.getJSONObject(i);
@@ -74,7 +74,7 @@ public class OldtestmenActivityTest {
             for (String key : new String[]{"image", "id", "verse", "title", "new_id"}) {
                 map.put(key, obj.getString(key));
             }
-            map.put("count", String.valueOf(viral.getInt("count")));
+            map.put("count", String.valueOf(response.getInt("count")));
             Constant.Oldtestment.add(map);
         }
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), OldtestmenActivity.class);
