@@ -58,8 +58,8 @@ public class HomePage extends Activity {
 
     private FirebaseAnalytics mfirebase;
     int dayweek = 0;
-    int currentWeek;
-    int daywe = 1;
+    int weekOfYear;
+    int firstPlanWeek = 1;
     int countweek = 1;
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,9 +133,9 @@ public class HomePage extends Activity {
         });
 
 
-        // This must be set before shared() runs, because shared() reads currentWeek for both the
+        // This must be set before shared() runs, because shared() reads weekOfYear for both the
         // first-run value and the comparison.
-        currentWeek = Calendar.getInstance().get(Calendar.WEEK_OF_YEAR);
+        weekOfYear = Calendar.getInstance().get(Calendar.WEEK_OF_YEAR);
 
         //Checking Shared Reference
         shared();
@@ -218,21 +218,21 @@ public class HomePage extends Activity {
         // Mode 0 is MODE_PRIVATE. The "notification" file holds the week and the week count.
         Constant.preferences = getSharedPreferences("notification", MODE_PRIVATE);
         String value =  Constant.preferences.getString("week", null);
-        // First run: there is no stored week yet, so this saves count 1 (daywe) together with the
-        // current week.
+        // First run: there is no stored week yet, so this saves count 1 (firstPlanWeek) together with
+        // the current week.
         if (value == null) {
             Constant.preferences = getSharedPreferences("notification", MODE_PRIVATE);
             Constant.editor = Constant.preferences.edit();
-            Constant.editor.putInt("month", daywe);
-            Constant.editor.putString("week",String.valueOf(currentWeek) );
+            Constant.editor.putInt("month", firstPlanWeek);
+            Constant.editor.putString("week",String.valueOf(weekOfYear) );
             Constant.editor.commit();
 
         } else {
             // The week number is stored as a string and parsed back. The counter moves only when
             // the current week of year differs from the stored one, so reopening the app within
             // the same week changes nothing.
-            int intweek = Integer.parseInt(Constant.preferences.getString("week", String.valueOf(currentWeek)));
-            if (currentWeek != intweek) {
+            int intweek = Integer.parseInt(Constant.preferences.getString("week", String.valueOf(weekOfYear)));
+            if (weekOfYear != intweek) {
 
                 // The "month" key holds a week count, not a month. Below 52 it is incremented and
                 // the current week is stored. For example, stored week 10 with count 3, opened in
@@ -241,7 +241,7 @@ public class HomePage extends Activity {
                 if (Constant.preferences.getInt("month",1) < 52) {
                     Constant.preferences = getSharedPreferences("notification", MODE_PRIVATE);
                     Constant.editor = Constant.preferences.edit();
-                    Constant.editor.putString("week",String.valueOf(currentWeek) );
+                    Constant.editor.putString("week",String.valueOf(weekOfYear) );
                     int count = Constant.preferences.getInt("month", 1) + 1;
                     Constant.editor.putInt("month", count);
                     Constant.editor.commit();
@@ -251,7 +251,7 @@ public class HomePage extends Activity {
                   Constant.preferences = getSharedPreferences("notification", MODE_PRIVATE);
                   Constant.editor = Constant.preferences.edit();
                   Constant.editor.putInt("month", 1);
-                  Constant.editor.putString("week",String.valueOf(currentWeek) );
+                  Constant.editor.putString("week",String.valueOf(weekOfYear) );
                   Constant.editor.commit();
            }
 
