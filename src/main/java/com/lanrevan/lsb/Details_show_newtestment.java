@@ -118,7 +118,7 @@ public class Details_show_newtestment extends Activity {
      * Index of the chapter on screen within the current book list. Bookmark actions and page
      * builds read it.
      */
-    private int constant_position = 0;
+    private int current_position = 0;
 
 
     int modeType;
@@ -288,7 +288,7 @@ public class Details_show_newtestment extends Activity {
         // loaded.
         showFullScreenAd();
         if (databaseAdapter != null) {
-            databaseAdapter.exisit_cloud_data();
+            databaseAdapter.Bookmark_get_data();
         }
 
 
@@ -348,7 +348,7 @@ public class Details_show_newtestment extends Activity {
             if(idnumber==chapter_id){
 
                 viewPager.setCurrentItem(i);
-                constant_position=i;
+                current_position=i;
                 chapter_spinner.setSelection(i);
                 // The book spinner reports its preselected book once after layout. While this is
                 // 0, that first report is swallowed and the pager built above stays on the
@@ -381,7 +381,7 @@ public class Details_show_newtestment extends Activity {
                             Audio_id="40";
                             // The new adapter starts on the first chapter, so the on-screen index
                             // is reset to match it.
-                            constant_position=0;
+                            current_position=0;
                             stop_first_spinner_adpater=0;
                             if (mPlayer != null && mPlayer.isPlaying()) {
 
@@ -437,7 +437,7 @@ public class Details_show_newtestment extends Activity {
                             select_chapter_spinner=1;
                         }else{
                             Audio_id="41";
-                            constant_position=0;
+                            current_position=0;
                             stop_first_spinner_adpater=0;
                             if (mPlayer != null && mPlayer.isPlaying()) {
 
@@ -486,7 +486,7 @@ public class Details_show_newtestment extends Activity {
                         if(select_chapter_spinner==0){
                             select_chapter_spinner=1;
                         }else{
-                            constant_position=0;
+                            current_position=0;
                             Audio_id="42";
                             stop_first_spinner_adpater=0;
                             if (mPlayer != null && mPlayer.isPlaying()) {
@@ -543,7 +543,7 @@ public class Details_show_newtestment extends Activity {
                             select_chapter_spinner=1;
                         }else{
                             stop_first_spinner_adpater=0;
-                            constant_position=0;
+                            current_position=0;
                             Audio_id="43";
                             if (mPlayer != null && mPlayer.isPlaying()) {
 
@@ -597,7 +597,7 @@ public class Details_show_newtestment extends Activity {
                             select_chapter_spinner=1;
                         }else{
                             stop_first_spinner_adpater=0;
-                            constant_position=0;
+                            current_position=0;
                             Audio_id="44";
                             if (mPlayer != null && mPlayer.isPlaying()) {
 
@@ -649,7 +649,7 @@ public class Details_show_newtestment extends Activity {
                         if(select_chapter_spinner==0){
                             select_chapter_spinner=1;
                         }else{
-                            constant_position=0;
+                            current_position=0;
                             Audio_id="45";
                             if (mPlayer != null && mPlayer.isPlaying()) {
 
@@ -701,7 +701,7 @@ public class Details_show_newtestment extends Activity {
                         if(select_chapter_spinner==0){
                             select_chapter_spinner=1;
                         }else{
-                            constant_position=0;
+                            current_position=0;
                             Audio_id="46";
                             if (mPlayer != null && mPlayer.isPlaying()) {
 
@@ -755,7 +755,7 @@ public class Details_show_newtestment extends Activity {
                             select_chapter_spinner=1;
                         }else{
                             Audio_id="47";
-                            constant_position=0;
+                            current_position=0;
                             if (mPlayer != null && mPlayer.isPlaying()) {
 
                                 mPlayer.stop();
@@ -808,7 +808,7 @@ public class Details_show_newtestment extends Activity {
                             select_chapter_spinner=1;
                         }else{
                             Audio_id="48";
-                            constant_position=0;
+                            current_position=0;
                             stop_first_spinner_adpater=0;
                             if (mPlayer != null && mPlayer.isPlaying()) {
 
@@ -860,7 +860,7 @@ public class Details_show_newtestment extends Activity {
                         if(select_chapter_spinner==0){
                             select_chapter_spinner=1;
                         }else{
-                            constant_position=0;
+                            current_position=0;
                             Audio_id="49";
                             if (mPlayer != null && mPlayer.isPlaying()) {
 
@@ -919,7 +919,7 @@ public class Details_show_newtestment extends Activity {
 
                                 mPlayer.stop();
                             }
-                            constant_position=0;
+                            current_position=0;
                             stop_first_spinner_adpater=0;
                             customPagerAdapter = new ViewPagerAdapter(getApplicationContext(), Constant.Philippians);
                             viewPager.setAdapter(customPagerAdapter);
@@ -972,7 +972,7 @@ public class Details_show_newtestment extends Activity {
 
                                 mPlayer.stop();
                             }
-                            constant_position=0;
+                            current_position=0;
                             stop_first_spinner_adpater=0;
                             customPagerAdapter = new ViewPagerAdapter(getApplicationContext(),Constant.Colossians);
                             viewPager.setAdapter(customPagerAdapter);
@@ -1022,7 +1022,7 @@ public class Details_show_newtestment extends Activity {
                             select_chapter_spinner=1;
                         }else{
                             Audio_id="52";
-                            constant_position=0;
+                            current_position=0;
                             if (mPlayer != null && mPlayer.isPlaying()) {
 
                                 mPlayer.stop();
@@ -1078,7 +1078,7 @@ public class Details_show_newtestment extends Activity {
                         }else{
 
                             Audio_id="53";
-                            constant_position=0;
+                            current_position=0;
                             stop_first_spinner_adpater=0;
                             if (mPlayer != null && mPlayer.isPlaying()) {
 
@@ -1131,7 +1131,7 @@ public class Details_show_newtestment extends Activity {
                             select_chapter_spinner=1;
                         }else{
                             Audio_id="54";
-                            constant_position=0;
+                            current_position=0;
                             stop_first_spinner_adpater=0;
                             if (mPlayer != null && mPlayer.isPlaying()) {
 
@@ -1189,7 +1189,7 @@ public class Details_show_newtestment extends Activity {
 
                                 mPlayer.stop();
                             }
-                            constant_position=0;
+                            current_position=0;
                             stop_first_spinner_adpater=0;
                             customPagerAdapter = new ViewPagerAdapter(getApplicationContext(), Constant.Two_Timothy);
                             viewPager.setAdapter(customPagerAdapter);
@@ -1244,7 +1244,7 @@ public class Details_show_newtestment extends Activity {
 
                                 mPlayer.stop();
                             }
-                            constant_position=0;
+                            current_position=0;
                             stop_first_spinner_adpater=0;
                             customPagerAdapter = new ViewPagerAdapter(getApplicationContext(), Constant.Titus);
                             viewPager.setAdapter(customPagerAdapter);
@@ -1297,7 +1297,7 @@ public class Details_show_newtestment extends Activity {
 
                                 mPlayer.stop();
                             }
-                            constant_position=0;
+                            current_position=0;
                             stop_first_spinner_adpater=0;
                             customPagerAdapter = new ViewPagerAdapter(getApplicationContext(), Constant.Philemon);
                             viewPager.setAdapter(customPagerAdapter);
@@ -1350,7 +1350,7 @@ public class Details_show_newtestment extends Activity {
 
                                 mPlayer.stop();
                             }
-                            constant_position=0;
+                            current_position=0;
                             stop_first_spinner_adpater=0;
                             customPagerAdapter = new ViewPagerAdapter(getApplicationContext(), Constant.Hebrews);
                             viewPager.setAdapter(customPagerAdapter);
@@ -1403,7 +1403,7 @@ public class Details_show_newtestment extends Activity {
 
                                 mPlayer.stop();
                             }
-                            constant_position=0;
+                            current_position=0;
                             stop_first_spinner_adpater=0;
                             customPagerAdapter = new ViewPagerAdapter(getApplicationContext(), Constant.James);
                             viewPager.setAdapter(customPagerAdapter);
@@ -1452,7 +1452,7 @@ public class Details_show_newtestment extends Activity {
                             select_chapter_spinner=1;
                         }else{
                             Audio_id="60";
-                            constant_position=0;
+                            current_position=0;
                             if (mPlayer != null && mPlayer.isPlaying()) {
 
                                 mPlayer.stop();
@@ -1505,7 +1505,7 @@ public class Details_show_newtestment extends Activity {
                             select_chapter_spinner=1;
                         }else{
                             Audio_id="61";
-                            constant_position=0;
+                            current_position=0;
                             stop_first_spinner_adpater=0;
                             if (mPlayer != null && mPlayer.isPlaying()) {
 
@@ -1562,7 +1562,7 @@ public class Details_show_newtestment extends Activity {
 
                                 mPlayer.stop();
                             }
-                            constant_position=0;
+                            current_position=0;
                             stop_first_spinner_adpater=0;
                             customPagerAdapter = new ViewPagerAdapter(getApplicationContext(), Constant.One_John);
                             viewPager.setAdapter(customPagerAdapter);
@@ -1611,7 +1611,7 @@ public class Details_show_newtestment extends Activity {
                             select_chapter_spinner=1;
                         }else{
                             Audio_id="63";
-                            constant_position=0;
+                            current_position=0;
                             stop_first_spinner_adpater=0;
                             if (mPlayer != null && mPlayer.isPlaying()) {
 
@@ -1666,7 +1666,7 @@ public class Details_show_newtestment extends Activity {
                         }else{
                             Audio_id="64";
 
-                            constant_position=0;
+                            current_position=0;
                             stop_first_spinner_adpater=0;
                             if (mPlayer != null && mPlayer.isPlaying()) {
 
@@ -1724,7 +1724,7 @@ public class Details_show_newtestment extends Activity {
                                 mPlayer.stop();
                             }
 
-                            constant_position=0;
+                            current_position=0;
                             stop_first_spinner_adpater=0;
                             customPagerAdapter = new ViewPagerAdapter(getApplicationContext(), Constant.Jude);
                             viewPager.setAdapter(customPagerAdapter);
@@ -1778,7 +1778,7 @@ public class Details_show_newtestment extends Activity {
 
                                 mPlayer.stop();
                             }
-                            constant_position=0;
+                            current_position=0;
                             stop_first_spinner_adpater=0;
                             customPagerAdapter = new ViewPagerAdapter(getApplicationContext(), Constant.Revelation);
                             viewPager.setAdapter(customPagerAdapter);
@@ -1858,7 +1858,7 @@ public class Details_show_newtestment extends Activity {
                 // entry already chosen fires no callback, and moving the pager to the page it
                 // already shows fires no onPageSelected.
                 chapter_spinner.setSelection(position);
-                constant_position=position;
+                current_position=position;
                 databaseAdapter.open();
 
                 // Constant.Viewpager_onpage_change is read with the pager position, so it must
@@ -2381,12 +2381,12 @@ public class Details_show_newtestment extends Activity {
             bookmark.setTag("bookmark" + position);
             bookmark1.setTag("bookmark1" + position);
             // A ViewPager also builds the pages beside the visible one. The title, id and bookmark
-            // count here therefore come from constant_position, the chapter on screen, and not
+            // count here therefore come from current_position, the chapter on screen, and not
             // from the position being built.
-            array_titile=items.get(constant_position).get("title");
+            array_titile=items.get(current_position).get("title");
             databaseAdapter.open();
 
-            String chapter_id = items.get(constant_position).get("id");
+            String chapter_id = items.get(current_position).get("id");
             final int arrayid=Integer.parseInt(chapter_id);
             //bookmark log
             Log.e("details", String.valueOf(chapter_id));
@@ -2694,7 +2694,7 @@ public class Details_show_newtestment extends Activity {
 
 
             // bookmark and bookmark1 are single activity views shared by every page, and each page
-            // build replaces their listeners. Each listener works through constant_position, which
+            // build replaces their listeners. Each listener works through current_position, which
             // onPageSelected updates. Whichever listener was installed last therefore saves or
             // removes the chapter on screen.
             bookmark.setOnClickListener(new View.OnClickListener() {
@@ -2705,18 +2705,18 @@ public class Details_show_newtestment extends Activity {
                     databaseAdapter.open();
 
                     // The 1-based chapter number goes only into the chapter field and the log. The
-                    // saved row uses constant_position.
+                    // saved row uses current_position.
                     int chapter_number = position + 1;
                     String objects = null;
-                    String title = items.get(constant_position).get("title");
+                    String title = items.get(current_position).get("title");
                     // The bookmark row is stored under "title - chapter". bookmark1 deletes by a
                     // string built the same way: title "T" with chapter "Chapitre 2" gives "T -
                     // Chapitre 2" on both sides. If either format changes alone, removal no longer
                     // matches the saved row.
-                    String chapter_title = title + " - " + items.get(constant_position).get("chapter");
-                    String chapter_id = items.get(constant_position).get("id");
+                    String chapter_title = title + " - " + items.get(current_position).get("chapter");
+                    String chapter_id = items.get(current_position).get("id");
                     //call sqllite
-                    databaseAdapter.insert(objects, items.get(constant_position).get("content"), testament, chapter_title, Constant.Viewpager_onpage_change.get(constant_position).get("chapter"), title, chapter_id);
+                    databaseAdapter.insert(objects, items.get(current_position).get("content"), testament, chapter_title, Constant.Viewpager_onpage_change.get(current_position).get("chapter"), title, chapter_id);
                     Log.e("array", String.valueOf(arrayid));
                     chapter = title + " -Chapter" + chapter_number;
 
@@ -2733,11 +2733,11 @@ public class Details_show_newtestment extends Activity {
 
                     bookmark1.setVisibility(View.GONE);
                     bookmark.setVisibility(View.VISIBLE);
-                    String title = items.get(constant_position).get("title");
-                    String chapter_title = title + " - " + items.get(constant_position).get("chapter");
+                    String title = items.get(current_position).get("title");
+                    String chapter_title = title + " - " + items.get(current_position).get("chapter");
                     // The key must match the chapter_title the bookmark listener passes to insert,
                     // character for character, including the spaces around the dash.
-                    databaseAdapter.delete1(chapter_title);
+                    databaseAdapter.delete_bookmark(chapter_title);
                     Toast.makeText(getApplicationContext(), "Remove from bookmarks", Toast.LENGTH_SHORT).show();
 
                 }

@@ -100,7 +100,7 @@ public class Details_show_webview extends Activity {
     Spinner spinner;
     Runnable updateSeekBarTime1;
     String contents = "";
-    boolean flag = false;
+    boolean prepared_once = false;
     boolean adsample = true;
     //progress bar
     ProgressDialog progress;
@@ -286,7 +286,7 @@ public class Details_show_webview extends Activity {
 
         showFullScreenAd();
         if (databaseAdapter != null) {
-            databaseAdapter.exisit_cloud_data();
+            databaseAdapter.Bookmark_get_data();
         }
 
         // Leaving the screen resets the pause flag and stops playback, so audio does not continue
@@ -3068,7 +3068,7 @@ public class Details_show_webview extends Activity {
                     String chapter_title = title + " - " + items.get(current_position).get("chapter");
                     // Removal matches rows by the same "title - chapter" label built when saving,
                     // so both places must build it the same way.
-                    databaseAdapter.delete1(chapter_title);
+                    databaseAdapter.delete_bookmark(chapter_title);
                     Toast.makeText(getApplicationContext(), "Remove from bookmarks", Toast.LENGTH_SHORT).show();
 
 
@@ -3117,9 +3117,9 @@ public class Details_show_webview extends Activity {
                             relativeLayout.startAnimation(animScale);
 
                             try {
-                                // flag stays false until the first onPrepared. The loading spinner
+                                // prepared_once stays false until the first onPrepared. The spinner
                                 // is shown only while that first preparation is pending.
-                                if (!flag) {
+                                if (!prepared_once) {
                                     loading_fun();
                                 }
                                 mPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -3150,7 +3150,7 @@ public class Details_show_webview extends Activity {
                             // A player already prepared (paused or at its end) refuses
                             // prepareAsync. Once a first preparation has happened, this branch
                             // starts such a player and its update loop right away.
-                            if (flag && !preparing) {
+                            if (prepared_once && !preparing) {
                                 mPlayer.start();
                                 seekbar.setClickable(false);
                                 finalTime = mPlayer.getDuration();
@@ -3215,14 +3215,14 @@ public class Details_show_webview extends Activity {
                                 durationHandler.postDelayed(updateSeekBarTime, 100);
 
                             }
-                            // When preparation finishes, this starts playback, marks flag, hides
+                            // When preparation finishes, this starts playback, marks prepared_once, hides
                             // the spinner and shows the pause button and player layout of the
                             // current page.
                             mPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                                 @Override
                                 public void onPrepared(final MediaPlayer mp) {
                                     mp.start();
-                                    flag = true;
+                                    prepared_once = true;
                                     Constant.Old_pause = 1;
                                     RelativeLayout pause=(RelativeLayout)viewPager.findViewWithTag("pause" + viewPager.getCurrentItem());
                                     pause.setVisibility(View.VISIBLE);
