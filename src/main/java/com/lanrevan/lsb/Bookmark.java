@@ -68,9 +68,9 @@ public class Bookmark extends AppCompatActivity{
         if (databaseAdapter!=null){
             // These run after open() and before any adapter is built from the Constant lists. The
             // first list shown comes from the adapter created below this block.
-            databaseAdapter.exisit_cloud_data();
+            databaseAdapter.Bookmark_get_data();
             databaseAdapter.Image_get_data();
-            databaseAdapter.illustration();
+            databaseAdapter.Illustration_get_data();
         }
 
         // This initial state must match the oldtestment click handler, since that tab is the one
@@ -238,8 +238,8 @@ public class Bookmark extends AppCompatActivity{
 
             // Both fields go through removeEscapeChar, then Html.fromHtml, then toString. Markup
             // is reduced to plain text and formatting spans are dropped.
-            customViewHolder.name.setText(Html.fromHtml(removeEscapeChar(row.get("chapter"))).toString());
-            customViewHolder.id.setText(Html.fromHtml(removeEscapeChar(row.get("testment"))).toString());
+            customViewHolder.chapter.setText(Html.fromHtml(removeEscapeChar(row.get("chapter"))).toString());
+            customViewHolder.testament.setText(Html.fromHtml(removeEscapeChar(row.get("testment"))).toString());
 
             customViewHolder.relativeLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -290,7 +290,7 @@ customViewHolder.delete.setOnClickListener(new View.OnClickListener() {
                 // The database is opened again before deleting, so the delete does not rely on the
                 // connection opened in onCreate.
                 databaseAdapter.open();
-                databaseAdapter.delete1(deleteKey);
+                databaseAdapter.delete_bookmark(deleteKey);
                 // Remove from the list before notifying, so the adapter's count already matches.
                 // The range refresh is needed because every row's click listeners captured the
                 // position it had when bound. Rebinding the rows from here on gives them their new

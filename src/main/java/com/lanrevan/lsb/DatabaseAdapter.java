@@ -48,11 +48,11 @@ public class DatabaseAdapter {
         return count("bookmark", "bookmarkid", id);
     }
 
-    public void delete1(String chapterTitle) {
+    public void delete_bookmark(String chapterTitle) {
         db.delete("bookmark", "chapter=?", new String[]{chapterTitle});
     }
 
-    public void exisit_cloud_data() {
+    public void Bookmark_get_data() {
         load("bookmark", new String[]{"content", "testment", "bookmarkid", "chapter", "chaptertiltle", "posid"}, Constant.Bookmark);
     }
 
@@ -84,7 +84,7 @@ public class DatabaseAdapter {
         db.delete("illustration_bookmark", "id=?", new String[]{id});
     }
 
-    public void illustration() {
+    public void Illustration_get_data() {
         load("illustration_bookmark", PICTURE_KEYS, Constant.Illustration_Bookmark);
     }
 

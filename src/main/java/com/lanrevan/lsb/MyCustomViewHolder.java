@@ -11,14 +11,14 @@ import android.widget.TextView;
  * testament texts, the clickable row and the delete icon by id.
  */
 public class MyCustomViewHolder extends RecyclerView.ViewHolder {
-    TextView name,id;
+    TextView chapter,testament;
     RelativeLayout relativeLayout;
     ImageView delete;
 
     public MyCustomViewHolder(View view) {
         super(view);
-        name=(TextView)view.findViewById(R.id.chapter);
-        id=(TextView)view.findViewById(R.id.testment);
+        chapter=(TextView)view.findViewById(R.id.chapter);
+        testament=(TextView)view.findViewById(R.id.testment);
         relativeLayout=(RelativeLayout)view.findViewById(R.id.relative);
         delete=(ImageView)view.findViewById(R.id.delete);
     }

@@ -813,7 +813,7 @@ public class ReadingPlanViewpager extends AppCompatActivity {
 
                     String chapter_title = title+" - "+Constant.Plan_reading.get(position_contant).get("chapter");
                     // Removal is matched by the "title - chapter" string, not by page id.
-                    databaseAdapter.delete1(chapter_title);
+                    databaseAdapter.delete_bookmark(chapter_title);
                     Toast.makeText(getApplicationContext(), "Remove from bookmarks", Toast.LENGTH_SHORT).show();
 
                 }

@@ -192,7 +192,7 @@ public class OldtestmenActivityTest {
         assertEquals("Save bookmark", ShadowToast.getTextOfLatestToast());
         assertEquals(View.VISIBLE, saved.getVisibility());
         DatabaseAdapter database = new DatabaseAdapter(screen).open();
-        database.illustration();
+        database.Illustration_get_data();
         HashMap<String, String> stored = Constant.Illustration_Bookmark.get(0);
         assertEquals(newId, stored.get("id"));
         assertEquals("amour", stored.get("chapter"));
