@@ -116,7 +116,7 @@ public class Constant {
     public static int next_chapter_count = 0;
     public static int currentPage = 0;
     public static int view_pager_position = 0;
-    public static int vals = 0;
+    public static int notification_index = 0;
     public static int textbibelhome_OldmenNew_position = 0;
     public static int textbibelhome_TestmenNew_position = 0;
 

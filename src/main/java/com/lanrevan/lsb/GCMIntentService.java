@@ -50,7 +50,8 @@ public class GCMIntentService extends GCMBaseIntentService
     private NotificationManager mManager;
 
     /**
-     * Offsets added to the message length to form notification ids, indexed by Constant.vals.
+     * Offsets added to the message length to form notification ids, indexed by
+     * Constant.notification_index.
      */
     private String[] idOffsets = {"1", "21","3", "41","5", "61","7", "81","9", "11",};
 
@@ -176,14 +177,14 @@ public class GCMIntentService extends GCMBaseIntentService
     {
         Bitmap bitmapp;
 
-        // Rotates Constant.vals through 0..9, so idOffsets[Constant.vals] in the notify calls stays
-        // in range as long as vals starts inside that range. Example: vals 9 becomes 10, equals
-        // idOffsets.length and wraps to 0.
-        Constant.vals++;
+        // Rotates Constant.notification_index through 0..9, so the idOffsets entry it picks in the
+        // notify calls stays in range as long as it starts inside that range. Example: 9 becomes
+        // 10, equals idOffsets.length and wraps to 0.
+        Constant.notification_index++;
 
-        if(idOffsets.length==Constant.vals)
+        if(idOffsets.length==Constant.notification_index)
         {
-            Constant.vals = 0;
+            Constant.notification_index = 0;
         }
 
 
@@ -554,9 +555,9 @@ public class GCMIntentService extends GCMBaseIntentService
         // Replaces every flag the builder set, keeping auto-cancel as the only one.
         notification.flags = Notification.FLAG_AUTO_CANCEL;
         // The notification id is the message length plus the rotating offset. Example: a
-        // 40-character message with vals 2 adds idOffsets[2] = "3" for id 43. Posting again with the
+        // 40-character message with index 2 adds idOffsets[2] = "3" for id 43. Posting again with the
         // same id replaces the earlier notification.
-        notificationManager.notify(message.length() + Integer.valueOf(idOffsets[Constant.vals]), notification);
+        notificationManager.notify(message.length() + Integer.valueOf(idOffsets[Constant.notification_index]), notification);
         //display notification via NotificationManager
 
     }
@@ -582,7 +583,7 @@ public class GCMIntentService extends GCMBaseIntentService
 
         notification.defaults = Notification.DEFAULT_VIBRATE;
         notification.flags = Notification.FLAG_AUTO_CANCEL;
-        notificationManager.notify(message.length() + Integer.valueOf(idOffsets[Constant.vals]), notification);
+        notificationManager.notify(message.length() + Integer.valueOf(idOffsets[Constant.notification_index]), notification);
         //display notification via NotificationManager
 
     }
