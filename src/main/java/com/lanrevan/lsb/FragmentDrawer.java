@@ -438,8 +438,7 @@ public class FragmentDrawer extends Fragment {
 
                 }
 
-                // This calls the reading-plan loader weekday(), not the weekday label set above.
-                weekday();
+                reading_plan();
 
                 Constant.Tele_Audio_Stop=0;
                 Constant.FirstAdapter=0;
@@ -542,7 +541,7 @@ public class FragmentDrawer extends Fragment {
 
         }
 
-    public void weekday() {
+    public void reading_plan() {
         // One dialog is shared by every loader in this fragment. A new one is made only when none
         // exists, so a second tap while loading reuses it. Whichever loader finishes first
         // dismisses it and nulls it. The dialog cannot be cancelled by the user.

@@ -55,7 +55,7 @@ public class ReadingPlanScreensTest {
     private ContentServer server;
     private final int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
 
-    // The week as FragmentDrawer.weekday() loads it from the plan reply before ReadingPlan opens.
+    // The week as FragmentDrawer.reading_plan() loads it from the plan reply before ReadingPlan opens.
     @Before
     public void loadTheWeek() throws Exception {
         server = ContentServer.start();
